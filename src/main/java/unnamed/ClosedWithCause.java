@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ClosedWithCause extends ChannelResult {
+    public final Throwable cause;
+
+    public ClosedWithCause(Throwable cause) {
+        this.cause = cause;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Causes are compared with AnimationSpec.areEqual. A null cause hashes to 0 and prints as
+        // Closed(null).
+        if (o instanceof ClosedWithCause) {
+            Throwable otherCause = ((ClosedWithCause) o).cause;
+            if (AnimationSpec.areEqual(this.cause, otherCause)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        Throwable cause = this.cause;
+        if (cause != null) {
+            return cause.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Closed(" + this.cause + ")";
+    }
+}

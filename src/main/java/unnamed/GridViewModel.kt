@@ -1,0 +1,103 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import io.github.prilarix.gitnote.MyApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class GridViewModel : ViewModel() {
+
+    private val repository = MyApp.appComponent.repository
+    private val settings = MyApp.appComponent.settings
+    private val dataStore = MyApp.appComponent.database.repoDatabaseDao()
+    private val preferencesFlow = MyApp.appComponent.preferencesFlow
+
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: MutableStateFlow<String> = _searchQuery
+
+    val queryState = repository.state
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
+
+    /**
+     * Read blocking at construction. The path is empty when remembering the last folder is off.
+     */
+    private val _currentPath = MutableStateFlow(
+        if (settings.rememberLastOpenedFolder.getBlocking()) settings.lastOpenedFolder.getBlocking() else ""
+    )
+
+    private val _itemsState = MutableStateFlow(emptyList<GridItem>())
+
+    init {
+        Log.d("GridViewModel", "init")
+    }
+
+    /**
+     * The selection list is combined in only so that every selection change re-emits the current
+     * notes. flatMapLatest cancels the previous query whenever the path, sort order or search text
+     * changes.
+     */
+    val visibleItems = combine(
+        combine(_currentPath.asStateFlow(), settings.sortOrder.flow, searchQuery) { path, sortOrder, query ->
+            Triple(path, sortOrder, query)
+        }.flatMapLatest { (path, sortOrder, query) ->
+            repository.gridNotes(path, sortOrder, query)
+        },
+        _itemsState.asStateFlow()
+    ) { notes, _ -> notes }
+        .stateIn(
+            CoroutineScope(Dispatchers.IO),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+            PagingData.empty()
+        )
+
+    val pathItems = combine(_currentPath.asStateFlow(), settings.folderSortOrder.flow) { path, sortOrder ->
+        path to sortOrder
+    }.flatMapLatest { (path, sortOrder) ->
+        repository.folders(path, sortOrder)
+    }.stateIn(
+        CoroutineScope(Dispatchers.IO),
+        SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+        emptyList()
+    )
+
+    /** Keeps only the items that the database still has. */
+    suspend fun filterItems() {
+        // Each item is checked against the database one at a time before the filtered list is
+        // emitted.
+        val filtered = _itemsState.asStateFlow().value.filter { dataStore.exists(it.path) }
+        _itemsState.emit(filtered)
+    }
+
+
+    /**
+     * When index is true, id is appended; a null id adds nothing, and an id already present is
+     * added again. When index is false, every equal item is removed.
+     */
+    fun updateSelection(id: GridItem?, index: Boolean) {
+        viewModelScope.launch {
+            val current = _itemsState.value
+            _itemsState.emit(if (index) current + listOfNotNull(id) else current.filter { it != id })
+        }
+    }
+
+   fun refresh() {
+        // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            repository.refreshData()
+        }
+    }
+}

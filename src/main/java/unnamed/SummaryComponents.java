@@ -1,0 +1,576 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Composable helpers that lay out a table from a parsed source tree: a bordered container, header
+ * cells and body cells.
+ */
+public abstract class SummaryComponents {
+
+    public static final ComposeScope coroutineScope =
+            new ComposeScope(new ScopeConfig((byte) 14), (byte) 0);
+
+    /**
+     * Lays out a whole table. The width is 160 per header cell, and the row and column counts are
+     * remembered until the source argument is reported changed.
+     */
+    public static final void ChipRow(String text, AbstractSource filterBar, TextStyleSpec listState, RenderOptions lambdaBox,
+            ContentSlot leadingSlot, ContentSlot trailingSlot, UiComposer composer, int changedFlags) {
+        text.getClass();
+        filterBar.getClass();
+        listState.getClass();
+        composer.startRestartGroup(-1501365898);
+        // Each parameter has a 3-bit slot above bit 0: 2 means unchanged and 4 means changed.
+        // Fixed bits fill the slots of the parameters that are not compared here.
+        int dirty = changedFlags | (composer.changed(text) ? 4 : 2) | (composer.changed(filterBar) ? 32 : 16)
+                | (composer.changed(listState) ? 256 : 128) | 0x36400;
+        ContentSlot trailing;
+        ContentSlot leading;
+        RenderOptions options;
+        // The body runs unless bit 0 is clear and every slot carries the unchanged bit. Otherwise
+        // it jumps to the group end and reuses the earlier output.
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composer.startDefaults();
+            int flags;
+            if ((changedFlags & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+                // Clears the fourth parameter's slot once its default has been resolved, so stale
+                // caller bits for it are not passed on.
+                flags = dirty & ~0x1c00;
+                options = lambdaBox;
+                leading = leadingSlot;
+                trailing = trailingSlot;
+            } else {
+                // The defaults are built only on a fresh or forced run. When skipping, the
+                // caller's options and slots are kept as passed.
+                options = RememberHelper.rememberDefault(composer);
+                flags = dirty & ~0x1c00;
+                ColumnSlot composable03 = ComposableLambdas.composableLambda(
+                        -11112877, new ItemLambda(options, (byte) 0), composer);
+                ColumnSlot slotComposable01 = ComposableLambdas.composableLambda(
+                        -1442034812, new ItemLambda(options, (byte) 1), composer);
+                leading = composable03;
+                trailing = slotComposable01;
+            }
+
+            composer.endDefaults();
+            ComposeScope dimensKey = Locals.dimens;
+            ((MarkdownDimens) composer.consume(dimensKey)).getClass();
+            ((MarkdownDimens) composer.consume(dimensKey)).getClass();
+            ((MarkdownDimens) composer.consume(dimensKey)).getClass();
+            // A value of 32 in the second slot means the source was reported changed, which forces
+            // both counts to be recomputed.
+            int nodeFlags = flags & 0x70;
+            boolean nodeChanged = nodeFlags == 32;
+            // Remembered values are read back strictly in call order, so this call, the one for
+            // the row count and the key below must stay in the same sequence on every run.
+            Object size = composer.rememberedValue();
+            EmptyMarker empty = ComposerMarkers.empty;
+            if (nodeChanged || size == empty) {
+                // Column count: number of cells in the header row
+                AbstractSource header = ComposeUtils.findChild(filterBar, MarkdownTable.headerType);
+                List list;
+                int columns;
+                // With no header, or a header without items, the count is 0, so the table width
+                // becomes 0.
+                if (header != null && (list = header.getItems()) != null && !list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    columns = 0;
+                    while (iterator.hasNext()) {
+                        // Only children tagged as cells are counted. The increment throws when it
+                        // wraps past Integer.MAX_VALUE rather than returning a negative count.
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).actionContext, TagKeys.cell)
+                                && ++columns < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                } else {
+                    columns = 0;
+                }
+                size = columns;
+                composer.updateRememberedValue(size);
+            }
+
+            int count = ((Number) size).intValue();
+            boolean rowsChanged = nodeFlags == 32;
+            Object rows = composer.rememberedValue();
+            if (rowsChanged || rows == empty) {
+                // Row count: body rows plus the header row
+                List list = filterBar.getItems();
+                int rowCount;
+                if (list != null && list.isEmpty()) {
+                    rowCount = 0;
+                } else {
+                    Iterator iterator = list.iterator();
+                    rowCount = 0;
+                    while (iterator.hasNext()) {
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).actionContext, MarkdownTable.rowType)
+                                && ++rowCount < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                }
+                // The header adds one. For example, 3 body rows give a total of 4.
+                rows = rowCount + 1;
+                composer.updateRememberedValue(rows);
+            }
+
+            int rowTotal = ((Number) rows).intValue();
+            // For example, 3 columns give 3 * 160 = 480.
+            float width = count * 160.0F;
+            long background = ((PaletteColors) composer.consume(Locals.colors)).background;
+            UiModifier modifier = SizeModifiers.withSize(
+                    Dimens.withBackground(EmptyModifier.INSTANCE, background, CornerShapes.rounded(8.0F)),
+                    0.0F, Float.NaN, 1);
+            // The semantics key is rebuilt whenever either count differs from the previous run, so
+            // the counts it carries never go stale.
+            boolean changed = composer.changedInt(rowTotal) | composer.changedInt(count);
+            Object cat = composer.rememberedValue();
+            if (changed || cat == empty) {
+                cat = new CountKey(rowTotal, count, (byte) 0);
+                composer.updateRememberedValue(cat);
+            }
+
+            MarkdownTable.container(
+                    BoxBuilder.semantics(modifier, false, (Callback1) cat),
+                    null,
+                    ComposableLambdas.composableLambda(
+                            -1748881184,
+                            new ItemSlot(width, filterBar, leading, text, listState, trailing),
+                            composer),
+                    composer, 3072);
+        } else {
+            composer.skipToGroupEnd();
+            options = lambdaBox;
+            leading = leadingSlot;
+            trailing = trailingSlot;
+        }
+
+        // A non-null updater lets this call re-run with the same arguments. It stores the resolved
+        // defaults, not the raw parameters.
+        ScopeUpdater animatedContent = composer.endRestartGroup();
+        if (animatedContent != null) {
+            animatedContent.block = new UpdateHolder(text, filterBar, listState, options, leading, trailing, changedFlags);
+        }
+    }
+
+    /**
+     * Renders one cell's content as styled text. The category span style wraps everything appended
+     * from the source, and the measured layout is cached.
+     */
+    public static final void CategoryBar(
+            String text, AbstractSource listState, TextStyleSpec category, int measurePolicy,
+            int overflow, RenderOptions lambdaBox, UiComposer composer, int changedFlags) {
+        listState.getClass();
+        composer.startRestartGroup(2102856305);
+        int dirty;
+        // A slot is compared only when the caller left it empty. Bits the caller already set are
+        // passed through as they are.
+        if ((changedFlags & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changedFlags;
+        } else {
+            dirty = changedFlags;
+        }
+        if ((changedFlags & 0x30) == 0) {
+            dirty |= composer.changed(listState) ? 32 : 16;
+        }
+        if ((changedFlags & 0x180) == 0) {
+            dirty |= composer.changed(category) ? 256 : 128;
+        }
+        if ((changedFlags & 0xc00) == 0) {
+            dirty |= composer.changedInt(measurePolicy) ? 2048 : 1024;
+        }
+        if ((changedFlags & 0x6000) == 0) {
+            dirty |= composer.changedInt(overflow) ? 16384 : 8192;
+        }
+        int flags = (0x30000 & changedFlags) == 0 ? dirty | (composer.changed(lambdaBox) ? 131072 : 65536) : dirty;
+
+        if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
+            composer.startDefaults();
+            if ((changedFlags & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+
+            // The push and pop must stay paired, so that only the appended content receives the
+            // category span style.
+            TextBuilder builder = new TextBuilder();
+            builder.pushStyle(category.spanStyle);
+            ComposeUtils.appendContent(builder, text, listState, lambdaBox);
+            builder.pop();
+            TextResult textResult = builder.build();
+            ColorPalette palette = (ColorPalette) composer.consume(Locals.palette);
+            ((ShapeValues) composer.consume(Locals.shapes)).getClass();
+            Theme theme = (Theme) composer.consume(Locals.theme);
+            DensityInfo density = (DensityInfo) composer.consume(LocalNamespace.density);
+
+            Object state = composer.rememberedValue();
+            EmptyMarker chartFactory = ComposerMarkers.empty;
+            // This is created once on first composition and then reused, because the layout
+            // callback and the measure step share this state.
+            if (state == chartFactory) {
+                state = ResultUtils.stateOf(new ColorValue(9205357640488583168L));
+                composer.updateRememberedValue(state);
+            }
+            ObservableState composerImpl = (ObservableState) state;
+
+            Object mapValue = composer.rememberedValue();
+            if (mapValue == chartFactory) {
+                mapValue = new MapState();
+                composer.updateRememberedValue(mapValue);
+            }
+            MapState mapState = (MapState) mapValue;
+            mapState.getClass();
+
+            // This stays the shared empty map unless the map state holds entries. In that case a
+            // new persistent map is built, so the change check below sees a fresh value.
+            PersistentMapImpl emptyMap = PersistentMapImpl.EMPTY;
+            ReadMap syntaxHighlighter = emptyMap;
+            syntaxHighlighter.getClass();
+            if (!mapState.isEmpty()) {
+                MapBuilder mapBuilder = new MapBuilder(emptyMap);
+                mapBuilder.putAll(mapState);
+                syntaxHighlighter = mapBuilder.build();
+            }
+
+            long measuredSize = ((ColorValue) composerImpl.getValue()).packed;
+            boolean textChanged = composer.changed(textResult);
+            ColorSchemeKey key = ColorSchemeKey.key;
+            boolean inputsChanged = textChanged | composer.changed(key) | composer.changed(palette)
+                    | composer.changedInt(theme.ordinal());
+            // The measured map is recomputed when the text, key, palette, theme, current color or
+            // map snapshot change.
+            boolean changed = composer.changedLong(measuredSize) | inputsChanged | composer.changed(syntaxHighlighter);
+            Object cat = composer.rememberedValue();
+            if (changed || cat == chartFactory) {
+                cat = PairMaps.mapOf(key,
+                        SeriesFactory.measure(textResult, listState, palette, density,
+                                ((ColorValue) composerImpl.getValue()).packed, theme, syntaxHighlighter,
+                                0.0F, false, null, null,
+                                new ValueFormatter(mapState, (byte) 0), 3456));
+                composer.updateRememberedValue(cat);
+            }
+            Map map = (Map) cat;
+
+            // The callback is created once and keeps the same state object that the measure step
+            // reads.
+            Object callback = composer.rememberedValue();
+            if (callback == chartFactory) {
+                callback = new LayoutState(composerImpl, (byte) 16);
+                composer.updateRememberedValue(callback);
+            }
+            Callback1 onLayout = (Callback1) callback;
+
+            // The last three ints re-pack this call's slot bits into the positions of the callee's
+            // parameters. Reordering either parameter list would require changing these shifts.
+            ChartDrawer.draw(
+                    textResult, category, MarkdownTable.onLayout(EmptyModifier.INSTANCE, onLayout),
+                    0L, 0L, 0L, 0L, overflow, false, measurePolicy,
+                    0, map, null, composer,
+                    flags >> 3 & 0x70 | 0x180, flags >> 6 & 0x380 | 0xe000 & flags << 3, 176120);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ScopeUpdater updater = composer.endRestartGroup();
+        if (updater != null) {
+            updater.block = new CategoryColumnArgs(text, listState, category, measurePolicy, overflow, lambdaBox, changedFlags);
+        }
+    }
+
+    /**
+     * Lays out the header row: one weighted cell per child tagged as a cell, each drawn in the
+     * header font weight.
+     */
+    public static final void CategoryColumn(String text, AbstractSource listState, float width, TextStyleSpec category,
+            VerticalAlign measurePolicy, int maxLines, int overflow, RenderOptions paddingInPx, UiComposer composer,
+            int measureResult) {
+        NodeSetter setModifier = LayoutDefaults.setModifier;
+        NodeSetter setKeyHash = LayoutDefaults.setCompositeKeyHash;
+        NodeSetter setLocals = LayoutDefaults.setLocals;
+        NodeSetter setPolicy = LayoutDefaults.setMeasurePolicy;
+        composer.startRestartGroup(-592188021);
+        int dirty;
+        if ((measureResult & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | measureResult;
+        } else {
+            dirty = measureResult;
+        }
+        if ((measureResult & 0x30) == 0) {
+            dirty |= composer.changed(listState) ? 32 : 16;
+        }
+        if ((measureResult & 0x180) == 0) {
+            dirty |= composer.changedFloat(width) ? 256 : 128;
+        }
+        // Fixed bits fill the slots for the alignment, max-lines and overflow parameters.
+        int withStyle = ((measureResult & 0xc00) == 0 ? dirty | (composer.changed(category) ? 2048 : 1024) : dirty)
+                | 0x1b6000;
+        int flags = (0xc00000 & measureResult) == 0
+                ? withStyle | (composer.changed(paddingInPx) ? 8388608 : 4194304) : withStyle;
+        VerticalAlign alignment;
+        if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
+            composer.startDefaults();
+            if ((measureResult & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+                alignment = measurePolicy;
+            } else {
+                // On a fresh run, the passed alignment, maxLines and overflow are replaced by top,
+                // 1 and 2.
+                alignment = LayoutDefaults.top;
+                overflow = 2;
+                maxLines = 1;
+            }
+            composer.endDefaults();
+
+            ((MarkdownDimens) composer.consume(Locals.dimens)).getClass();
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier rowModifier = Dimens.wrapHeight(SizeModifiers.withSize(base, width, 0.0F, 2));
+            int shifted = flags >> 6;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer,
+                    (shifted & 0x380) >> 3 & 0x70);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier materialized = PanelLayout.materializeModifier(composer, rowModifier);
+            NodeFactory.INSTANCE.getClass();
+            // This node stays open until the final endGroup(true). The replace group opened below
+            // must close first.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode();
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeUpdates.set(setKeyHash, composer, keyHash);
+            NodeUpdates.reconcileKeyHash(composer);
+            NodeUpdates.set(setModifier, composer, materialized);
+
+            composer.startReplaceGroup(1548954149);
+            Iterable iterable = listState.getItems();
+            ArrayList list = new ArrayList<>();
+            // Children without the cell tag are dropped, so the cell index counts only cells.
+            for (Object item : iterable) {
+                if (Equality.areEqual(((AbstractSource) item).actionContext, TagKeys.cell)) {
+                    list.add(item);
+                }
+            }
+
+            int size = list.size();
+            int index = 0;
+            int position = 0;
+            while (position < size) {
+                Object item = list.get(position);
+                position++;
+                int next = index + 1;
+                // The index can only go negative by wrapping around, which is reported as an
+                // overflow.
+                if (index < 0) {
+                    CollectionChecks.throwIndexOverflow();
+                    throw null;
+                }
+
+                AbstractSource cell = (AbstractSource) item;
+                // Every cell has the same weight of 1 with fill, so the cells split the row width
+                // equally after 16 padding on each side.
+                UiModifier padded = PaddingModifiers.padding(base, 16.0F).then(new WeightModifier(1.0F, true));
+                // The semantics key is rebuilt only when this cell's position changes.
+                boolean indexChanged = composer.changedInt(index);
+                Object semantics = composer.rememberedValue();
+                if (indexChanged || semantics == ComposerMarkers.empty) {
+                    semantics = new IndexKey(index, (byte) 6);
+                    composer.updateRememberedValue(semantics);
+                }
+                UiModifier cellModifier = BoxBuilder.semantics(padded, false, (Callback1) semantics);
+                ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top,
+                        LayoutDefaults.startAlign, composer, 0);
+                int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap cellLocals = composer.currentLocals();
+                UiModifier cellMaterialized = PanelLayout.materializeModifier(composer, cellModifier);
+                NodeFactory.INSTANCE.getClass();
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode();
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdates.set(setPolicy, composer, columnPolicy);
+                NodeUpdates.set(setLocals, composer, cellLocals);
+                NodeUpdates.set(setKeyHash, composer, cellKeyHash);
+                NodeUpdates.reconcileKeyHash(composer);
+                NodeUpdates.set(setModifier, composer, cellMaterialized);
+                CategoryBar(text, cell,
+                        TextStyleSpec.copy(category, 0L, 0L, FontWeights.headerWeight, null, 0L, 0L, 0L, null, 16777211),
+                        maxLines, overflow, paddingInPx, composer,
+                        flags & 0xe | shifted & 0x1c00 | 0xe000 & shifted | 0x70000 & shifted);
+                // Closes the cell node opened in this iteration. Every startNode must be matched
+                // before the next cell starts.
+                composer.endGroup(true);
+                index = next;
+            }
+
+            // Closes the replace group first, then the row node, reversing the order in which they
+            // were opened.
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+            alignment = measurePolicy;
+        }
+
+        ScopeUpdater updater = composer.endRestartGroup();
+        if (updater != null) {
+            updater.block = new ColumnRowArgs(text, listState, width, category, alignment, maxLines, overflow,
+                    paddingInPx, measureResult);
+        }
+    }
+
+    /**
+     * Lays out a body row the same way as the header row, but in the plain category style. The row
+     * index is read from a composition local.
+     */
+    public static final void CategoryGrid(String text, AbstractSource listState, float columns, TextStyleSpec category,
+            int measurePolicy, VerticalAlign alignment, int maxLines, int paddingInPx, RenderOptions measureResult,
+            UiComposer composer, int idx) {
+        NodeSetter setModifier = LayoutDefaults.setModifier;
+        NodeSetter setKeyHash = LayoutDefaults.setCompositeKeyHash;
+        NodeSetter setLocals = LayoutDefaults.setLocals;
+        NodeSetter setPolicy = LayoutDefaults.setMeasurePolicy;
+        composer.startRestartGroup(-865671815);
+        int dirty;
+        if ((idx & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | idx;
+        } else {
+            dirty = idx;
+        }
+        if ((idx & 0x30) == 0) {
+            dirty |= composer.changed(listState) ? 32 : 16;
+        }
+        if ((idx & 0x180) == 0) {
+            dirty |= composer.changedFloat(columns) ? 256 : 128;
+        }
+        if ((idx & 0xc00) == 0) {
+            dirty |= composer.changed(category) ? 2048 : 1024;
+        }
+        // Fixed bits fill the slots for the index, alignment, maxLines and padding parameters.
+        int flags = ((idx & 0x6000) == 0 ? dirty | 0x2000 : dirty) | 0xdb0000;
+        if ((0x6000000 & idx) == 0) {
+            flags |= composer.changed(measureResult) ? 67108864 : 33554432;
+        }
+        VerticalAlign rowAlignment;
+        if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
+            composer.startDefaults();
+            int defaultsFlags;
+            if ((idx & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+                rowAlignment = alignment;
+                // Clears the fifth slot, because that value may come from the local and not from
+                // the caller.
+                defaultsFlags = flags & ~0xe000;
+            } else {
+                // On a fresh run, the passed index, alignment, maxLines and padding are replaced
+                // by the local's value, top, 1 and 2.
+                measurePolicy = ((Number) composer.consume(coroutineScope)).intValue();
+                rowAlignment = LayoutDefaults.top;
+                defaultsFlags = flags & ~0xe000;
+                maxLines = 1;
+                paddingInPx = 2;
+            }
+            composer.endDefaults();
+
+            ((MarkdownDimens) composer.consume(Locals.dimens)).getClass();
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier rowModifier = SizeModifiers.withSize(base, columns, 0.0F, 2);
+            int shifted = defaultsFlags >> 9;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, rowAlignment, composer,
+                    (shifted & 0x380) >> 3 & 0x70);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier materialized = PanelLayout.materializeModifier(composer, rowModifier);
+            NodeFactory.INSTANCE.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode();
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeUpdates.set(setKeyHash, composer, keyHash);
+            NodeUpdates.reconcileKeyHash(composer);
+            NodeUpdates.set(setModifier, composer, materialized);
+
+            composer.startReplaceGroup(233584653);
+            Iterable iterable = listState.getItems();
+            ArrayList list = new ArrayList<>();
+            for (Object item : iterable) {
+                if (Equality.areEqual(((AbstractSource) item).actionContext, TagKeys.cell)) {
+                    list.add(item);
+                }
+            }
+
+            int size = list.size();
+            int index = 0;
+            int position = 0;
+            while (position < size) {
+                Object item = list.get(position);
+                position++;
+                int next = index + 1;
+                if (index < 0) {
+                    CollectionChecks.throwIndexOverflow();
+                    throw null;
+                }
+
+                AbstractSource cell = (AbstractSource) item;
+                UiModifier padded = PaddingModifiers.padding(base, 16.0F).then(new WeightModifier(1.0F, true));
+                // The key carries both the row index and the cell index, so moving either one
+                // rebuilds the semantics.
+                boolean keyChanged = composer.changedInt(measurePolicy) | composer.changedInt(index);
+                Object semantics = composer.rememberedValue();
+                if (keyChanged || semantics == ComposerMarkers.empty) {
+                    semantics = new CountKey(measurePolicy, index, (byte) 1);
+                    composer.updateRememberedValue(semantics);
+                }
+                UiModifier cellModifier = BoxBuilder.semantics(padded, false, (Callback1) semantics);
+                ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top,
+                        LayoutDefaults.startAlign, composer, 0);
+                int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap cellLocals = composer.currentLocals();
+                UiModifier cellMaterialized = PanelLayout.materializeModifier(composer, cellModifier);
+                NodeFactory.INSTANCE.getClass();
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode();
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdates.set(setPolicy, composer, columnPolicy);
+                NodeUpdates.set(setLocals, composer, cellLocals);
+                NodeUpdates.set(setKeyHash, composer, cellKeyHash);
+                NodeUpdates.reconcileKeyHash(composer);
+                NodeUpdates.set(setModifier, composer, cellMaterialized);
+                CategoryBar(text, cell, category, maxLines, paddingInPx, measureResult, composer,
+                        defaultsFlags & 0xe | defaultsFlags >> 3 & 0x380 | shifted & 0x1c00 | 0xe000 & shifted
+                                | 0x70000 & shifted);
+                composer.endGroup(true);
+                index = next;
+            }
+
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+            rowAlignment = alignment;
+        }
+
+        ScopeUpdater updater = composer.endRestartGroup();
+        if (updater != null) {
+            updater.block = new GridRowArgs(text, listState, columns, category, measurePolicy, rowAlignment, maxLines,
+                    paddingInPx, measureResult, idx);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Composable body that forwards the captured toggle arguments to labeledToggle.
+ */
+public final class ToggleContentLambda extends ArityLambda implements BinaryFunction {
+    public final boolean enabled;
+    public final UiModifier scope;
+    public final ToggleContent content;
+    public final ToggleColors colors;
+    public final String label;
+    public final ComposableContent flags;
+
+    public ToggleContentLambda(final boolean enabled, final UiModifier scope, final ToggleContent content, final ToggleColors colors, final String label, final ComposableContent flags, final int flags2) {
+        super(2);
+        this.enabled = enabled;
+        this.scope = scope;
+        this.content = content;
+        this.colors = colors;
+        this.label = label;
+        this.flags = flags;
+    }
+
+    /**
+     * The int argument is ignored, and the changed mask passed on is a fixed constant rather than
+     * a captured value.
+     */
+    @Override
+    public final Object invoke(final Object value, final Object o2) {
+        final ComposerHandle composerHandle = (ComposerHandle) value;
+        ((Number) o2).intValue();
+        final int changedFlags = ComposeUtils.updateChangedFlags(199681);
+        Helpers.labeledToggle(this.enabled, this.scope, this.content, this.colors, this.label, this.flags, composerHandle, changedFlags);
+        return UnitValue.INSTANCE;
+    }
+}
