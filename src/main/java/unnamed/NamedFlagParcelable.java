@@ -21,6 +21,9 @@ public final class NamedFlagParcelable extends RepoInfo {
     }
 
     @Override
+    public final String path() { return label; }
+
+    @Override
     public final int describeContents() { return 0; }
 
     @Override

@@ -45,8 +45,6 @@ public final class MyApp extends Application {
                 null,
                 null,
                 new StartupSync(
-                        2,
-                        null,
                         (byte) 0
                 ),
                 3

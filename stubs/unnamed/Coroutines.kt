@@ -1,0 +1,70 @@
+// kotlinx.coroutines under the names the first commit's files use: each hands on to the served
+// kotlinx-coroutines-core.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/** A coroutine context. */
+interface ExecutionContext : CoroutineContext
+
+private class ContextOf(context: CoroutineContext) : ExecutionContext, CoroutineContext by context
+
+/** A supervisor job: a failing child does not cancel its siblings. */
+class RootJob(job: CompletableJob) : CompletableJob by job
+
+object JobFactory {
+    @JvmStatic
+    fun create(): RootJob = RootJob(SupervisorJob())
+}
+
+/** A coroutine dispatcher that hands its work on to [base]. */
+open class Dispatcher(private val base: CoroutineDispatcher) : CoroutineDispatcher() {
+    override fun isDispatchNeeded(context: CoroutineContext) = base.isDispatchNeeded(context)
+    override fun dispatch(context: CoroutineContext, block: Runnable) = base.dispatch(context, block)
+}
+
+object DispatcherRegistry {
+    @JvmField
+    val defaultDispatcher = Dispatcher(Dispatchers.Default)
+}
+
+object DispatcherHolder {
+    @JvmField
+    val dispatcher = DispatcherRegistry.defaultDispatcher
+}
+
+object ContextUtils {
+    @JvmStatic
+    fun plus(job: Job, dispatcher: CoroutineDispatcher): ExecutionContext = ContextOf(job + dispatcher)
+}
+
+/** A coroutine scope over a context. */
+open class ContextBackedScope(context: CoroutineContext) : CoroutineScope {
+    override val coroutineContext: CoroutineContext = context
+}
+
+/** The scope a launched block runs in. */
+class TaskScope(scope: CoroutineScope) : ContextBackedScope(scope.coroutineContext)
+
+object CoreUtils {
+    /** `scope.launch(context, start, block)`, with Kotlin's default-argument mask (unused). */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend (TaskScope) -> Unit,
+        mask: Int,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+        block(TaskScope(this))
+    }
+}
