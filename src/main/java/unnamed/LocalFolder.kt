@@ -72,7 +72,7 @@ class LocalFolder(
             if (!Files.isDirectory(path)) {
                 return Result.failure(
                     Exception(
-                        MyApp.appModule.context.getString(R.string.manual_clone_empty_directory_selected)
+                        MyApp.appComponent.context.getString(R.string.manual_clone_empty_directory_selected)
                     )
                 )
             }
@@ -84,7 +84,7 @@ class LocalFolder(
             if (children.isNotEmpty())
                 return Result.failure(
                     Exception(
-                        MyApp.appModule.context.getString(R.string.manual_clone_directory_not_empty)
+                        MyApp.appComponent.context.getString(R.string.manual_clone_directory_not_empty)
                     )
                 )
         } catch (e: Exception) {

@@ -2,9 +2,11 @@ package unnamed
 
 import android.util.Log
 import java.nio.file.Path
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.nio.file.Paths
 
-class NoteImporter(
+open class NoteImporter(
     val dispatcher: NotesDatabase,
 ) {
     val fileSource = NoteSource(0)
@@ -23,7 +25,7 @@ class NoteImporter(
         return NotesPagingSource(rebound, this, dispatcher, tables)
     }
 
-    suspend fun importPath(src: NoteImporter, root: String, modifiedTimes: HashMap<String, Long>, isReadOnly: (Path) -> Boolean) {
+    suspend fun importPath(src: NoteImporter, root: String, modifiedTimes: HashMap<String, Long>, onProgress: ((Progress) -> Unit)?) {
         Log.d("Dao", "clearAndInit")
         // Pending statements are flushed before the scan so the rebuilt rows do not mix with rows
         // left over from an earlier import.
@@ -33,7 +35,7 @@ class NoteImporter(
         val rootFs = FolderLoader.fromPath(java)
         val rootId = IdGenerator.nextId()
         val rootRecord = FileEntry(PathNames.of(""), rootId)
-        val files = ArrayList<FileEntry>()
+        val files = ArrayList<CacheRecord>()
         val dirs = ArrayList<FileEntry>()
         // The root is stored with an empty name and is added before the walk, so it is saved along
         // with the other folders.
@@ -47,7 +49,7 @@ class NoteImporter(
         // Walks the folder tree depth-first; the visitor collects entries and queues subfolders.
         while (!queue.isEmpty()) {
             val dir = queue.removeLast()
-            dir.forEachChild(ChildVisitor(prefixLen, modifiedTimes, files, src, dirs, progress, isReadOnly, queue, null))
+            dir.forEachChild(ChildVisitor(prefixLen, modifiedTimes, files, src, dirs, progress, onProgress, queue))
         }
         // All files are written first, then all folders, and only after the whole tree has been
         // walked.
@@ -70,5 +72,33 @@ class NoteImporter(
 
     suspend fun insertNote(file: NoteFile) {
         DatabaseCalls.perform(NoteFileBlock(this, file, 0), dispatcher, false, true)
+    }
+
+    val database: NotesDatabase get() = dispatcher
+
+    suspend fun delete(record: CacheRecord) {
+        DatabaseCalls.perform(RecordTask(this, record, 0), dispatcher, false, true)
+    }
+
+    /** Whether a note is stored at [path]. */
+    suspend fun exists(path: String) = dispatcher.withConnection { db ->
+        db.q("SELECT 1 FROM `Notes` WHERE `relativePath` = ?").use {
+            it.bindText(1, path)
+            it.m()
+        }
+    }
+
+    /** The subfolders of [path], again after each change of NoteFolders. */
+    fun folders(path: String, sortOrder: FolderSortOrder): Flow<List<FileEntry>> = flow {
+        val read = suspend {
+            dispatcher.withConnection { db ->
+                db.q("SELECT * FROM `NoteFolders` WHERE parentPath(`relativePath`) = ? AND `relativePath` != '' ORDER BY ${sortOrder.sql}").use {
+                    it.bindText(1, path)
+                    buildList { while (it.m()) add(FileEntry(it.c(it.columnIndex("relativePath")), it.getLong(it.columnIndex("id")).toInt())) }
+                }
+            }
+        }
+        emit(read())
+        dispatcher.tracker.observe("NoteFolders").collect { emit(read()) }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import io.github.prilarix.gitnote.manager.isExtensionSupportedLib
+import io.github.prilarix.gitnote.manager.MimeTypeManagerKt.isExtensionSupportedLib
 import java.io.InputStreamReader
 import java.nio.file.Files
 
@@ -13,7 +13,7 @@ class NoteIndexScan(
     private val fileList: MutableList<FileEntry>,
     private val progress: ScanProgress,
     private val onProgress: ((Progress) -> Unit)?,
-    private val queue: ArrayDeque<FileHandle?>
+    private val queue: ArrayDeque<LocalFolder>
 ) : suspend (FileHandle?) -> Unit {
 
     override suspend fun invoke(file: FileHandle?) {

@@ -5,10 +5,18 @@ import unnamed.Strings;
 
 public abstract class MimeTypeManagerKt {
 
-    private static native int extensionTypeLib(String extension);
+    private static int extensionTypeLib(String extension) {
+        switch (extension.toLowerCase()) {
+            case "txt": return 1;
+            case "md": case "markdown": return 2;
+            default: return 0;
+        }
+    }
 
 
-    public static native boolean isExtensionSupportedLib(String extension);
+    public static boolean isExtensionSupportedLib(String extension) {
+        return extensionTypeLib(extension) != 0;
+    }
 
     /**
      * Maps the native code to a type. 0 gives null, 1 gives Text and 2 gives Markdown. Any other

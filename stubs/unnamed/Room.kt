@@ -1,0 +1,460 @@
+// Room and androidx.sqlite under the names the first commit's files use: a small database core
+// (open, create, migrate and validate through the open delegate, write transactions, table
+// invalidation through the modification log) over the served sqlite-jdbc.
+package unnamed
+
+import io.requery.android.database.sqlite.SQLiteDatabaseConfiguration
+import java.sql.Connection
+import java.sql.PreparedStatement
+import java.sql.ResultSet
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/** A database connection (SQLiteConnection). */
+interface DbConnection {
+    /** Prepares a statement. */
+    fun q(sql: String): k12
+}
+
+interface i12 : DbConnection
+
+/** A prepared statement (SQLiteStatement); columns count from 0, bound arguments from 1. */
+interface k12 : AutoCloseable {
+    /** Steps to the next row; false when there is none. */
+    fun m(): Boolean
+
+    /** Column [index] as text. */
+    fun c(index: Int): String
+
+    /** Column 0 as a boolean. */
+    fun k(): Boolean
+
+    fun getLong(index: Int): Long
+    fun isNull(index: Int): Boolean
+    fun columnIndex(name: String): Int
+    fun bindText(index: Int, value: String)
+    fun bindLong(index: Int, value: Long)
+}
+
+class JdbcConnection(val connection: Connection) : i12 {
+    override fun q(sql: String): k12 = JdbcStatement(connection.prepareStatement(sql))
+}
+
+private class JdbcStatement(private val statement: PreparedStatement) : k12 {
+    private var rows: ResultSet? = null
+    private var done = false
+
+    override fun m(): Boolean {
+        if (done) return false
+        val current = rows ?: if (statement.execute()) statement.resultSet.also { rows = it } else null
+        if (current == null || !current.next()) done = true
+        return !done
+    }
+
+    override fun c(index: Int): String = rows!!.getString(index + 1)
+    override fun k(): Boolean = rows!!.getBoolean(1)
+    override fun getLong(index: Int): Long = rows!!.getLong(index + 1)
+    override fun isNull(index: Int): Boolean = rows!!.getObject(index + 1) == null
+    override fun columnIndex(name: String): Int = rows!!.findColumn(name) - 1
+    override fun bindText(index: Int, value: String) = statement.setString(index, value)
+    override fun bindLong(index: Int, value: Long) = statement.setLong(index, value)
+    override fun close() {
+        rows?.close()
+        statement.close()
+    }
+}
+
+/** Runs [sql] to its end. */
+object SqlExec {
+    @JvmStatic
+    fun execute(db: DbConnection, sql: String) = db.q(sql).use { while (it.m()) Unit }
+}
+
+object pr1 {
+    @JvmStatic
+    fun k(db: DbConnection, sql: String) = SqlExec.execute(db, sql)
+}
+
+/** `yr1.n`: a column's index by name. */
+object yr1 {
+    @JvmStatic
+    fun n(statement: k12, name: String) = statement.columnIndex(name)
+}
+
+/** `closeFinally`. */
+object q5 {
+    @JvmStatic
+    fun o(closeable: AutoCloseable?, cause: Throwable?) {
+        if (cause == null) closeable?.close() else try {
+            closeable?.close()
+        } catch (e: Throwable) {
+            cause.addSuppressed(e)
+        }
+    }
+}
+
+/** String helpers: `B` replaces, `D` tells a prefix. */
+object rf2 {
+    @JvmStatic
+    fun B(text: String, old: String, new: String) = text.replace(old, new)
+
+    @JvmStatic
+    fun D(text: String, prefix: String) = text.startsWith(prefix)
+}
+
+/** A list builder and its iterator. */
+class y01 : ArrayList<Any?>() {
+    override fun listIterator(index: Int): MutableListIterator<Any?> = xl0(super.listIterator(index))
+}
+
+class xl0(iterator: MutableListIterator<Any?>) : MutableListIterator<Any?> by iterator
+
+object so {
+    @JvmStatic
+    fun r() = y01()
+
+    @JvmStatic
+    fun k(list: y01): List<Any?> = list
+}
+
+/** A set builder. */
+class y72 : LinkedHashSet<Any?>()
+
+/** Schema validation's answer: valid, or the mismatch in [expectedFoundMsg]. */
+open class ValidationResult(@JvmField val expectedFoundMsg: String?, @JvmField val isValid: Boolean)
+
+class fg0(expectedFoundMsg: String?, isValid: Boolean) : ValidationResult(expectedFoundMsg, isValid)
+
+/** A column of a table's schema. */
+data class ci2(val name: String, val type: String, val notNull: Boolean, val primaryKeyPosition: Int, val defaultValue: String?, val createdFrom: Int)
+
+/** A table's schema: its columns, foreign keys and indices. */
+data class fi2(val name: String, val columns: Map<*, *>, val foreignKeys: Set<*>, val indices: Set<*>)
+
+/** An FTS table's schema: its columns and the options of its CREATE statement. */
+data class mg0(val columns: Set<*>, val options: Set<*>)
+
+object e82 {
+    /** Reads a table's schema. */
+    @JvmStatic
+    fun t(connection: DbConnection, table: String): fi2 {
+        val columns = LinkedHashMap<String, ci2>()
+        connection.q("PRAGMA table_info(`$table`)").use {
+            while (it.m()) {
+                val name = it.c(it.columnIndex("name"))
+                val default = it.columnIndex("dflt_value").let { i -> if (it.isNull(i)) null else it.c(i) }
+                columns[name] = ci2(name, it.c(it.columnIndex("type")), it.getLong(it.columnIndex("notnull")) != 0L,
+                    it.getLong(it.columnIndex("pk")).toInt(), default, 1)
+            }
+        }
+        return fi2(table, columns, LinkedHashSet<Any>(), LinkedHashSet<Any>())
+    }
+
+    @JvmStatic
+    fun h(set: y72): y72 = set
+}
+
+object vr0 {
+    private val ftsOptions = listOf("tokenize=", "compress=", "content=", "languageid=", "matchinfo=",
+        "notindexed=", "order=", "prefix=", "uncompress=")
+
+    /** The FTS options of a CREATE VIRTUAL TABLE statement. */
+    @JvmStatic
+    fun C(createSql: String): Set<String> {
+        val args = createSql.substringAfter('(', "").substringBeforeLast(')', "")
+        return args.split(',').map { it.trim() }.filter { arg -> ftsOptions.any { arg.startsWith(it) } }.toSet()
+    }
+}
+
+/** The open helper that a [HelperFactory] makes: each open gives a new connection. */
+fun interface OpenHelper {
+    fun open(): JdbcConnection
+}
+
+class HelperConfiguration(val name: String?)
+
+fun interface HelperFactory {
+    fun create(configuration: HelperConfiguration): OpenHelper
+}
+
+class ConfigurationOption(val configuration: SQLiteDatabaseConfiguration)
+
+object ListBuilders {
+    @JvmStatic
+    fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
+}
+
+/** A lazily computed value. */
+class LazyValue(private val producer: Producer) {
+    val value: Any? by lazy { producer.compute() }
+}
+
+fun interface Producer {
+    fun compute(): Any?
+}
+
+object ClassRefs {
+    @JvmStatic
+    fun of(type: Class<*>) = type.kotlin
+}
+
+object EmptyConverterList {
+    @JvmField
+    val INSTANCE: List<Any> = emptyList()
+}
+
+/** A mutable reference. */
+class ResultHolder {
+    @JvmField
+    var value: Any? = null
+}
+
+/** `withContext`. */
+object wr0 {
+    @JvmStatic
+    fun k(a: Any?, b: Any?) = a == b
+
+    suspend fun <T> F(context: CoroutineContext, block: suspend (CoroutineScope) -> T): T = withContext(context) { block(this) }
+}
+
+object Coroutines {
+    fun contextFor(database: BaseDatabase, readOnly: Boolean): CoroutineContext = database.context
+}
+
+/** The observed tables' state: observer counts and whether the triggers must be synced. */
+class jg1 {
+    @JvmField
+    val a = ReentrantLock()
+
+    @JvmField
+    var d = false
+}
+
+class nr2 {
+    /** Whether the modification log is a TEMP table, as written. */
+    @JvmField
+    var d = true
+
+    @JvmField
+    val h = jg1()
+}
+
+open class ks0 {
+    @JvmField
+    val b = nr2()
+
+    @JvmField
+    val h = Any()
+}
+
+/** Table states kept for [observeTables]. */
+class TableStates(size: Int) {
+    val counters = LongArray(size)
+    val lock = ReentrantLock()
+    var pendingSync = false
+    var forceSync = false
+}
+
+class DatabaseHolder(val roomDatabase: BaseDatabase, size: Int) {
+    val tableStates = TableStates(size)
+
+    /** Emits the ids of the tables changed by each write. */
+    val invalidationFlow = MutableSharedFlow<Set<Int>>(extraBufferCapacity = 64)
+}
+
+/**
+ * The invalidation tracker: temp triggers mark each observed table's row in
+ * room_table_modification_log; after each write the marked tables are read, cleared and emitted.
+ */
+class TableTracker(
+    private val database: BaseDatabase,
+    private val shadowTables: Map<String, String>,
+    viewTables: Map<String, Any?>,
+    vararg tableNames: String,
+) : ks0() {
+    /** The tables that get triggers: a shadow table (FTS) is observed through its content table. */
+    val tables = tableNames.map { it.lowercase() }.filter { name -> shadowTables.keys.none { it.equals(name, true) } }
+    val holder = DatabaseHolder(database, tables.size)
+
+    fun tableId(name: String) = tables.indexOf((shadowTables[name] ?: name).lowercase())
+
+    /** A flow that emits once for each write that changed one of [names]. */
+    fun observe(vararg names: String): Flow<Set<String>> = channelFlow {
+        val ids = names.map { tableId(it) }.toIntArray()
+        observeTables(holder, ids, false, arrayOf(*names)) { send(it as Set<String>) }
+    }
+
+    internal fun syncTriggers(connection: DbConnection) {
+        val states = holder.tableStates
+        states.lock.lock()
+        val needed = try {
+            (states.pendingSync || states.forceSync || b.h.d).also { states.pendingSync = false; b.h.d = false }
+        } finally {
+            states.lock.unlock()
+        }
+        if (!needed) return
+        tables.forEachIndexed { id, table ->
+            pr1.k(connection, "INSERT OR IGNORE INTO room_table_modification_log VALUES($id, 0)")
+            for (op in listOf("UPDATE", "DELETE", "INSERT")) {
+                pr1.k(connection, "CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_${table}_$op` " +
+                    "AFTER $op ON `$table` BEGIN UPDATE room_table_modification_log SET invalidated = 1 " +
+                    "WHERE table_id = $id AND invalidated = 0; END")
+            }
+        }
+    }
+
+    internal suspend fun refresh(connection: DbConnection) {
+        val changed = LinkedHashSet<Int>()
+        connection.q("SELECT table_id FROM room_table_modification_log WHERE invalidated = 1").use {
+            while (it.m()) changed.add(it.getLong(0).toInt())
+        }
+        if (changed.isEmpty()) return
+        pr1.k(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
+        holder.invalidationFlow.emit(changed)
+    }
+}
+
+/** Forwards, to [collector], the names of the observed tables among each set of changed ids. */
+class InvalidationRunnable(
+    private val last: ResultHolder,
+    private val cachedData: Boolean,
+    private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
+    private val names: Array<String>,
+    private val ids: IntArray,
+) : kotlinx.coroutines.flow.FlowCollector<Set<Int>> {
+    override suspend fun emit(value: Set<Int>) {
+        val changed = names.filterIndexed { i, _ -> ids[i] in value }.toSet()
+        if (changed.isEmpty()) return
+        last.value = changed
+        collector.emit(changed)
+    }
+}
+
+/** Syncs the tracker's triggers on the database's connection. */
+class TableQuery(private val holder: DatabaseHolder, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        holder.roomDatabase.withConnection { holder.roomDatabase.tracker.syncTriggers(it) }
+    }
+}
+
+/**
+ * Room's database: opened through the [HelperFactory], created, migrated and validated through
+ * its open delegate, one connection used by one coroutine at a time.
+ */
+abstract class BaseDatabase {
+    abstract fun createOpenDelegate(): NotesDatabaseDelegate
+    abstract fun createTableTracker(): TableTracker
+    abstract fun createAutoMigrations(autoMigrationSpecs: java.util.LinkedHashMap<*, *>): List<*>
+    abstract fun requiredAutoMigrationSpecs(): Set<*>
+    abstract fun typeConverters(): java.util.LinkedHashMap<*, *>
+
+    val context: CoroutineContext = Dispatchers.IO
+    private val mutex = Mutex()
+    private lateinit var connection: JdbcConnection
+    lateinit var tracker: TableTracker
+        private set
+
+    fun e(): ks0 = tracker
+
+    /** Opens the database through [factory] and brings its schema to the delegate's version. */
+    fun init(factory: HelperFactory, name: String?) {
+        connection = factory.create(HelperConfiguration(name)).open()
+        tracker = createTableTracker()
+        val delegate = createOpenDelegate()
+        val version = connection.q("PRAGMA user_version").use { it.m(); it.getLong(0).toInt() }
+        if (version != delegate.version) {
+            inTransaction {
+                if (version == 0) {
+                    delegate.createAllTables(connection)
+                } else {
+                    delegate.onPreMigrate(connection)
+                    delegate.dropAllTables(connection)
+                    delegate.createAllTables(connection)
+                    delegate.onPostMigrate(connection)
+                }
+                val result = delegate.validateSchema(connection)
+                check(result.isValid) { "Invalid schema: ${result.expectedFoundMsg}" }
+                pr1.k(connection, "PRAGMA user_version = ${delegate.version}")
+            }
+        }
+        delegate.onOpen(connection)
+    }
+
+    private inline fun <T> inTransaction(block: () -> T): T {
+        connection.connection.autoCommit = false
+        try {
+            return block().also { connection.connection.commit() }
+        } catch (e: Throwable) {
+            connection.connection.rollback()
+            throw e
+        } finally {
+            connection.connection.autoCommit = true
+        }
+    }
+
+    /** Runs [block] on the connection, alone. */
+    suspend fun <T> withConnection(block: (DbConnection) -> T): T =
+        withContext(context) { mutex.withLock { block(connection) } }
+
+    /** Runs [block] in a write transaction when [inTransaction], then reports the changed tables. */
+    suspend fun <T> perform(block: (DbConnection) -> T, readOnly: Boolean, inTransaction: Boolean): T =
+        withContext(context) {
+            mutex.withLock {
+                tracker.syncTriggers(connection)
+                val result = if (inTransaction) inTransaction { block(connection) } else block(connection)
+                if (!readOnly) tracker.refresh(connection)
+                result
+            }
+        }
+}
+
+/** `performSuspending`: runs a DAO block on the database. */
+object DatabaseCalls {
+    @JvmStatic
+    suspend fun <T> perform(block: (DbConnection) -> T, database: BaseDatabase, readOnly: Boolean, inTransaction: Boolean): T =
+        database.perform(block, readOnly, inTransaction)
+}
+
+suspend fun <T> runInDatabase(block: (DbConnection) -> T, database: BaseDatabase, readOnly: Boolean, inTransaction: Boolean): T =
+    database.perform(block, readOnly, inTransaction)
+
+/** The open delegate under its other name: `d`, `f` and `g` are onOpen, onPreMigrate and validateSchema. */
+abstract class p02(version: Int, identityHash: String, legacyIdentityHash: String) :
+    NotesDatabaseDelegate(version, identityHash, legacyIdentityHash) {
+    abstract fun d(connection: i12)
+    abstract fun f(connection: i12)
+    abstract fun g(connection: i12): fg0
+
+    override fun onOpen(db: DbConnection) = d(db as i12)
+    override fun onPreMigrate(db: DbConnection) = f(db as i12)
+    override fun onPostMigrate(db: DbConnection) = createFtsTriggers(db)
+    override fun validateSchema(db: DbConnection): ValidationResult = g(db as i12)
+}
+
+/** A two-argument callback. */
+fun interface Callback2 {
+    fun invoke(name: String, value: Any?)
+}
+
+/** Listeners registered through `DatabaseFactory.register`. */
+object GlobalListeners {
+    @JvmField
+    val LOCK = Any()
+
+    @JvmField
+    var listeners: List<Any?> = emptyList()
+}
+
+object CollectionUtils {
+    @JvmStatic
+    fun plus(list: List<Any?>, item: Any?): List<Any?> = list + item
+}
