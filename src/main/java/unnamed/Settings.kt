@@ -4,15 +4,116 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import io.github.prilarix.gitnote.ui.model.Cred
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+
+/** Where the repository lives: in a folder picked through the system (SAF) or by path (all files). */
+enum class StorageMode { SAF, ALL_FILES }
+
+/** The store that the preference entries read and write. */
+class PreferenceScope(val dataStore: DataStore<Preferences>)
+
+data class PreferenceKey(val name: String)
+
+/** A view of the stored preferences by [PreferenceKey]; [set] writes through to the store. */
+class MutablePreferences(private val preferences: androidx.datastore.preferences.core.MutablePreferences) {
+    @JvmField
+    val values: Map<PreferenceKey, Any?> = preferences.asMap().mapKeys { PreferenceKey(it.key.name) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun set(key: PreferenceKey, value: Any?) {
+        val stored: Preferences.Key<Any> = when (value) {
+            is Boolean -> booleanPreferencesKey(key.name)
+            is Set<*> -> stringSetPreferencesKey(key.name)
+            else -> stringPreferencesKey(key.name)
+        } as Preferences.Key<Any>
+        if (value == null) preferences.remove(stored) else preferences[stored] = value
+    }
+}
+
+/** One setting: read from and written to the store, by its own rule. */
+abstract class PreferenceEntry<T>(private val scope: PreferenceScope, @JvmField val defaultValue: T) {
+    abstract fun read(preferences: MutablePreferences): T
+    abstract fun write(preferences: MutablePreferences, value: T)
+
+    val flow: Flow<T> = scope.dataStore.data
+        .map { read(MutablePreferences(it.toMutablePreferences())) }
+        .distinctUntilChanged()
+
+    suspend fun update(value: T) {
+        scope.dataStore.edit { write(MutablePreferences(it), value) }
+    }
+
+    fun getBlocking(): T = runBlocking { flow.first() }
+
+    fun get(): T = getBlocking()
+}
+
+/** A setting stored as it is, under [name]. */
+class KeyEntry<T>(scope: PreferenceScope, name: String, defaultValue: T) : PreferenceEntry<T>(scope, defaultValue) {
+    private val key = PreferenceKey(name)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun read(preferences: MutablePreferences) = (preferences.values[key] ?: defaultValue) as T
+
+    override fun write(preferences: MutablePreferences, value: T) = preferences.set(key, value)
+}
 
 /** The app's settings, in the preferences store `files/datastore/settings.preferences_pb`. */
 class Settings(context: Context) {
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
-        File(context.filesDir, "datastore/settings.preferences_pb")
+        DispatchingSupplier(DispatchingSupplier(context, null), 10.toByte()).compute() as File
     }
+    private val scope = PreferenceScope(dataStore)
+
+    val appFirstInitComplete = KeyEntry(scope, "appFirstInitComplete", false)
+    val storageMode = EnumKeyEntry(scope, "storageMode", StorageMode.SAF, StorageMode.values()) as PreferenceEntry<StorageMode>
+    val rootPath = KeyEntry(scope, "rootPath", "")
+    val remoteUrl = KeyEntry(scope, "remoteUrl", "")
+    val authToken = KeyEntry(scope, "authToken", "")
+    val repoState = KeyEntry(scope, "repoState", "")
+    val credentials = KeyEntry(scope, "credentials", emptySet<String>())
+    val rememberLastOpenedFolder = KeyEntry(scope, "rememberLastOpenedFolder", true)
+    val lastOpenedFolder = KeyEntry(scope, "lastOpenedFolder", "")
+    val sortOrder = EnumKeyEntry(scope, "sortOrder", SortOrder.AZ, SortOrder.values()) as PreferenceEntry<SortOrder>
+    val folderSortOrder = EnumKeyEntry(scope, "folderSortOrder", FolderSortOrder.AZ, FolderSortOrder.values()) as PreferenceEntry<FolderSortOrder>
+
+    /** The repository's path in all-files mode; throws when none was saved. */
+    suspend fun allFilesRepoPath(): String = rootPath.flow.first().ifEmpty { throw IllegalStateException("No repository path") }
+
+    suspend fun saveRepoState(repoSettings: RepoSettings?, state: String) = repoState.update(state)
+
+    /** The saved credentials: none, user and password, or an SSH key. */
+    suspend fun cred(): Cred? {
+        val fields = credentials.flow.first().associate { it.substringBefore('=') to it.substringAfter('=') }
+        return when (fields["kind"]) {
+            "password" -> Cred.UserPassPlainText(fields["username"]!!, fields["password"]!!)
+            "ssh" -> Cred.Ssh(fields["publicKey"]!!, fields["privateKey"]!!, fields["passphrase"])
+            else -> null
+        }
+    }
+
+    suspend fun updateCred(cred: Cred?) = credentials.update(
+        when (cred) {
+            is Cred.UserPassPlainText -> setOf("kind=password", "username=${cred.username}", "password=${cred.password}")
+            is Cred.Ssh -> setOfNotNull("kind=ssh", "publicKey=${cred.publicKey}", "privateKey=${cred.privateKey}",
+                cred.passphrase?.let { "passphrase=$it" })
+            null -> emptySet()
+        }
+    )
 }
+
+/** What the clone screen keeps of the repository's settings. */
+class RepoSettings
 
 /**
  * The session started at start-up (StartupSync): it loads the settings store into memory, so the
