@@ -68,3 +68,36 @@ object CoreUtils {
         block(TaskScope(this))
     }
 }
+
+/** Kotlin's Unit. */
+object UnitValue
+
+/** A one-argument function. */
+fun interface OneArgFunction {
+    fun invoke(arg: Any?): Any?
+}
+
+/** A continuation. */
+class ContinuationHandle(continuation: kotlin.coroutines.Continuation<Any?>) : kotlin.coroutines.Continuation<Any?> by continuation
+
+/** A compiled suspend block: its body runs in [invokeSuspend] with the resumed value. */
+abstract class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
+    abstract fun invokeSuspend(result: Any?): Any?
+}
+
+object ResultUtils {
+    /** Throws the failure that a resumed value carries. */
+    @JvmStatic
+    fun throwOnFailure(value: Any?) {
+        (value as? Result<*>)?.getOrThrow()
+    }
+}
+
+object SharedHelpers {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = a == b
+
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int) =
+        CoreUtils.launch(scope, context, start, block, mask)
+}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Holds the clone state and runs clone, open and close work on background dispatchers, reporting
  * progress through state.
  */
-class CloneViewModel(val args: CloneArgs) : ViewModel() {
+class CloneViewModel(val source: CloneSource) : ViewModel() {
 
     var cloneJob: CloneJob? = null
 
@@ -24,13 +24,13 @@ class CloneViewModel(val args: CloneArgs) : ViewModel() {
     // checked after cloning to tell a cancel from a failure
     var cloneCanceled = false
 
-    private val repository: AppRepository = MyApp.appModule.repository
+    val repository: AppRepository = MyApp.appComponent.repository
 
-    private val gitManager: GitManager = MyApp.appModule.gitManager.value
+    val gitManager: GitManager = MyApp.appComponent.gitManager.value
 
-    private val storage = MyApp.appModule.storage
+    private val storage = MyApp.appComponent.storage
 
-    private val storageManager = MyApp.appModule.storageManager
+    private val storageManager = MyApp.appComponent.storageManager
 
     val state = MutableStateFlow<CloneState>(Idle)
 
@@ -68,9 +68,9 @@ class CloneViewModel(val args: CloneArgs) : ViewModel() {
 
         if (repoInfo is NamedFlagParcelable && repoInfo.enabled) {
             // Takes the last path segment without ".git", e.g. "a/b/notes.git" gives "notes"; a
-            // url without '/' is used whole.
+            // url without '/' is used whole. A retry finds it appended already.
             val dir = url.substringAfterLast('/', url).substringBeforeLast(".git")
-            repoInfo.label += "/$dir"
+            if (!repoInfo.label.endsWith("/$dir")) repoInfo.label += "/$dir"
         }
 
         val fileBrowser = Paths.get(repoInfo.path()).toFileHandle()

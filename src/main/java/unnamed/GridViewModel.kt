@@ -22,7 +22,7 @@ class GridViewModel : ViewModel() {
 
     private val repository = MyApp.appComponent.repository
     private val settings = MyApp.appComponent.settings
-    private val dataStore = MyApp.appComponent.database.repoDatabaseDao()
+    private val dataStore = MyApp.appComponent.database.noteDao()
     private val preferencesFlow = MyApp.appComponent.preferencesFlow
 
     private val _searchQuery = MutableStateFlow("")
@@ -99,5 +99,34 @@ class GridViewModel : ViewModel() {
         viewModelScope.launch {
             repository.refreshData()
         }
+    }
+
+    val pagingData get() = visibleItems
+
+    val loadingState get() = queryState
+
+    val currentPath = _currentPath.asStateFlow()
+
+    val preferences get() = preferencesFlow
+
+    /** Moves to [path] and, when remembering is on, saves it as the last opened folder. */
+    fun openFolder(path: String) {
+        _currentPath.value = path
+        viewModelScope.launch { settings.lastOpenedFolder.update(path) }
+    }
+
+    fun search(query: String) {
+        _searchQuery.value = query
+    }
+
+    fun clearQuery() = search("")
+
+    fun unselectAllNotes() = viewModelScope.launch { _itemsState.emit(emptyList()) }
+
+    /** Deletes the selected notes, file and row, then clears the selection. */
+    fun deleteSelectedNotes() = viewModelScope.launch(Dispatchers.IO) {
+        val storage = MyApp.appComponent.storageContext
+        _itemsState.value.forEach { StorageWriteLambda(storage, it.record, 1).invoke() }
+        _itemsState.emit(emptyList())
     }
 }

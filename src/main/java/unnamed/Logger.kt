@@ -1,6 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
+import io.github.prilarix.gitnote.data.room.RepoDatabase_Impl
+import io.github.prilarix.gitnote.manager.GitManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * The app container, built once in [io.github.prilarix.gitnote.MyApp.onCreate] and read as
@@ -8,6 +13,25 @@ import android.content.Context
  */
 class Logger(val context: Context) {
     val settings = Settings(context)
+
+    /** The settings that the screens observe. */
+    val preferencesFlow get() = settings
+
+    val database = RepoDatabase_Impl().apply {
+        init(DatabaseFactory(this@Logger.context.getDatabasePath("notes.db").apply { parentFile?.mkdirs() }.path), "notes.db")
+    }
+
+    /** Built on first use (IndexedDefaultProvider's case 14), pointed at the host API that the settings name. */
+    val gitManager: Lazy<GitManager> = lazy { GitManager().apply { hostApiUrl = settings.hostApiUrl.getBlocking() } }
+
+    val storage = Storage()
+
+    val storageManager = StorageManager(settings, database.noteDao())
+
+    /** What note writes need: the DAO, the repository root and the app's strings. */
+    val storageContext = StorageContext(database.noteDao(), { settings.rootPath.getBlocking() }, Toaster(context))
+
+    val repository = AppRepository(settings, database.noteDao(), gitManager, storageManager)
 
     private val session = AppSession(settings)
 
@@ -17,4 +41,19 @@ class Logger(val context: Context) {
 object AppGraph {
     @JvmStatic
     fun instance(): Logger = io.github.prilarix.gitnote.MyApp.appComponent
+
+    suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
 }
+
+/** Logs a trace line. */
+inline fun traceLog(message: () -> String) {
+    Log.v("GitNote", message())
+}
+
+/** Runs a compiled suspend block that finishes without suspending, such as [TimestampFetcher]. */
+suspend fun runSuspend(block: OneArgFunction): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { block.invoke(ContinuationHandle(it)) }
+
+/** The DAO that the database builds. */
+class RepoDaoImpl(database: RepoDatabase_Impl) : NoteImporter(database)
+

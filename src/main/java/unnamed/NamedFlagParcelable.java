@@ -9,6 +9,8 @@ import android.os.Parcelable;
 public final class NamedFlagParcelable extends RepoInfo {
     public static final Parcelable.Creator<NamedFlagParcelable> CREATOR = new ParcelableCreators((byte)15);
 
+    public static final NamedFlagParcelable None = new NamedFlagParcelable("", false);
+
     public String label;
     public final boolean enabled;
 

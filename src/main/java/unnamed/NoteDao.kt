@@ -113,7 +113,7 @@ class NotesQuery(val sql: String, val args: List<String>) {
         fun search(text: String) = NotesQuery(
             "SELECT `Notes`.* FROM `Notes` JOIN `NotesFts` ON `Notes`.rowid = `NotesFts`.docid " +
                 "WHERE `NotesFts` MATCH ? ORDER BY rank(matchinfo(`NotesFts`)) DESC",
-            listOf(text.split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString(" ") { "\"${it.replace("\"", "")}\"*" }),
+            listOf(text.split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString(" ") { "\"${it.replace("\"", "")}*\"" }),
         )
     }
 }

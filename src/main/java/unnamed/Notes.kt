@@ -102,7 +102,6 @@ typealias FolderQueue<T> = ArrayDeque<T>
 typealias ChildVisitor = NoteIndexScan
 typealias BatchWriter = EntryListBlock
 typealias NotesDatabase = io.github.prilarix.gitnote.data.room.RepoDatabase
-typealias PathTask = DispatchingSupplier
 
 object Encodings {
     val DEFAULT: Charset = Charsets.UTF_8
@@ -143,4 +142,19 @@ object Strings {
 object CoroutineUtils {
     @JvmStatic
     fun throwCoroutineError(): Nothing = throw IllegalStateException("This coroutine had a null argument")
+}
+
+/** A note on the grid, as the selection holds it. */
+data class PullRefreshStatus(@JvmField val record: CacheRecord) {
+    val path: String get() = record.relativePath
+}
+
+typealias GridItem = PullRefreshStatus
+
+/** Creates a file and its missing folders; fails when it exists (DispatchingSupplier's case 4). */
+class PathTask(private val target: FileHandle, private val kind: Int) : Producer {
+    override fun compute() {
+        target.path.parent?.let { Files.createDirectories(it) }
+        Files.createFile(target.path)
+    }
 }

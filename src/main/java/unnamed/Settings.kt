@@ -71,7 +71,7 @@ class KeyEntry<T>(scope: PreferenceScope, name: String, defaultValue: T) : Prefe
 /** The app's settings, in the preferences store `files/datastore/settings.preferences_pb`. */
 class Settings(context: Context) {
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
-        DispatchingSupplier(DispatchingSupplier(context, null), 10.toByte()).compute() as File
+        File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
     }
     private val scope = PreferenceScope(dataStore)
 
@@ -80,6 +80,7 @@ class Settings(context: Context) {
     val rootPath = KeyEntry(scope, "rootPath", "")
     val remoteUrl = KeyEntry(scope, "remoteUrl", "")
     val authToken = KeyEntry(scope, "authToken", "")
+    val hostApiUrl = KeyEntry(scope, "hostApiUrl", "https://api.github.com")
     val repoState = KeyEntry(scope, "repoState", "")
     val credentials = KeyEntry(scope, "credentials", emptySet<String>())
     val rememberLastOpenedFolder = KeyEntry(scope, "rememberLastOpenedFolder", true)

@@ -40,7 +40,7 @@ suspend fun setupRepo(
     }
     val remoteUrl = EventChain.remoteUrl(viewModel.gitManager, repoName)
     // Clones with the same key pair whose public half was just registered as the deploy key.
-    viewModel.cloneRepo(
+    viewModel.clone(
         repoInfo,
         remoteUrl,
         Cred.Ssh(publicKey, privateKey, null)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class StoragePermissionChecker : ViewModel() {
 
     private val settings = MyApp.appComponent.settings
-    private val gitManager = MyApp.appComponent.gitManager
+    private val gitManager = MyApp.appComponent.gitManager.value
 
     init {
         MyApp.appComponent.preferencesFlow

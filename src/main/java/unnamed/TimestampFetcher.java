@@ -25,7 +25,7 @@ public final class TimestampFetcher extends SuspendBlock implements OneArgFuncti
             // A negative return code means failure and is put in the exception message. Zero or
             // above returns the map as filled.
             if (timestampsLib < 0) {
-                throw new Exception(StringHelpers.withNumber(timestampsLib, "getTimestampsLib error "));
+                throw new Exception(Strings.concat(timestampsLib, "getTimestampsLib error "));
             }
             return hashMapCreateMap;
         } catch (Throwable thrown) {
