@@ -458,3 +458,6 @@ object CollectionUtils {
     @JvmStatic
     fun plus(list: List<Any?>, item: Any?): List<Any?> = list + item
 }
+
+/** A client's invalidation callback in the multi-instance service. */
+interface RemoteInvalidationCallback : android.os.IInterface

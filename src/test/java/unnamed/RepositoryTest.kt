@@ -153,4 +153,13 @@ class RepositoryTest {
             assertTrue(host.keys.values.single().single().startsWith("ssh-"))
         }
     }
+
+    @Test
+    fun urlCheckSendsValidOrInvalid() {
+        val channel = Channel()
+        UrlInfoHandler(channel, 0).invoke("git@example.com:me/notes.git")
+        UrlInfoHandler(channel, 0).invoke("not a url")
+        assertEquals(UrlValid("git@example.com:me/notes.git"), channel.events.tryReceive().getOrNull())
+        assertEquals(UrlInvalid("not a url"), channel.events.tryReceive().getOrNull())
+    }
 }

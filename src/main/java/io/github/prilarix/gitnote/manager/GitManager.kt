@@ -8,10 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
-import java.time.Duration
+import java.net.HttpURLConnection
 import org.eclipse.jgit.api.Git
 import org.eclipse.jgit.api.TransportCommand
 import org.eclipse.jgit.lib.BranchConfig
@@ -51,7 +48,6 @@ class GitManager() {
     // repo name -> (owner, clone address) from the host's answer to createRepo
     private val created = HashMap<String, Pair<String, String>>()
 
-    private val http by lazy { HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(30)).build() }
 
     fun openRepo(path: String): Result<Unit> = runCatching {
         setCurrent(Git.open(File(path)))
@@ -139,18 +135,25 @@ class GitManager() {
         synchronized(created) { created[name]?.second } ?: throw IllegalStateException("No repository named $name was created")
 
     private fun post(url: String, token: String, body: String): String {
-        val request = HttpRequest.newBuilder(URI.create(url))
-            .timeout(Duration.ofSeconds(30))
-            .header("Authorization", "token $token")
-            .header("Content-Type", "application/json")
-            .POST(HttpRequest.BodyPublishers.ofString(body))
-            .build()
-        val response = http.send(request, HttpResponse.BodyHandlers.ofString())
-        if (response.statusCode() !in 200..299) {
-            val message = jsonField(response.body(), "message") ?: response.body()
-            throw Exception("POST $url failed with HTTP ${response.statusCode()}: $message")
+        val connection = URI.create(url).toURL().openConnection() as HttpURLConnection
+        try {
+            connection.connectTimeout = 30_000
+            connection.readTimeout = 30_000
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Authorization", "token $token")
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            val code = connection.responseCode
+            val answer = (if (code in 200..299) connection.inputStream else connection.errorStream)
+                ?.use { it.readBytes().decodeToString() } ?: ""
+            if (code !in 200..299) {
+                throw Exception("POST $url failed with HTTP $code: ${jsonField(answer, "message") ?: answer}")
+            }
+            return answer
+        } finally {
+            connection.disconnect()
         }
-        return response.body()
     }
 }
 

@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlinx.coroutines.channels.Channel as EventQueue
+
+/** The answer of the clone screen's URL check. */
+data class UrlValid(val url: String)
+
+data class UrlInvalid(val url: String)
+
+/** A function of one argument. */
+fun interface Function1 {
+    fun invoke(arg: Any?): Any?
+}
+
+/** Kotlin's Unit under the name UrlInfoHandler returns. */
+object Typeface
+
+/** A queue of events from a callback to the screen that collects them. */
+class Channel {
+    val events = EventQueue<Any?>(EventQueue.UNLIMITED)
+}
+
+object Channels {
+    @JvmStatic
+    fun send(channel: Channel, event: Any?) {
+        channel.events.trySend(event)
+    }
+}
+
+object AnimationSpec {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = a == b
+}
