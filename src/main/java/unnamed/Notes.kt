@@ -15,7 +15,7 @@ import java.util.function.Supplier
 
 /** A note: a row of `Notes` (data.room.Note), its path relative to the repository root. */
 data class CacheRecord(
-    val id: Int,
+    @JvmField val id: Int,
     val relativePath: String,
     val content: String,
     val lastModifiedTimeMillis: Long,

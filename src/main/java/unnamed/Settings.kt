@@ -19,6 +19,14 @@ import kotlinx.coroutines.runBlocking
 /** Where the repository lives: in a folder picked through the system (SAF) or by path (all files). */
 enum class StorageMode { SAF, ALL_FILES }
 
+enum class ThemeMode { SYSTEM, DARK }
+
+/** The grid's cell size: its smallest width, in dp. */
+enum class GridSize(val minSize: Float) { Small(100f), Medium(160f), Large(240f) }
+
+/** The notes' view: a grid, or a staggered list. */
+enum class RefreshTrigger { Grid, List }
+
 /** The store that the preference entries read and write. */
 class PreferenceScope(val dataStore: DataStore<Preferences>)
 
@@ -87,6 +95,17 @@ class Settings(context: Context) {
     val lastOpenedFolder = KeyEntry(scope, "lastOpenedFolder", "")
     val sortOrder = EnumKeyEntry(scope, "sortOrder", SortOrder.AZ, SortOrder.values()) as PreferenceEntry<SortOrder>
     val folderSortOrder = EnumKeyEntry(scope, "folderSortOrder", FolderSortOrder.AZ, FolderSortOrder.values()) as PreferenceEntry<FolderSortOrder>
+    val gridSize = EnumKeyEntry(scope, "gridSize", GridSize.Medium, GridSize.values()) as PreferenceEntry<GridSize>
+    val listOption = EnumKeyEntry(scope, "listOption", RefreshTrigger.Grid, RefreshTrigger.values()) as PreferenceEntry<RefreshTrigger>
+    val showLabels = KeyEntry(scope, "showLabels", true)
+    val theme = EnumKeyEntry(scope, "theme", ThemeMode.SYSTEM, ThemeMode.values()) as PreferenceEntry<ThemeMode>
+    val dynamicColor = KeyEntry(scope, "dynamicColor", true)
+    val defaultExtension = KeyEntry(scope, "defaultExtension", "md")
+    val readOnlyPreference = KeyEntry(scope, "readOnlyPreference", false)
+
+    /** The ignore list's entries. */
+    val itemSet = KeyEntry<Set<*>>(scope, "itemSet", emptySet<String>())
+    val enabledKeys get() = itemSet
 
     /** The repository's path in all-files mode; throws when none was saved. */
     suspend fun allFilesRepoPath(): String = rootPath.flow.first().ifEmpty { throw IllegalStateException("No repository path") }
