@@ -21,7 +21,7 @@ sealed class SyncState {
 
 /** The notes repository: its settings, its notes in the database, and its sync with the remote. */
 class AppRepository(
-    private val settings: Settings,
+    private val settings: AppPreferences,
     private val dao: NoteImporter,
     private val gitManager: Lazy<GitManager>,
     private val storageManager: StorageManager,
@@ -70,7 +70,7 @@ class AppRepository(
 }
 
 /** Rebuilds the notes database from the repository's files, with their git times. */
-class StorageManager(private val settings: Settings, private val dao: NoteImporter) {
+class StorageManager(private val settings: AppPreferences, private val dao: NoteImporter) {
     suspend fun updateDatabase(onProgress: (Progress) -> Unit) {
         @Suppress("UNCHECKED_CAST")
         val times = runSuspend(TimestampFetcher(1, null)) as HashMap<String, Long>

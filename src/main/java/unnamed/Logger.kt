@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * `MyApp.appComponent` and `AppGraph.instance()`.
  */
 class Logger(val context: Context) {
-    val settings = Settings(context)
+    val settings = AppPreferences(context)
 
     /** The settings that the screens observe. */
     val preferencesFlow get() = settings

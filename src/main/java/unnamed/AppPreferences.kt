@@ -77,7 +77,7 @@ class KeyEntry<T>(scope: PreferenceScope, name: String, defaultValue: T) : Prefe
 }
 
 /** The app's settings, in the preferences store `files/datastore/settings.preferences_pb`. */
-class Settings(context: Context) {
+class AppPreferences(context: Context) {
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
         File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
     }
@@ -139,7 +139,7 @@ class RepoSettings
  * The session started at start-up (StartupSync): it loads the settings store into memory, so the
  * screens' first reads, some of them blocking, find it loaded.
  */
-class AppSession(private val settings: Settings) {
+class AppSession(private val settings: AppPreferences) {
     /** The settings as last read; null until the session has started. */
     @Volatile
     var loaded: Preferences? = null
