@@ -1,0 +1,132 @@
+// The composer under the names the first commit's files use (zh0, GroupComposer, ComposerHandle,
+// Composer, UiComposer, ComposeContext): one object, a chain of subclasses so that each name
+// casts, handing every call on to the served Compose runtime's composer.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+package unnamed
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import java.util.WeakHashMap
+import androidx.compose.runtime.Composer as RuntimeComposer
+
+open class zh0(@JvmField val real: RuntimeComposer) {
+    /** Whether the composer is inserting new groups; read after each call. */
+    @JvmField
+    var inserting = real.inserting
+
+    @JvmField
+    var compoundKeyHash = real.compoundKeyHash.toLong()
+
+    private fun <T> synced(value: T): T {
+        inserting = real.inserting
+        compoundKeyHash = real.compoundKeyHash.toLong()
+        return value
+    }
+
+    fun startRestartGroup(key: Int): ComposeContext = synced(real.startRestartGroup(key)).let { this as ComposeContext }
+
+    /** Ends a restart group; the body set on the answer's fields runs again on recomposition. */
+    fun endRestartGroup(): ScopeUpdater? = synced(real.endRestartGroup())?.let { scope ->
+        ScopeUpdater().also { updater -> scope.updateScope { c, changed -> updater.restart(ComposeContext.of(c), changed) } }
+    }
+
+    fun startReplaceGroup(key: Int) = synced(real.startReplaceGroup(key))
+    fun endReplaceGroup(unused: Boolean) = synced(real.endReplaceGroup())
+    fun startGroup(key: Int) = synced(real.startReplaceableGroup(key))
+    fun endGroup(unused: Boolean) = synced(real.endReplaceableGroup())
+    fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
+    fun skipToGroupEnd() = synced(real.skipToGroupEnd())
+    fun rememberedValue(): Any? = real.rememberedValue()
+    fun updateRememberedValue(value: Any?) = real.updateRememberedValue(value)
+    fun changed(value: Any?) = real.changed(value)
+    fun changed(value: Boolean) = real.changed(value)
+    fun changed(value: Int) = real.changed(value)
+    fun changed(value: Long) = real.changed(value)
+    fun changed(value: Float) = real.changed(value)
+    fun changedBoolean(value: Boolean) = real.changed(value)
+    fun changedInt(value: Int) = real.changed(value)
+    fun changedLong(value: Long) = real.changed(value)
+    fun changedFloat(value: Float) = real.changed(value)
+    fun changedInstance(value: Any?) = real.changedInstance(value)
+    fun consume(key: CompositionKey): Any? = real.consume(key.local)
+
+    // The one-letter names.
+    fun N(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
+    fun K() = rememberedValue()
+    fun g0(value: Any?) = updateRememberedValue(value)
+    fun Q() = skipToGroupEnd()
+    fun f(value: Any?) = changed(value)
+    fun h(value: Any?) = changedInstance(value)
+    fun j(key: CompositionKey) = consume(key)
+    fun Y(key: Int) = startRestartGroup(key)
+    fun r() = endRestartGroup()
+}
+
+open class GroupComposer(real: RuntimeComposer) : zh0(real)
+open class ComposerHandle(real: RuntimeComposer) : GroupComposer(real)
+open class Composer(real: RuntimeComposer) : ComposerHandle(real)
+open class UiComposer(real: RuntimeComposer) : Composer(real)
+
+class ComposeContext private constructor(real: RuntimeComposer) : UiComposer(real) {
+    companion object {
+        private val wrappers = WeakHashMap<RuntimeComposer, ComposeContext>()
+
+        /** The one wrapper of [real]. */
+        @JvmStatic
+        fun of(real: RuntimeComposer): ComposeContext = synchronized(wrappers) { wrappers.getOrPut(real) { ComposeContext(real) } }
+    }
+}
+
+/** The sentinel that [zh0.rememberedValue] answers for an empty slot. */
+object ComposerMarkers {
+    @JvmField
+    val EMPTY: Any? = RuntimeComposer.Empty
+}
+
+/** A composable body run again on recomposition, set by the files under one of three names. */
+open class RecomposeHandle {
+    @JvmField
+    var block: Any? = null
+
+    @JvmField
+    var restartBlock: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    fun restart(composer: ComposeContext, changed: Int) {
+        when (val body = block ?: restartBlock ?: d) {
+            is eh0 -> body.g(composer, changed)
+            is BinaryFunction -> body.invoke(composer, changed)
+            is Function2 -> body.accept(composer, changed)
+        }
+    }
+}
+
+class ScopeUpdater : RecomposeHandle()
+
+/** A composition local, under the names the files use. */
+open class CompositionKey(defaultFactory: () -> Any?) {
+    val local: CompositionLocal<Any?> = compositionLocalOf(defaultFactory = defaultFactory)
+}
+
+/** A composable body of (composer, changed). */
+fun interface eh0 {
+    fun g(composer: zh0, changed: Int): Any?
+}
+
+fun interface BinaryFunction {
+    fun invoke(first: Any?, second: Any?): Any?
+}
+
+fun interface Function2 {
+    fun accept(first: Any?, second: Any?): Any?
+}
+
+/** Default values of composition locals, by kind: 0, the view model store owner, has none. */
+class KeyDefault(private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = null
+}
+
+/** A view model store owner (the activity). */
+interface StoreOwner : androidx.lifecycle.ViewModelStoreOwner
