@@ -17,9 +17,18 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     @JvmField
     var compoundKeyHash = real.compoundKeyHash.toLong()
 
+    /** [inserting] and [compoundKeyHash] under their one-letter names. */
+    @JvmField
+    var S = inserting
+
+    @JvmField
+    var T = compoundKeyHash
+
     private fun <T> synced(value: T): T {
         inserting = real.inserting
         compoundKeyHash = real.compoundKeyHash.toLong()
+        S = inserting
+        T = compoundKeyHash
         return value
     }
 
@@ -36,7 +45,8 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun endGroup(unused: Boolean) = synced(real.endReplaceableGroup())
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())
-    fun rememberedValue(): Any? = real.rememberedValue()
+    /** The remembered value, [ComposerMarkers.EMPTY] for an empty slot. */
+    fun rememberedValue(): Any? = real.rememberedValue().let { if (it === RuntimeComposer.Empty) ComposerMarkers.EMPTY else it }
     fun updateRememberedValue(value: Any?) = real.updateRememberedValue(value)
     fun changed(value: Any?) = real.changed(value)
     fun changed(value: Boolean) = real.changed(value)
@@ -60,6 +70,38 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun j(key: CompositionKey) = consume(key)
     fun Y(key: Int) = startRestartGroup(key)
     fun r() = endRestartGroup()
+
+    // One-letter names LambdaDispatcher uses: W/p/a0/j0/g hand on; the rest (the runtime's
+    // internals that ReusableContentHost and Layout inline) are plain.
+    fun W(key: Int) = startReplaceGroup(key)
+
+    /** Ends a node when [isNode], else a group. */
+    fun p(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceGroup())
+    fun a0() = synced(real.startReusableNode())
+    fun j0() = synced(real.useNode())
+    fun g(value: Boolean) = real.changed(value)
+    fun k(): Unit = TODO()
+    fun Z(dataKey: Any?): Unit = TODO()
+    fun P(): Unit = TODO()
+    fun l(): ro1 = TODO()
+
+    @JvmField
+    var l = 0
+
+    @JvmField
+    var G: gb2? = null
+
+    @JvmField
+    var M: zs? = null
+
+    @JvmField
+    var s: Any? = null
+
+    @JvmField
+    var y = false
+
+    @JvmField
+    var z = -1
 }
 
 open class GroupComposer(real: RuntimeComposer) : zh0(real)
@@ -80,7 +122,10 @@ class ComposeContext private constructor(real: RuntimeComposer) : UiComposer(rea
 /** The sentinel that [zh0.rememberedValue] answers for an empty slot. */
 object ComposerMarkers {
     @JvmField
-    val EMPTY: Any? = RuntimeComposer.Empty
+    val EMPTY = EmptyMarker()
+
+    @JvmField
+    val a = EMPTY
 }
 
 /** A composable body run again on recomposition, set by the files under one of three names. */
@@ -103,7 +148,10 @@ open class RecomposeHandle {
     }
 }
 
-class ScopeUpdater : RecomposeHandle()
+class ScopeUpdater : RecomposeHandle() {
+    /** Releases the scope. */
+    fun c(): Unit = TODO()
+}
 
 /** A composition local, under the names the files use. */
 open class CompositionKey(defaultFactory: () -> Any?) {
@@ -112,7 +160,7 @@ open class CompositionKey(defaultFactory: () -> Any?) {
 
 /** A composable body of (composer, changed). */
 fun interface eh0 {
-    fun g(composer: zh0, changed: Int): Any?
+    fun g(first: Any?, second: Any?): Any?
 }
 
 fun interface BinaryFunction {

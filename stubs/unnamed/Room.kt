@@ -89,8 +89,18 @@ object yr1 {
     fun n(statement: k12, name: String) = statement.columnIndex(name)
 }
 
-/** `closeFinally`. */
+/** `closeFinally`; for LambdaDispatcher, c is a composable and A, B the slot table's. */
 object q5 {
+    @JvmStatic
+    fun c(state: q70, action: pg0, composer: zh0, changed: Int): Unit = TODO()
+
+    @JvmStatic
+    fun A(table: kb2, index: Int, value: Any?): Unit = TODO()
+
+    /** Removes the invalidations of groups [start] to [end]. */
+    @JvmStatic
+    fun B(invalidations: Any?, start: Int, end: Int): Unit = TODO()
+
     @JvmStatic
     fun o(closeable: AutoCloseable?, cause: Throwable?) {
         if (cause == null) closeable?.close() else try {
@@ -118,6 +128,9 @@ class y01 : ArrayList<Any?>() {
 class xl0(iterator: MutableListIterator<Any?>) : MutableListIterator<Any?> by iterator
 
 object so {
+    @JvmStatic
+    fun b(action: pg0, state: u82, composer: zh0, changed: Int): Unit = TODO()
+
     @JvmStatic
     fun r() = y01()
 
@@ -160,9 +173,31 @@ object e82 {
 
     @JvmStatic
     fun h(set: y72): y72 = set
+
+    /** `Updater.set`: runs [setter] on the node with [value]. */
+    @JvmStatic
+    fun x(setter: eh0?, composer: zh0, value: Any?): Unit = TODO()
+
+    @JvmStatic
+    fun u(composer: zh0): Unit = TODO()
 }
 
 object vr0 {
+    /** `Modifier.padding(all)`. */
+    @JvmStatic
+    fun y(modifier: e91, all: Float): e91 = TODO()
+
+    /** `Modifier.padding(horizontal, vertical)`. */
+    @JvmStatic
+    fun z(modifier: e91, horizontal: Float, vertical: Float): e91 = TODO()
+
+    @JvmStatic
+    fun a(source: xc, action: pg0, composer: zh0, changed: Int): Unit = TODO()
+
+    /** A button's content. */
+    @JvmField
+    val J: ColumnSlot? = null
+
     private val ftsOptions = listOf("tokenize=", "compress=", "content=", "languageid=", "matchinfo=",
         "notindexed=", "order=", "prefix=", "uncompress=")
 
@@ -219,6 +254,9 @@ class ResultHolder {
 
 /** `withContext`. */
 object wr0 {
+    @JvmStatic
+    fun d(action: pg0, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
+
     @JvmStatic
     fun k(a: Any?, b: Any?) = a == b
 

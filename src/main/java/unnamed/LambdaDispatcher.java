@@ -476,7 +476,7 @@ public final class LambdaDispatcher implements eh0 {
                     return typeface;
                 }
                 case 25: {
-                    final a41 a41 = (a41) param1;
+                    final StoragePermissionChecker a41 = (StoragePermissionChecker) param1;
                     MainActivity activity = (MainActivity) param0;
                     zh0 composer = (zh0) arg1;
                     int changed = (Integer) arg2;

@@ -1,0 +1,535 @@
+// The names LambdaDispatcher's cases use that nothing else declared: Kotlin and Compose library names as plain declarations (bodies that are not reached yet throw), and the start path of case 25 (runBlocking of the storage check, the navigation objects handing on to Navigation.kt).
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+// ---- Kotlin ----
+
+/** The sentinel an empty remembered slot answers (ComposerMarkers.EMPTY / .a). */
+class EmptyMarker {
+    override fun toString() = "Empty"
+}
+
+/** Kotlin's Unit, which the cases return. */
+class us2 private constructor() {
+    companion object {
+        @JvmField
+        val a = us2()
+    }
+}
+
+/** A function of no argument. */
+fun interface pg0 {
+    fun a(): Any?
+}
+
+/** A function of one argument. */
+fun interface ah0 {
+    fun h(arg: Any?): Any?
+}
+
+/** A function of three arguments. */
+interface al0
+
+/** String building: [prefix] followed by [value]. */
+object tt1 {
+    @JvmStatic
+    fun i(value: Int, prefix: String): String = TODO()
+}
+
+// ---- coroutines (case 25) ----
+
+/** `runBlocking`. */
+object x1 {
+    /** Runs [block] on [context], blocking the calling thread until it answers. */
+    @JvmStatic
+    fun J(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = runBlocking(context) { block(this) }
+
+    /** `Modifier.verticalScroll(state, enabled, reverse)`. */
+    @JvmStatic
+    fun N(modifier: e91, state: Any?, enabled: Boolean, reverse: Boolean): e91 = TODO()
+
+    /** `Modifier.horizontalScroll(state)`; [mask] is Kotlin's default-argument mask. */
+    @JvmStatic
+    fun T(modifier: e91, state: Any?, mask: Int): e91 = TODO()
+
+    /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask. */
+    @JvmStatic
+    fun F(initial: Int, mask: Int, composer: zh0): Any? = TODO()
+}
+
+/** The dispatchers: [d] is the IO one. */
+object x80 {
+    @JvmField
+    val d: CoroutineDispatcher = Dispatchers.IO
+}
+
+/** Case 25's suspend block: whether the repository set up before opened again. */
+class w31(private val checker: StoragePermissionChecker, completion: Any?, kind: Byte) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = checker.checkStoragePermission()
+}
+
+// ---- navigation (case 25): hand on to Navigation.kt ----
+
+object jo1 {
+    /** Remembers a controller starting at [start]. */
+    @JvmStatic
+    fun Q(start: j20, composer: zh0, changed: Int): wc1 = rememberNavController(start, composer)
+
+    /** `materializeModifier`. */
+    @JvmStatic
+    fun M(composer: zh0, modifier: e91): e91 = TODO()
+
+    /** A floating action button. */
+    @JvmStatic
+    fun e(onClick: pg0, modifier: e91, shape: z02, color: Long, contentColor: Long, elevation: Any?, content: ColumnSlot, composer: zh0, changed: Int, mask: Int): Unit = TODO()
+
+    /** A lazy layout item at [index] with [key]. */
+    @JvmStatic
+    fun o(provider: aw0, state: Any?, index: Int, key: Any?, composer: zh0, changed: Int): Unit = TODO()
+}
+
+object co {
+    /** The back handler hook; back presses are not routed to [controller] yet. */
+    @JvmStatic
+    fun t(controller: wc1, enabled: Boolean, composer: zh0, changed: Int) {
+    }
+}
+
+object xc1 {
+    /** Arrangement.Top. */
+    @JvmField
+    val g: Any? = null
+
+    /** The nav host: shows [content], recomposed when [controller]'s destination changes. */
+    @JvmStatic
+    fun a(controller: wc1, modifier: e91?, b: Any?, c: Any?, d: Any?, e: Any?, content: eh0, composer: zh0, changed: Int, mask: Int) =
+        navHost(controller, content, composer)
+}
+
+object ComposableLambdas {
+    /** A composable lambda: the body itself. */
+    @JvmStatic
+    fun I(key: Int, body: eh0, composer: zh0): eh0 = body
+
+    /** A button. */
+    @JvmStatic
+    fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()
+}
+
+// ---- Compose runtime ----
+
+/** A state. */
+interface ae2 : State<Any?>
+
+/** A mutable state. */
+interface xb1 : ae2, MutableState<Any?>
+
+/** `derivedStateOf`. */
+object nc2 {
+    @JvmStatic
+    fun b(calculation: pg0): ae2 = TODO()
+}
+
+/** `updateChangedFlags` (G) and the sp text unit (t). */
+object ns1 {
+    @JvmStatic
+    fun G(flags: Int): Int = TODO()
+
+    @JvmStatic
+    fun t(value: Int): Long = TODO()
+}
+
+/** A composable lambda of more arguments. */
+class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
+    fun f(first: Any?, composer: zh0, changed: Int): Any? = TODO()
+
+    fun r(first: Any?, second: Any?, composer: zh0, changed: Int): Any? = TODO()
+}
+
+/** A composition local map. */
+interface ro1
+
+/** The runtime's error report. */
+object at {
+    @JvmStatic
+    fun a(message: String): Unit = TODO()
+}
+
+/** A slot table reader: current group [g], its end [h], the parent [i]. */
+abstract class gb2 {
+    @JvmField
+    var g = 0
+
+    @JvmField
+    var h = 0
+
+    @JvmField
+    var i = 0
+
+    abstract fun t()
+}
+
+/** The change list writer. */
+abstract class zs(@JvmField val b: Writer) {
+    abstract fun d(flag: Boolean)
+
+    class Writer(@JvmField val d: Operations)
+
+    fun interface Operations {
+        fun X(operation: Any?)
+    }
+}
+
+/** Change operations: [c] deactivates the current group. */
+object xh1 {
+    @JvmField
+    val c: Any? = null
+}
+
+/** ReusableContentHost's owner: [g] is the active state. */
+class cv0(@JvmField val g: ae2)
+
+/** A slot table. */
+interface kb2
+
+interface hs
+
+interface pz1
+
+interface di0
+
+/** What case 18 hands forgotten values to. */
+abstract class jx1(@JvmField val f: Sink) {
+    abstract fun e(value: di0)
+
+    fun interface Sink {
+        fun b(value: hs)
+    }
+}
+
+// ---- Compose ui ----
+
+/** A modifier: [d] chains another after it. */
+interface e91 {
+    fun d(other: e91): e91
+}
+
+/** The empty modifier. */
+class b91 private constructor() : e91 {
+    override fun d(other: e91): e91 = TODO()
+
+    companion object {
+        @JvmField
+        val a = b91()
+    }
+}
+
+object cb2 {
+    @JvmField
+    val c: e91? = null
+}
+
+/** A horizontal alignment. */
+interface qh
+
+/** A measure policy. */
+interface up
+
+/** A layout node's setters (A, z, B, y) and an alignment (r). */
+object l2 {
+    @JvmField
+    val r: qh? = null
+
+    @JvmField
+    val A: eh0? = null
+
+    @JvmField
+    val z: eh0? = null
+
+    @JvmField
+    val B: eh0? = null
+
+    @JvmField
+    val y: eh0? = null
+}
+
+object ss {
+    @JvmField
+    val b: Any? = null
+}
+
+/** The column scope. */
+object vp {
+    @JvmField
+    val a: Any? = null
+}
+
+/** `columnMeasurePolicy`. */
+object sp {
+    @JvmStatic
+    fun a(arrangement: Any?, alignment: qh, composer: zh0, changed: Int): up = TODO()
+}
+
+/** A subcompose measure policy. */
+interface g71 {
+    fun g(scope: dg2, measurables: Any?, constraints: Long): Any?
+}
+
+/** A subcompose measure scope. */
+interface dg2 {
+    fun I(content: Any?, slotId: Any?): Any?
+}
+
+/** Constraints. */
+class nu(@JvmField val a: Long)
+
+/** A box-with-constraints scope. */
+class fj(scope: dg2, constraints: Long)
+
+interface xc
+
+interface fv
+
+interface gv {
+    fun a(value: fv, composer: zh0, changed: Int)
+}
+
+interface oa2
+
+interface b10 {
+    fun a(value: oa2, composer: zh0, changed: Int)
+}
+
+object Dimens {
+    @JvmStatic
+    fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+object kz {
+    @JvmStatic
+    fun a(modifier: e91, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
+
+    /** `DisposableEffect(key)`. */
+    @JvmStatic
+    fun b(key: Any?, effect: ah0, composer: zh0): Unit = TODO()
+}
+
+/** A text style; [a] copies one. */
+class fn2 {
+    companion object {
+        @JvmStatic
+        fun a(style: fn2, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, background: Long, lineHeight: Long, other: Any?, mask: Int): fn2 = TODO()
+    }
+}
+
+/** Typography. */
+class bs2(@JvmField val j: fn2, @JvmField val k: fn2, @JvmField val l: fn2)
+
+object ds2 {
+    @JvmField
+    val a = CompositionKey { null }
+}
+
+/** Text. */
+object lm2 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: e91?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: fn2, composer: zh0, changed: Int, changed1: Int, mask: Int,
+    ): Unit = TODO()
+}
+
+/** A color scheme; [f] is one color. */
+class hp(@JvmField val f: Long)
+
+object jp {
+    @JvmField
+    val a = CompositionKey { null }
+}
+
+/** A shape. */
+interface z02
+
+/** `RoundedCornerShape(dp)`. */
+object a12 {
+    @JvmStatic
+    fun a(size: Float): z02 = TODO()
+}
+
+object oy2 {
+    @JvmField
+    val c: ColumnSlot? = null
+}
+
+/** A lazy column. */
+object ep {
+    @JvmStatic
+    fun d(modifier: e91?, state: Any?, padding: Any?, arrangement: Any?, alignment: Any?, reverse: Boolean, fling: Any?, content: ah0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+// ---- text context menu (cases 11, 12) ----
+
+interface ij2
+
+interface vj2
+
+interface hj2
+
+object h10 {
+    @JvmStatic
+    fun a(state: vj2, data: hj2, composer: zh0, changed: Int): Unit = TODO()
+}
+
+// ---- paging (case 1) ----
+
+class z62(@JvmField val f: Any?)
+
+class a72(@JvmField val b: Filter) {
+    fun interface Filter {
+        fun b(key: Any?): Boolean
+    }
+}
+
+abstract class v5(@JvmField val j: Signal) {
+    abstract fun k(position: Int, item: z62)
+
+    fun interface Signal {
+        fun s(value: Any?)
+    }
+}
+
+// ---- lazy layout (cases 22, 23, 24) ----
+
+class zv0(@JvmField val a: Any?, @JvmField val b: pg0)
+
+interface aw0 {
+    fun a(): Int
+    fun b(index: Int): Any?
+    fun e(key: Any?): Int
+}
+
+class yv0(@JvmField val a: Any?) {
+    @JvmField
+    var c = 0
+}
+
+interface cw0 {
+    fun a(scope: dw0, constraints: Long): Any?
+}
+
+class dw0(state: zv0, scope: dg2)
+
+interface xx0
+
+// ---- layout node observation (case 27) ----
+
+interface wu0 {
+    fun J(): Boolean
+}
+
+interface sl
+
+interface bk0
+
+interface af1
+
+interface d11
+
+interface d5 {
+    fun getSnapshotObserver(): bk1
+}
+
+class bk1(@JvmField val a: Observer) {
+    fun interface Observer {
+        fun c(scope: Any?, onChanged: Any?, block: Any?)
+    }
+}
+
+abstract class df1(@JvmField val x: wu0) {
+    @JvmField
+    var S: sl? = null
+
+    @JvmField
+    var R: bk0? = null
+
+    @JvmField
+    var V = false
+
+    companion object {
+        @JvmField
+        val Y: d11? = null
+    }
+}
+
+object zu0 {
+    @JvmStatic
+    fun a(node: wu0): Any? = TODO()
+}
+
+// ---- other composables and values of the cases ----
+
+interface q70
+
+interface u82
+
+interface x60
+
+interface s9
+
+object qt {
+    @JvmField
+    val s = CompositionKey { null }
+}
+
+object wd1 {
+    @JvmStatic
+    fun b(modifier: e91?, shape: Any?, color: Long, contentColor: Long, border: Any?, content: eh0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+object qk0 {
+    @JvmStatic
+    fun b(action: pg0, content: eh0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+object cp {
+    @JvmStatic
+    fun j(text: String, action: pg0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+object t80 {
+    @JvmStatic
+    fun h(state: xb1, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
+}
+
+// ---- lambda classes the cases create ----
+
+class y4(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) : pg0 {
+    override fun a(): Any? = TODO()
+}
+
+class q4(callback: ah0, text: String, kind: Byte) : pg0 {
+    override fun a(): Any? = TODO()
+}
+
+class re(first: s9, second: u82, third: xb1, kind: Byte) : pg0 {
+    override fun a(): Any? = TODO()
+}
+
+class d(items: List<*>, callback: ah0, kind: Byte) : ah0 {
+    override fun h(arg: Any?): Any? = TODO()
+}
+
+class n(item: yv0, kind: Byte) : ah0 {
+    override fun h(arg: Any?): Any? = TODO()
+}
+
+class fx(state: x60, handler: al0, kind: Byte) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? = TODO()
+}
