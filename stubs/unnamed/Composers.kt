@@ -60,6 +60,8 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun j(key: CompositionKey) = consume(key)
     fun Y(key: Int) = startRestartGroup(key)
     fun r() = endRestartGroup()
+    fun W(key: Int) = startReplaceGroup(key)
+    fun p(unused: Boolean) = endReplaceGroup(unused)
 }
 
 open class GroupComposer(real: RuntimeComposer) : zh0(real)
@@ -110,9 +112,9 @@ open class CompositionKey(defaultFactory: () -> Any?) {
     val local: CompositionLocal<Any?> = compositionLocalOf(defaultFactory = defaultFactory)
 }
 
-/** A composable body of (composer, changed). */
+/** A composable body of (composer, changed); the files implement it as g(Object, Object). */
 fun interface eh0 {
-    fun g(composer: zh0, changed: Int): Any?
+    fun g(composer: Any?, changed: Any?): Any?
 }
 
 fun interface BinaryFunction {

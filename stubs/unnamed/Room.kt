@@ -87,6 +87,14 @@ object pr1 {
 object yr1 {
     @JvmStatic
     fun n(statement: k12, name: String) = statement.columnIndex(name)
+
+    /** The list icon, made on first use (DispatchFunction case 8). */
+    @JvmField
+    var a: hn0? = null
+
+    /** `stringResource(id)` (plain declaration). */
+    @JvmStatic
+    fun G(id: Int, composer: zh0): String = TODO("not served: outside the start path")
 }
 
 /** `closeFinally`. */
@@ -123,6 +131,13 @@ object so {
 
     @JvmStatic
     fun k(list: y01): List<Any?> = list
+
+    /** `setOf`/`listOf` helpers of DispatchFunction case 4 (plain declarations). */
+    @JvmStatic
+    fun G(set: Set<*>): Any? = TODO("not served: outside the start path")
+
+    @JvmStatic
+    fun H(sets: Array<Set<*>>): Collection<Any?> = TODO("not served: outside the start path")
 }
 
 /** A set builder. */

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -10,10 +12,14 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import io.github.prilarix.gitnote.ui.model.Cred
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /** Where the repository lives: in a folder picked through the system (SAF) or by path (all files). */
@@ -64,6 +70,43 @@ abstract class PreferenceEntry<T>(private val scope: PreferenceScope, @JvmField 
     fun getBlocking(): T = runBlocking { flow.first() }
 
     fun get(): T = getBlocking()
+
+    /** The value as a State that follows the store (collectAsState), remembered at this place of the composition. */
+    @Suppress("UNCHECKED_CAST")
+    fun collect(composer: zh0): ObservedState<T> {
+        composer.startReplaceGroup(COLLECT_KEY)
+        var followed = composer.rememberedValue()
+        if (followed === ComposerMarkers.EMPTY) {
+            followed = FollowedEntry(this)
+            composer.updateRememberedValue(followed)
+        }
+        composer.endReplaceGroup(false)
+        return followed as ObservedState<T>
+    }
+
+    private companion object {
+        const val COLLECT_KEY = 0x636f6c6c
+    }
+}
+
+/** An entry's value as State: read once, then written by a collection of the entry's flow while remembered. */
+private class FollowedEntry<T>(private val entry: PreferenceEntry<T>) : ObservedState<T>, RememberObserver {
+    private val state = mutableStateOf(entry.getBlocking())
+    private var collection: Job? = null
+
+    override val value: T get() = state.value
+
+    override fun onRemembered() {
+        collection = CoroutineScope(Dispatchers.Main).launch { entry.flow.collect { state.value = it } }
+    }
+
+    override fun onForgotten() {
+        collection?.cancel()
+    }
+
+    override fun onAbandoned() {
+        collection?.cancel()
+    }
 }
 
 /** A setting stored as it is, under [name]. */
@@ -98,8 +141,8 @@ class AppPreferences(context: Context) {
     val gridSize = EnumKeyEntry(scope, "gridSize", GridSize.Medium, GridSize.values()) as PreferenceEntry<GridSize>
     val listOption = EnumKeyEntry(scope, "listOption", RefreshTrigger.Grid, RefreshTrigger.values()) as PreferenceEntry<RefreshTrigger>
     val showLabels = KeyEntry(scope, "showLabels", true)
-    val theme = EnumKeyEntry(scope, "theme", ThemeMode.SYSTEM, ThemeMode.values()) as PreferenceEntry<ThemeMode>
-    val dynamicColor = KeyEntry(scope, "dynamicColor", true)
+    @JvmField val theme = EnumKeyEntry(scope, "theme", ThemeMode.SYSTEM, ThemeMode.values()) as PreferenceEntry<ThemeMode>
+    @JvmField val dynamicColor = KeyEntry(scope, "dynamicColor", true)
     val defaultExtension = KeyEntry(scope, "defaultExtension", "md")
     val readOnlyPreference = KeyEntry(scope, "readOnlyPreference", false)
 

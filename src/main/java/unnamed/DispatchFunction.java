@@ -55,9 +55,9 @@ public final class DispatchFunction implements eh0 {
                 Pair pair = viewer.g();
                 // With no pair both items passed on are null; otherwise the first and second
                 // halves of the pair are passed.
-                cc firstItem = pair != null ? (cc) pair.d : null;
+                cc firstItem = pair != null ? (cc) pair.getFirst() : null;
                 if (pair != null) {
-                    secondItem = (xm2) pair.e;
+                    secondItem = (xm2) pair.getSecond();
                     result = secondItem;
                 }
                 ar1.a(loadPdf, context, false, firstItem, secondItem, viewer.x, new vg1(viewer, context, (byte) 10));

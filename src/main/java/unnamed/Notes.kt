@@ -142,6 +142,14 @@ object Strings {
 object CoroutineUtils {
     @JvmStatic
     fun throwCoroutineError(): Nothing = throw IllegalStateException("This coroutine had a null argument")
+
+    /** `error(message)`. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A `when` that matched no branch. */
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 /** A note on the grid, as the selection holds it. */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class StoragePermissionChecker : ViewModel() {
 
-    private val settings = MyApp.appComponent.settings
+    @JvmField val settings = MyApp.appComponent.settings
     private val gitManager = MyApp.appComponent.gitManager.value
 
     init {

@@ -1,0 +1,69 @@
+package io.github.prilarix.gitnote
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.lifecycle.ViewModelStore
+import compose.ComposeHost
+import unnamed.BinaryFunction
+import unnamed.ComposeContext
+import unnamed.CompositionKey
+import unnamed.FunctionAdapter
+import unnamed.LocalStyleAccessor
+import unnamed.StoreOwner
+import unnamed.zh0
+
+/** The app's one screen: the view model store owner, composing the root content (FunctionAdapter's case 19). */
+@OptIn(InternalComposeApi::class)
+class MainActivity : Activity(), StoreOwner {
+    override val viewModelStore = ViewModelStore()
+    private lateinit var host: ComposeHost
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        host = ComposeHost()
+        host.setContent { composer, _ ->
+            composer.startProviders(arrayOf(
+                provide(LocalStyleAccessor.DEFAULT_STYLE, this),
+                provide(LocalConfiguration, resources.configuration),
+            ))
+            content(ComposeContext.of(composer), 0)
+            composer.endProviders()
+        }
+    }
+
+    /** The root content in a restart group of its own, so that the state it reads recomposes it. */
+    private fun content(composer: zh0, changed: Int) {
+        val group = composer.startRestartGroup(ROOT_KEY)
+        FunctionAdapter(this, 19).invoke(group, changed)
+        group.endRestartGroup()?.block = BinaryFunction { c, ch -> content(c as zh0, ch as Int or 1) }
+    }
+
+    /** What the screen shows, as the node tree's dump. */
+    fun screen(): String = host.dump()
+
+    override fun onDestroy() {
+        host.dispose()
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun provide(key: CompositionKey, value: Any?): ProvidedValue<*> = (key.local as ProvidableCompositionLocal<Any?>) provides value
+
+    companion object {
+        private const val ROOT_KEY = 0x6d61696e
+
+        @JvmField
+        var y = 0
+
+        @JvmField
+        var instanceCounter = 0
+
+        @JvmField
+        var stableFlags = 0
+    }
+}

@@ -1,0 +1,11 @@
+// Compose UI's LocalConfiguration as a composition local of the first-commit files (unnamed.CompositionKey);
+// the activity provides its own configuration, the default is the system's.
+@file:JvmName("AndroidCompositionLocals_androidKt")
+
+package androidx.compose.ui.platform
+
+import android.content.res.Resources
+import unnamed.CompositionKey
+
+@JvmField
+val LocalConfiguration = CompositionKey { Resources.getSystem().configuration }

@@ -1,0 +1,758 @@
+// Plain declarations of the library names that FunctionAdapter, DispatchFunction and PlaybackSeeker use
+// (Compose runtime, ui, foundation and material3, paging, kotlinx.coroutines internals), plus the
+// start path's stand-ins: the view model store owner local, view model resolution, the theme.
+@file:Suppress("unused", "UNUSED_PARAMETER", "FunctionName", "ClassName")
+
+package unnamed
+
+import android.content.Context
+import android.graphics.RectF
+import androidx.compose.runtime.State
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import compose.ComposableBody
+import compose.Nodes
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+/** What a declaration outside the start path does when called: nothing is served yet. */
+private fun outsideStartPath(): Nothing = TODO("not served: outside the start path")
+
+// ---- The start path (FunctionAdapter case 19) ----
+
+/** LocalViewModelStoreOwner: the same composition local as [LocalStyleAccessor.DEFAULT_STYLE]. */
+object LocalStoreOwner {
+    @JvmStatic
+    fun current(composer: zh0): StoreOwner? = composer.consume(LocalStyleAccessor.DEFAULT_STYLE) as StoreOwner?
+}
+
+/** A view model's creation extras (CreationExtras). */
+class ViewModelExtras(val extras: CreationExtras)
+
+/** The view model creation extras for an owner: its defaults, or none. */
+object ChartDrawer {
+    @JvmStatic
+    fun extrasFor(owner: StoreOwner): ViewModelExtras = ViewModelExtras(
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+    )
+}
+
+/** `Reflection.getOrCreateKotlinClass`, as [ClassRefs]. */
+object ClassReferences {
+    @JvmStatic
+    fun of(type: Class<*>): KClass<*> = ClassRefs.of(type)
+}
+
+/** A State the composition reads (collectAsState's answer). */
+interface ObservedState<T> : State<T>
+
+object ComposeSupport {
+    /** `viewModel(modelClass, owner, key, factory, extras)`: the owner's view model of that class, made on first use. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun resolveViewModel(
+        modelClass: KClass<*>,
+        owner: StoreOwner,
+        key: String?,
+        factory: ViewModelProvider.Factory?,
+        extras: ViewModelExtras,
+        composer: zh0,
+    ): ViewModel {
+        val provider = if (factory != null) ViewModelProvider.create(owner, factory, extras.extras) else ViewModelProvider.create(owner, extras = extras.extras)
+        val type = modelClass as KClass<ViewModel>
+        return if (key != null) provider[key, type] else provider[type]
+    }
+
+    /** `updateChangedFlags`. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = outsideStartPath()
+}
+
+/** The app's Material theme, a stand-in: a node "Theme" with [dark] and [dynamicColor], holding [content]. */
+object AppThemes {
+    @JvmStatic
+    fun theme(dark: Boolean, dynamicColor: Boolean, content: eh0, composer: zh0, changed: Int) {
+        Nodes.emit(composer.real, "Theme", mapOf("dark" to dark, "dynamicColor" to dynamicColor),
+            ComposableBody { c, _ -> content.g(ComposeContext.of(c), 0) })
+    }
+}
+
+object RuntimeHelpers {
+    /** `ComposableLambdaKt.composableLambda`: the body itself. */
+    @JvmStatic
+    fun composableLambda(key: Int, block: eh0, composer: zh0): eh0 = block
+
+    /** `TypeIntrinsics.beforeCheckcastToFunctionOfArity`. */
+    @JvmStatic
+    fun checkArity(arity: Int, function: Any?): Any? = outsideStartPath()
+}
+
+// ---- Function types ----
+
+/** A two-argument function (Function2). */
+interface Lambda2 : BinaryFunction
+
+/** A three-argument function (Function3). */
+fun interface Lambda3 {
+    fun invoke(first: Any?, second: Any?, third: Any?): Any?
+}
+
+/** A no-argument function (Function0). */
+fun interface pg0 {
+    fun invoke(): Any?
+}
+
+// ---- Composable contents (FunctionAdapter cases 0, 6, 12, 15, 22, 26; DispatchFunction case 7) ----
+
+interface RootContent {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface SectionContent {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface CoordinatesProvider {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface OverlayContent {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface ListContent {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface RowContent {
+    fun content(changed: Int, composer: zh0)
+}
+
+interface sm2 {
+    fun a(changed: Int, composer: zh0)
+}
+
+/** `updateChangedFlags`, as [ComposeSupport]. */
+object ns1 {
+    @JvmStatic
+    fun G(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)
+}
+
+// ---- Modifiers (cases 5, 7, 20) ----
+
+/** A Modifier. */
+interface UiModifier {
+    fun then(other: UiModifier): UiModifier
+}
+
+/** A Modifier.Element. */
+interface UiModifierElement : UiModifier
+
+/** A composed modifier element: its factory makes the modifier in composition. */
+abstract class ComposedElement(@JvmField val factory: Lambda3) : UiModifierElement
+
+/** The empty Modifier. */
+object EmptyModifier : UiModifier {
+    override fun then(other: UiModifier): UiModifier = other
+}
+
+object ComposeHelpers {
+    /** `ComposedModifierKt.materialize`. */
+    @JvmStatic
+    fun materialize(composer: zh0, modifier: UiModifier): UiModifier = outsideStartPath()
+
+    @JvmStatic
+    fun display(state: ContentState, composer: zh0, changed: Int): Unit = outsideStartPath()
+}
+
+object Spacers {
+    /** `Spacer(modifier)`. */
+    @JvmStatic
+    fun render(modifier: UiModifier, composer: zh0, changed: Int): Unit = outsideStartPath()
+}
+
+object Paddings {
+    /** `Modifier.padding(all)`. */
+    @JvmStatic
+    fun padding(modifier: UiModifier, all: Float): UiModifier = outsideStartPath()
+}
+
+interface ContentState
+
+// ---- Text (cases 10, 11, 20; DispatchFunction case 9) ----
+
+class TextLabel(@JvmField val text: String)
+
+class CircularIntPicker(@JvmField val label: String)
+
+object TextViews {
+    /** material3 `Text`. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
+    ): Unit = outsideStartPath()
+}
+
+/** material3 `Text`, as [TextViews]. */
+object lm2 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
+    ) = TextViews.text(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style,
+        composer, changed, changed1, defaults)
+}
+
+class LabeledItem(@JvmField val data: Data) {
+    class Data(@JvmField val content: Any?)
+}
+
+object ContentViews {
+    /** A markdown view of [content]. */
+    @JvmStatic
+    fun show(
+        content: Any?, p2: Any?, p3: Any?, modifier: UiModifier, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?,
+        p12: Any?, p13: Any?, p14: Any?, p15: Any?, p16: Any?, p17: Any?, p18: Any?, composer: zh0, changed: Int,
+    ): Unit = outsideStartPath()
+}
+
+class QuoteToggle(@JvmField val enabled: Boolean)
+
+/** A text field's controller: its value, and selection. */
+abstract class TextEditor(@JvmField val value: Value) {
+    abstract fun select(start: Int, end: Int): Any?
+
+    class Value(@JvmField val text: Text)
+    class Text(@JvmField val annotated: Annotated)
+    class Annotated(@JvmField val chars: String)
+}
+
+class SelectionDirection(@JvmField val reversed: Boolean)
+
+// ---- Scrolling, geometry and gestures (cases 1, 2, 18, 23, 27) ----
+
+interface ScrollableNode {
+    fun coroutineScope(): CoroutineScope
+}
+
+/** The scroll that case 1 launches. */
+class ScrollByTask(node: ScrollableNode, x: Float, y: Float, completion: ContinuationHandle?) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope): Unit = outsideStartPath()
+}
+
+/** `BuildersKt.launch`, as [CoreUtils]. */
+object KotlinSupport {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
+        CoreUtils.launch(scope, context, start, block, mask)
+}
+
+class RectInclusion(@JvmField val mode: Int)
+
+/** A Rect. */
+interface Bounds {
+    val center: Long
+    fun overlaps(other: Bounds): Boolean
+    fun contains(point: Long): Boolean
+}
+
+object RectConversions {
+    /** `RectHelper_androidKt.toComposeRect`. */
+    @JvmStatic
+    fun toBounds(rect: RectF): Bounds = outsideStartPath()
+}
+
+interface DragHandler {
+    fun onDrag(delta: Long)
+}
+
+/** An Offset, packed. */
+class PointOffset(@JvmField val packedValue: Long)
+
+class DragTracker(@JvmField val offset: Offset) {
+    interface Offset {
+        fun update(delta: Float)
+    }
+}
+
+/** material3's SheetValue. */
+enum class SheetPosition { Hidden, Expanded, PartiallyExpanded }
+
+class BottomSheetController(@JvmField val anchoredState: AnchoredState) {
+    class AnchoredState(@JvmField val currentValue: State<Any?>)
+}
+
+/** An IntSize, packed. */
+class PixelSize(@JvmField val packed: Long)
+
+/** Constraints, packed. */
+class LayoutConstraints(@JvmField val value: Long) {
+    companion object {
+        @JvmStatic
+        fun maxHeight(value: Long): Int = outsideStartPath()
+    }
+}
+
+/** DraggableAnchors over a map. */
+class AnchorMap(anchors: Map<*, *>)
+
+// ---- Events, paging and saving (cases 3, 14, 16) ----
+
+interface EventSink
+
+interface CacheEntry
+
+class CacheUpdate(entry: CacheEntry, record: CacheRecord)
+
+class UpdateEvent(update: CacheUpdate)
+
+object EventSinks {
+    /** `trySend`. */
+    @JvmStatic
+    fun send(sink: EventSink, event: Any?): Unit = outsideStartPath()
+}
+
+/** paging's ViewportHint. */
+interface AccessHint
+
+class HintChannel(@JvmField var value: AccessHint?, @JvmField val flow: Emitter) {
+    interface Emitter {
+        fun emit(hint: AccessHint)
+    }
+}
+
+/** paging's LoadType. */
+enum class LoadDirection { PREPEND, APPEND }
+
+object SeriesFactory {
+    @JvmStatic
+    fun shouldReplace(hint: AccessHint, previous: AccessHint?, direction: LoadDirection): Boolean = outsideStartPath()
+}
+
+class SaveScope(@JvmField val registry: SaveRegistry?)
+
+/** SaveableStateRegistry. */
+interface SaveRegistry {
+    fun canBeSaved(value: Any): Boolean
+}
+
+interface DialogState
+
+object Dialogs {
+    @JvmStatic
+    fun show(state: DialogState, composer: zh0, changed: Int): Unit = outsideStartPath()
+}
+
+object PlaybackSeekers {
+    @JvmStatic
+    fun canSeekTo(seeker: PlaybackSeeker, position: Long): Boolean = outsideStartPath()
+}
+
+// ---- Composition internals (cases 8, 25, 28) ----
+
+/** A MutableScatterSet. */
+class FlatObjectSet {
+    @JvmField
+    var elements: Array<Any?> = emptyArray()
+
+    @JvmField
+    var metadata: LongArray = LongArray(0)
+
+    fun include(element: Any?): Unit = outsideStartPath()
+    fun add(element: Any?): Boolean = outsideStartPath()
+}
+
+object ObjectSets {
+    @JvmField
+    val EMPTY = FlatObjectSet()
+}
+
+/** The composition's remembered-object releaser. */
+abstract class SlotReleaser {
+    @JvmField
+    var abandoning: FlatObjectSet? = null
+
+    @JvmField
+    val forgetting: MutableList<Any?> = ArrayList()
+
+    abstract fun releasing(node: NodeLifecycle)
+}
+
+interface RememberHolder
+
+interface NodeLifecycle
+
+interface RestartScope {
+    fun release()
+}
+
+/** A mutable reference. */
+class ValueHolder(@JvmField var value: Any? = null) {
+    fun getValue(): Any? = value
+}
+
+object Holders {
+    /** `lazyOf`. */
+    @JvmStatic
+    fun of(value: Any?): ValueHolder = outsideStartPath()
+}
+
+class StateObserverRegistry(@JvmField val lock: Any, @JvmField val observers: KeyedTable)
+
+/** A ScatterMap's keys and metadata. */
+class KeyedTable(@JvmField val keys: Array<Any?>, @JvmField val metadata: LongArray)
+
+class ChangeVisitor(set: Set<*>, registry: StateObserverRegistry, holder: ValueHolder, kind: Byte) : OneArgFunction {
+    override fun invoke(arg: Any?): Any? = outsideStartPath()
+}
+
+interface Waiter {
+    fun resume(value: Any?)
+}
+
+abstract class RecomposeCoordinator(
+    @JvmField val stateLock: Any,
+    @JvmField val state: State<Any?>,
+    @JvmField val pendingInvalidations: FlatObjectSet,
+) {
+    abstract fun takePendingWork(): Any?
+}
+
+/** The Recomposer's state. */
+enum class CoordinatorState { Idle }
+
+/** A ScatterSet seen as a Set. */
+abstract class ScatterSetWrapper(@JvmField val set: FlatObjectSet) : Set<Any?>
+
+interface StateRecordHolder {
+    fun isReadIn(flags: Int): Boolean
+}
+
+interface PendingContinuation {
+    fun resume(value: Any?)
+}
+
+// ---- kotlinx.coroutines internals (default case) ----
+
+/** SafeCollector: the context the flow is collected in. */
+class FlowCollectorGuard(@JvmField val collectContext: CollectContext) {
+    interface CollectContext {
+        fun get(key: ContextKey): ContextElement?
+    }
+}
+
+interface ContextKey
+
+interface ContextElement {
+    val key: ContextKey
+}
+
+object ContextKeys {
+    /** `Job.Key`. */
+    @JvmField
+    val JOB: ContextKey = object : ContextKey {}
+}
+
+/** A Job. */
+interface TaskHandle
+
+/** A ScopeCoroutine. */
+interface ScopedTask : TaskHandle
+
+/** A ChildHandle. */
+interface ParentLink {
+    val parent: TaskHandle?
+}
+
+object UnsafeAccess {
+    @JvmField
+    val UNSAFE: sun.misc.Unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+}
+
+object JobFields {
+    /** The offset of JobSupport's parent handle. */
+    @JvmField
+    val PARENT_HANDLE_OFFSET: Long = outsideStartPath()
+}
+
+// ---- PlaybackSeeker ----
+
+class SeekSpec(render: SpecRenderer, isFirstLine: LinePredicate, kind: Byte)
+
+class SpecRenderer(kind: Byte)
+
+class LinePredicate(kind: Byte)
+
+interface PendingCallback {
+    fun cancel()
+}
+
+interface SeekListener
+
+interface SeekSource
+
+interface SeekCallback
+
+interface PositionDispatcher {
+    fun dispatch(loop: Boolean, sender: SeekSource, position: PositionValue, callback: SeekCallback?)
+}
+
+class PositionValue(val position: Long)
+
+class SeekSession(@JvmField val player: Any?)
+
+interface SeekPlayer {
+    fun resolve(sender: SeekSource, value: Long): Long
+    fun setLooping(loop: Boolean)
+    fun seek(position: Long, duration: Long, exact: Boolean, callback: SeekCallback?): Boolean
+}
+
+class SeekScope
+
+object SeekScopes {
+    @JvmField
+    val DEFAULT = SeekScope()
+}
+
+object ListOps {
+    /** `sortWith`. */
+    @JvmStatic
+    fun sort(list: MutableList<Any?>, comparator: Comparator<Any?>): Unit = outsideStartPath()
+}
+
+class ItemComparator(compare: eh0, kind: Byte) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = outsideStartPath()
+}
+
+// ---- DispatchFunction ----
+
+/** Kotlin's Unit. */
+object us2 {
+    @JvmField
+    val a: us2 = this
+}
+
+class zw1 {
+    @JvmField
+    var d: Any? = null
+}
+
+interface qr1 {
+    fun a()
+}
+
+class og1(@JvmField val a: Any?)
+
+abstract class g62(@JvmField val x: Any?) {
+    abstract fun g(): Pair<*, *>?
+}
+
+interface fj2
+
+interface cc
+
+interface xm2
+
+class vg1(viewer: g62, context: Context, kind: Byte)
+
+object ar1 {
+    @JvmStatic
+    fun a(loadPdf: fj2, context: Context, flag: Boolean, first: cc?, second: xm2?, x: Any?, callback: vg1): Unit = outsideStartPath()
+}
+
+/** LayoutCoordinates. */
+interface fu0 {
+    fun t(source: fu0, offset: Long): Long
+    fun M(): Long
+}
+
+interface qa1 {
+    fun c(): fu0?
+}
+
+/** A snapshot observer. */
+class ua2(@JvmField val b: Any, @JvmField val c: Any?, @JvmField val e: sb1?, @JvmField val g: p72?)
+
+/** A Snapshot. */
+interface zb2
+
+/** A ScatterSet's metadata and elements. */
+class sb1(@JvmField val a: LongArray, @JvmField val b: Array<Any?>)
+
+/** A continuation. */
+interface p72 {
+    fun s(value: Any?)
+}
+
+/** Collections helpers. */
+object ro {
+    @JvmStatic
+    fun X(set: Set<*>, other: Any?): Boolean = outsideStartPath()
+
+    @JvmStatic
+    fun k0(collection: Collection<*>, other: Any?): Collection<Any?> = outsideStartPath()
+}
+
+/** The global snapshot's change notifier. */
+abstract class uc2(@JvmField val a: Poster, @JvmField val b: AtomicReference<Any?>) {
+    abstract fun b(): Boolean
+
+    interface Poster {
+        fun h(task: f91)
+    }
+}
+
+class f91(notifier: uc2, kind: Byte)
+
+/** Reports a failure. */
+object at {
+    @JvmStatic
+    fun b(message: String): Unit = outsideStartPath()
+}
+
+object vd {
+    @JvmStatic
+    fun n(): Unit = outsideStartPath()
+
+    @JvmStatic
+    fun q(): Unit = outsideStartPath()
+}
+
+/** An ImageVector. */
+interface hn0
+
+/** ImageVector.Builder. */
+class gn0(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
+) {
+    fun b(): hn0 = outsideStartPath()
+
+    companion object {
+        /** `addPath`. */
+        @JvmStatic
+        fun a(builder: gn0, path: ArrayList<*>, fill: xc2, mask: Int): Unit = outsideStartPath()
+    }
+}
+
+object vs1 {
+    @JvmField
+    var d: hn0? = null
+}
+
+/** PathFillType.NonZero. */
+object wt2 {
+    @JvmField
+    val a = 0
+}
+
+/** SolidColor. */
+class xc2(color: Long)
+
+/** Color.Black. */
+object zo {
+    @JvmField
+    val b = 0xFF000000L shl 32
+}
+
+/** A path builder. */
+class g2(kind: Byte) {
+    @JvmField
+    var e: Any? = null
+
+    fun B(x: Float, y: Float): Unit = outsideStartPath()
+    fun w(x: Float): Unit = outsideStartPath()
+    fun v(x: Float): Unit = outsideStartPath()
+    fun K(y: Float): Unit = outsideStartPath()
+    fun J(y: Float): Unit = outsideStartPath()
+    fun m(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float): Unit = outsideStartPath()
+    fun l(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): Unit = outsideStartPath()
+    fun h(): Unit = outsideStartPath()
+}
+
+class hp(@JvmField val q: Any?)
+
+object jp {
+    @JvmField
+    val a = CompositionKey { null }
+}
+
+object co {
+    @JvmStatic
+    fun w(a: Int, b: Int, style: Any?, composer: zh0, icon: hn0, modifier: Any?, text: String): Unit = outsideStartPath()
+}
+
+/** The sync state. */
+interface wh2
+
+class sh2(@JvmField val a: String?) : wh2
+
+class th2 : wh2
+
+object uh2 : wh2 {
+    @JvmField
+    val a: uh2 = this
+}
+
+object vh2 : wh2 {
+    @JvmField
+    val a: vh2 = this
+}
+
+interface ActionRunner
+
+/** The composer's empty slot. */
+class ql
+
+object ys {
+    @JvmField
+    val a = ql()
+}
+
+/** A CoroutineScope. */
+interface tw
+
+object kz {
+    /** `rememberCoroutineScope`. */
+    @JvmStatic
+    fun n(composer: zh0): tw = outsideStartPath()
+}
+
+class qd1(scope: tw, runner: ActionRunner) : pg0 {
+    override fun invoke(): Any? = outsideStartPath()
+}
+
+object x1 {
+    @JvmField
+    val l: Any? = null
+
+    @JvmStatic
+    fun b(onClick: pg0, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int): Unit =
+        outsideStartPath()
+}
+
+/** Alignment.Horizontal. */
+interface rh {
+    fun a(size: Int, space: Int): Int
+}
+
+/** Alignment. */
+interface sh {
+    fun a(size: Long, space: Long, direction: gu0): Long
+}
+
+/** An IntSize. */
+class yq0(@JvmField val a: Long)
+
+/** A LayoutDirection. */
+interface gu0
+
+/** An IntOffset. */
+class rq0(value: Long)
