@@ -158,7 +158,7 @@ open class CompositionKey(defaultFactory: () -> Any?) {
     val local: CompositionLocal<Any?> = compositionLocalOf(defaultFactory = defaultFactory)
 }
 
-/** A composable body of (composer, changed). */
+/** A composable body of (composer, changed); the files implement it as g(Object, Object). */
 fun interface eh0 {
     fun g(first: Any?, second: Any?): Any?
 }

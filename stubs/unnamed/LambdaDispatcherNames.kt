@@ -16,19 +16,6 @@ class EmptyMarker {
     override fun toString() = "Empty"
 }
 
-/** Kotlin's Unit, which the cases return. */
-class us2 private constructor() {
-    companion object {
-        @JvmField
-        val a = us2()
-    }
-}
-
-/** A function of no argument. */
-fun interface pg0 {
-    fun a(): Any?
-}
-
 /** A function of one argument. */
 fun interface ah0 {
     fun h(arg: Any?): Any?
@@ -44,25 +31,6 @@ object tt1 {
 }
 
 // ---- coroutines (case 25) ----
-
-/** `runBlocking`. */
-object x1 {
-    /** Runs [block] on [context], blocking the calling thread until it answers. */
-    @JvmStatic
-    fun J(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = runBlocking(context) { block(this) }
-
-    /** `Modifier.verticalScroll(state, enabled, reverse)`. */
-    @JvmStatic
-    fun N(modifier: e91, state: Any?, enabled: Boolean, reverse: Boolean): e91 = TODO()
-
-    /** `Modifier.horizontalScroll(state)`; [mask] is Kotlin's default-argument mask. */
-    @JvmStatic
-    fun T(modifier: e91, state: Any?, mask: Int): e91 = TODO()
-
-    /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask. */
-    @JvmStatic
-    fun F(initial: Int, mask: Int, composer: zh0): Any? = TODO()
-}
 
 /** The dispatchers: [d] is the IO one. */
 object x80 {
@@ -93,13 +61,6 @@ object jo1 {
     /** A lazy layout item at [index] with [key]. */
     @JvmStatic
     fun o(provider: aw0, state: Any?, index: Int, key: Any?, composer: zh0, changed: Int): Unit = TODO()
-}
-
-object co {
-    /** The back handler hook; back presses are not routed to [controller] yet. */
-    @JvmStatic
-    fun t(controller: wc1, enabled: Boolean, composer: zh0, changed: Int) {
-    }
 }
 
 object xc1 {
@@ -137,15 +98,6 @@ object nc2 {
     fun b(calculation: pg0): ae2 = TODO()
 }
 
-/** `updateChangedFlags` (G) and the sp text unit (t). */
-object ns1 {
-    @JvmStatic
-    fun G(flags: Int): Int = TODO()
-
-    @JvmStatic
-    fun t(value: Int): Long = TODO()
-}
-
 /** A composable lambda of more arguments. */
 class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
     fun f(first: Any?, composer: zh0, changed: Int): Any? = TODO()
@@ -155,12 +107,6 @@ class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
 
 /** A composition local map. */
 interface ro1
-
-/** The runtime's error report. */
-object at {
-    @JvmStatic
-    fun a(message: String): Unit = TODO()
-}
 
 /** A slot table reader: current group [g], its end [h], the parent [i]. */
 abstract class gb2 {
@@ -312,15 +258,6 @@ object Dimens {
     fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
 }
 
-object kz {
-    @JvmStatic
-    fun a(modifier: e91, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
-
-    /** `DisposableEffect(key)`. */
-    @JvmStatic
-    fun b(key: Any?, effect: ah0, composer: zh0): Unit = TODO()
-}
-
 /** A text style; [a] copies one. */
 class fn2 {
     companion object {
@@ -333,23 +270,6 @@ class fn2 {
 class bs2(@JvmField val j: fn2, @JvmField val k: fn2, @JvmField val l: fn2)
 
 object ds2 {
-    @JvmField
-    val a = CompositionKey { null }
-}
-
-/** Text. */
-object lm2 {
-    @JvmStatic
-    fun b(
-        text: String, modifier: e91?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, lineHeight: Long,
-        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: fn2, composer: zh0, changed: Int, changed1: Int, mask: Int,
-    ): Unit = TODO()
-}
-
-/** A color scheme; [f] is one color. */
-class hp(@JvmField val f: Long)
-
-object jp {
     @JvmField
     val a = CompositionKey { null }
 }
