@@ -39,6 +39,12 @@ open class zh0(@JvmField val real: RuntimeComposer) {
         ScopeUpdater().also { updater -> scope.updateScope { c, changed -> updater.restart(ComposeContext.of(c), changed) } }
     }
 
+    /** startRestartGroup under the name ComposeUtils2 uses. */
+    fun beginGroup(key: Int): ComposeContext = startRestartGroup(key)
+    fun startDefaults() = synced(real.startDefaults())
+    fun endDefaults() = synced(real.endDefaults())
+    fun getDefaultsInvalid(): Boolean = real.defaultsInvalid
+
     fun startReplaceGroup(key: Int) = synced(real.startReplaceGroup(key))
     fun endReplaceGroup(unused: Boolean) = synced(real.endReplaceGroup())
     fun startGroup(key: Int) = synced(real.startReplaceableGroup(key))
@@ -126,6 +132,9 @@ object ComposerMarkers {
 
     @JvmField
     val a = EMPTY
+
+    @JvmField
+    val empty = EMPTY
 }
 
 /** A composable body run again on recomposition, set by the files under one of three names. */
@@ -169,6 +178,9 @@ fun interface BinaryFunction {
 
 fun interface Function2 {
     fun accept(first: Any?, second: Any?): Any?
+
+    /** [accept] under the name ComposeUtils2's adjustLineIndent calls. */
+    fun invoke(first: Any?, second: Any?): Any? = accept(first, second)
 }
 
 /** Default values of composition locals, by kind: 0, the view model store owner, has none. */

@@ -40,6 +40,9 @@ object DispatcherRegistry {
 object DispatcherHolder {
     @JvmField
     val dispatcher = DispatcherRegistry.defaultDispatcher
+
+    @JvmField
+    val defaultDispatcher = DispatcherRegistry.defaultDispatcher
 }
 
 object ContextUtils {
@@ -86,6 +89,16 @@ abstract class SuspendBlock(val arity: Int, val completion: ContinuationHandle?)
 }
 
 object ResultUtils {
+    /** `TextRange(start, end)` packed: start in the high 32 bits, end in the low; both must be 0 or more. */
+    @JvmStatic
+    fun range(start: Int, end: Int): Long {
+        require(start >= 0 && end >= 0) { "start and end cannot be negative. [start: $start, end: $end]" }
+        return (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+    }
+
+    @JvmStatic
+    fun packRange(start: Int, end: Int): Long = range(start, end)
+
     /** Throws the failure that a resumed value carries. */
     @JvmStatic
     fun throwOnFailure(value: Any?) {

@@ -262,10 +262,14 @@ object KotlinSupport {
 class RectInclusion(@JvmField val mode: Int)
 
 /** A Rect. */
-interface Bounds {
-    val center: Long
-    fun overlaps(other: Bounds): Boolean
-    fun contains(point: Long): Boolean
+abstract class Bounds {
+    @JvmField var left = 0f
+    @JvmField var top = 0f
+    @JvmField var right = 0f
+    @JvmField var bottom = 0f
+    abstract val center: Long
+    abstract fun overlaps(other: Bounds): Boolean
+    abstract fun contains(point: Long): Boolean
 }
 
 object RectConversions {
@@ -453,10 +457,21 @@ class FlowCollectorGuard(@JvmField val collectContext: CollectContext) {
     }
 }
 
-interface ContextKey
+/** A coroutine context key, or a composition local (ComposeUtils2: [defaultValue], [combine]). */
+interface ContextKey {
+    fun defaultValue(): Any? = throw UnsupportedOperationException("not part of the running app")
+    fun combine(element: ContextElement, previous: ValueProvider?): Any? = throw UnsupportedOperationException("not part of the running app")
+}
 
-interface ContextElement {
-    val key: ContextKey
+/** A coroutine context element ([getKey]), or a provided composition local value ([key], [override]). */
+abstract class ContextElement {
+    @JvmField
+    var key: ContextKey? = null
+
+    @JvmField
+    var override = false
+
+    open fun getKey(): ContextKey? = key
 }
 
 object ContextKeys {

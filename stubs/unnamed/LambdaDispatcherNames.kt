@@ -12,7 +12,9 @@ import kotlinx.coroutines.runBlocking
 // ---- Kotlin ----
 
 /** The sentinel an empty remembered slot answers (ComposerMarkers.EMPTY / .a). */
-class EmptyMarker {
+interface ComposerMarker
+
+class EmptyMarker : ComposerMarker {
     override fun toString() = "Empty"
 }
 
@@ -78,6 +80,10 @@ object ComposableLambdas {
     /** A composable lambda: the body itself. */
     @JvmStatic
     fun I(key: Int, body: eh0, composer: zh0): eh0 = body
+
+    /** A composable lambda of any shape: the body itself. */
+    @JvmStatic
+    fun composable(key: Int, body: Any?, composer: zh0): Any? = body
 
     /** A button. */
     @JvmStatic
@@ -254,6 +260,13 @@ interface b10 {
 }
 
 object Dimens {
+    /** Kotlin's checkRadix: a radix outside 2..36 throws. */
+    @JvmStatic
+    fun checkRadix(radix: Int): Int {
+        if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+        return radix
+    }
+
     @JvmStatic
     fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
 }

@@ -279,6 +279,10 @@ object wr0 {
 }
 
 object Coroutines {
+    /** `CompositionLocalProvider(value, content)`. */
+    @JvmStatic
+    fun provide(value: Any?, content: ColumnSlot?, composer: Composer, changed: Int): Unit = throw UnsupportedOperationException("not part of the running app")
+
     fun contextFor(database: BaseDatabase, readOnly: Boolean): CoroutineContext = database.context
 }
 

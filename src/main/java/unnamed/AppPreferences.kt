@@ -36,7 +36,7 @@ enum class RefreshTrigger { Grid, List }
 /** The store that the preference entries read and write. */
 class PreferenceScope(val dataStore: DataStore<Preferences>)
 
-data class PreferenceKey(val name: String)
+data class PreferenceKey(@JvmField val name: String)
 
 /** A view of the stored preferences by [PreferenceKey]; [set] writes through to the store. */
 class MutablePreferences(private val preferences: androidx.datastore.preferences.core.MutablePreferences) {

@@ -130,7 +130,7 @@ public abstract class ComposeUtils2 {
      * 1-based number. The selection is shifted by the resulting length changes, and text outside
      * the block is kept as it is.
      */
-    public static final TextFieldValue adjustLineIndent(TextFieldValue $this$adjustLineIndent, Function1 validate, Function2 adjust) {
+    public static final EditValue adjustLineIndent(EditValue $this$adjustLineIndent, Function1 validate, Function2 adjust) {
         AnnotatedText text = $this$adjustLineIndent.annotated;
         String string = text.text;
         long selection = $this$adjustLineIndent.selection;
@@ -198,7 +198,7 @@ public abstract class ComposeUtils2 {
         // The later edge in the text moves by totalOffset and the earlier by offsetDelta, and both
         // are clamped to blockStart. Example: "  a\n  b" with selection 2..7 and two spaces
         // removed per line gives offsetDelta -2, totalOffset -4 and selection 0..3.
-        return TextFieldValue.copy$default($this$adjustLineIndent, result.concat(annotatedText.substring(blockEnd, annotatedText.length())),
+        return EditValue.copy$default($this$adjustLineIndent, result.concat(annotatedText.substring(blockEnd, annotatedText.length())),
                 TextRangeUtils.reversed(selection)
                 ? ResultUtils.range(Math.max((int) (selection >> 32) + totalOffset, blockStart), Math.max((int) (selection & 0xffffffffL) + offsetDelta, blockStart))
                 : ResultUtils.range(Math.max((int) (selection >> 32) + offsetDelta, blockStart), Math.max((int) (selection & 0xffffffffL) + totalOffset, blockStart)), 4);
@@ -240,7 +240,7 @@ public abstract class ComposeUtils2 {
     public static final Object getContextElement(ContextMap $this$getContextElement, ContextKey key) {
         key.getClass();
         Object provider = $this$getContextElement.get(key);
-        return ((ValueProvider) (provider == null ? key.defaultValue() : provider)).provide($this$getContextElement);
+        return ((LocalValueHolder) (provider == null ? key.defaultValue() : provider)).provide($this$getContextElement);
     }
 
     /**
@@ -348,7 +348,7 @@ public abstract class ComposeUtils2 {
         ScopeUpdater endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-invokes this with the same arguments and the original $changed.
-            endRestartGroup.restartBlock = new LambdaDispatcher((byte) 17, $changed, $this$IgnoreListSection, ignoreListModel);
+            endRestartGroup.restartBlock = new IgnoreListRestart($changed, $this$IgnoreListSection, ignoreListModel);
         }
     }
 
@@ -380,15 +380,15 @@ public abstract class ComposeUtils2 {
             Object it = $composer.rememberedValue();
             ComposerMarker empty = ComposerMarkers.empty;
             if (invalid || it == empty) {
-                it = new SyncState(value, source);
+                it = new PinnableState(value, source);
                 $composer.updateRememberedValue(it);
             }
-            SyncState syncState = (SyncState) it;
+            PinnableState syncState = (PinnableState) it;
             // mark is refreshed on every pass, even when the remembered state is reused.
             syncState.mark = mark;
             StateCell storage = syncState.cell;
             SyncParentKey parentKey = Keys.parentKey;
-            SyncState parentSync = (SyncState) $composer.consume(parentKey);
+            PinnableState parentSync = (PinnableState) $composer.consume(parentKey);
             SnapshotScope previousSnapshot = SnapshotUtils.currentSnapshot();
             Function1 observer;
             if (previousSnapshot != null) {
@@ -401,12 +401,12 @@ public abstract class ComposeUtils2 {
             SnapshotScope disposalSnapshot = SnapshotUtils.takeSnapshot(previousSnapshot);
             try {
                 // Re-parent the state when the provided parent changed, moving the attachment if it is in use.
-                if (parentSync != (SyncState) storage.getValue()) {
+                if (parentSync != (PinnableState) storage.getValue()) {
                     storage.setValue(parentSync);
                     // A depth above 0 means the state is in use. The old parent is detached before
                     // the new one is attached.
                     if (syncState.depth > 0) {
-                        SyncState oldParent = syncState.parent;
+                        PinnableState oldParent = syncState.parent;
                         if (oldParent != null) {
                             oldParent.detach();
                         }
@@ -510,7 +510,7 @@ public abstract class ComposeUtils2 {
     }
 
     // Removes prefix/suffix around the selection if present, otherwise wraps the selection with them.
-    public static final TextFieldValue wrapSelectionWith(TextFieldValue $this$wrapSelectionWith, String prefix, String suffix) {
+    public static final EditValue wrapSelectionWith(EditValue $this$wrapSelectionWith, String prefix, String suffix) {
         $this$wrapSelectionWith.getClass();
         long selection = $this$wrapSelectionWith.selection;
         int selectionStart = TextRangeUtils.start(selection);
@@ -520,12 +520,12 @@ public abstract class ComposeUtils2 {
         // Unwrapping happens only when prefix ends right before the selection and suffix starts
         // right at its end.
         if (StringExtensions.endsWith(text.substring(0, selectionStart), prefix, false) && StringExtensions.startsWithAt(selectionEnd, text, suffix)) {
-            return TextFieldValue.copy$default($this$wrapSelectionWith,
+            return EditValue.copy$default($this$wrapSelectionWith,
                     Messages.concat3(text.substring(0, selectionStart - prefix.length()), text.substring(selectionStart, selectionEnd),
                     text.substring(suffix.length() + selectionEnd, text.length())),
                     ResultUtils.range((int) (selection >> 32) - prefix.length(), (int) (selection & 0xffffffffL) - prefix.length()), 4);
         }
-        return TextFieldValue.copy$default($this$wrapSelectionWith,
+        return EditValue.copy$default($this$wrapSelectionWith,
                 Messages.concat5(text.substring(0, selectionStart), prefix, text.substring(selectionStart, selectionEnd), suffix,
                 text.substring(selectionEnd, text.length())),
                 ResultUtils.range(prefix.length() + (int) (selection >> 32), prefix.length() + (int) (selection & 0xffffffffL)), 4);
@@ -651,7 +651,7 @@ public abstract class ComposeUtils2 {
         int capacity = FlowWrapper.capacity;
         Object collect = AppbarContextProviderKt.createEmitter(FlowWrapper.wrap($this$collectUnit, new SuspendFunctionAdapter(action, null, (byte) 0)), 0)
                 .emit(DispatcherHolder.defaultDispatcher, $completion);
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than suspension is replaced by Unit.
         if (collect != suspended) {
@@ -700,7 +700,7 @@ public abstract class ComposeUtils2 {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public static final Object resumeWithResult(FlowCollector $this$resumeWithResult, FlowProducer body, SuspendLambda $completion) {
@@ -713,7 +713,7 @@ public abstract class ComposeUtils2 {
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
