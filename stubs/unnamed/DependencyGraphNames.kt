@@ -2,9 +2,7 @@
 package unnamed
 
 /** A Kotlin Function1 under this name (the first commit uses it for every one-argument lambda). */
-fun interface SuspendFunction1 {
-    fun invoke(value: Any?): Any?
-}
+fun interface SuspendFunction1 : Function1
 
 /** A predicate on a scope; the answer is a Boolean. */
 fun interface ScopeFilter {
@@ -13,11 +11,20 @@ fun interface ScopeFilter {
 
 /** A stack of [size] items in [content]; [add] grows [content] (keeping its element type). */
 class DirtyStack(@JvmField var content: Array<out Any?>) {
+    constructor() : this(arrayOfNulls<Any?>(16))
+
     @JvmField
     var size = 0
 
+    /** [content] under its other name, kept the same array. */
+    @JvmField
+    var items: Array<out Any?> = content
+
     fun add(item: Any?) {
-        if (size == content.size) content = content.copyOf(maxOf(16, size * 2))
+        if (size == content.size) {
+            content = content.copyOf(maxOf(16, size * 2))
+            items = content
+        }
         @Suppress("UNCHECKED_CAST")
         (content as Array<Any?>)[size++] = item
     }
