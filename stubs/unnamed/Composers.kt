@@ -42,7 +42,14 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun startReplaceGroup(key: Int) = synced(real.startReplaceGroup(key))
     fun endReplaceGroup(unused: Boolean) = synced(real.endReplaceGroup())
     fun startGroup(key: Int) = synced(real.startReplaceableGroup(key))
-    fun endGroup(unused: Boolean) = synced(real.endReplaceableGroup())
+    /** Ends a node when [isNode] (closing startReusableNode), else a group. */
+    fun endGroup(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceableGroup())
+    fun startReusableNode() = synced(real.startReusableNode())
+
+    /** Creates the node of a layout (a stand-in node "Box"). */
+    fun createNode() = synced(real.createNode { compose.UiNode("Box") })
+    fun useNode() = synced(real.useNode())
+    fun currentLocals(): LocalsMap = LocalsMap()
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())
     /** The remembered value, [ComposerMarkers.EMPTY] for an empty slot. */
@@ -139,8 +146,11 @@ open class RecomposeHandle {
     @JvmField
     var d: Any? = null
 
+    @JvmField
+    var onRestart: Any? = null
+
     fun restart(composer: ComposeContext, changed: Int) {
-        when (val body = block ?: restartBlock ?: d) {
+        when (val body = block ?: restartBlock ?: d ?: onRestart) {
             is eh0 -> body.g(composer, changed)
             is BinaryFunction -> body.invoke(composer, changed)
             is Function2 -> body.accept(composer, changed)

@@ -174,6 +174,14 @@ object ComposeHelpers {
 
     @JvmStatic
     fun display(state: ContentState, composer: zh0, changed: Int): Unit = outsideStartPath()
+
+    /** `stringResource(id)`: the app's string. */
+    @JvmStatic
+    fun stringResource(id: Int, composer: zh0): String = io.github.prilarix.gitnote.MyApp.appComponent.context.getString(id)
+
+    /** `Modifier.onSizeChanged(onSized)`: no sizes are measured here. */
+    @JvmStatic
+    fun onSized(modifier: UiModifier, onSized: Callback1): UiModifier = modifier
 }
 
 object Spacers {
@@ -705,18 +713,22 @@ object co {
 /** The sync state. */
 interface wh2
 
-class sh2(@JvmField val a: String?) : wh2
+/** The sync's error ([SyncState.Error]). */
+open class sh2(@JvmField val a: String?) : wh2
 
-class th2 : wh2
+/** The sync done ([SyncState.Done]). */
+open class th2 : wh2
 
-object uh2 : wh2 {
+/** Pulling: [SyncState.Pulling]. */
+object uh2 {
     @JvmField
-    val a: uh2 = this
+    val a: wh2 = SyncState.Pulling
 }
 
-object vh2 : wh2 {
+/** Pushing: [SyncState.Pushing]. */
+object vh2 {
     @JvmField
-    val a: vh2 = this
+    val a: wh2 = SyncState.Pushing
 }
 
 interface ActionRunner

@@ -79,6 +79,10 @@ object ComposableLambdas {
     @JvmStatic
     fun I(key: Int, body: eh0, composer: zh0): eh0 = body
 
+    /** A composable lambda, under the grid's name: the body itself. */
+    @JvmStatic
+    fun remember(key: Int, body: eh0, composer: zh0): eh0 = body
+
     /** A button. */
     @JvmStatic
     fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()

@@ -254,6 +254,9 @@ fun interface Producer {
 object ClassRefs {
     @JvmStatic
     fun of(type: Class<*>) = type.kotlin
+
+    @JvmStatic
+    fun kotlinClass(type: Class<*>) = type.kotlin
 }
 
 object EmptyConverterList {

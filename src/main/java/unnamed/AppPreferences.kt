@@ -28,7 +28,7 @@ enum class StorageMode { SAF, ALL_FILES }
 enum class ThemeMode { SYSTEM, DARK }
 
 /** The grid's cell size: its smallest width, in dp. */
-enum class GridSize(val minSize: Float) { Small(100f), Medium(160f), Large(240f) }
+enum class GridSize(@JvmField val minSize: Float) { Small(100f), Medium(160f), Large(240f) }
 
 /** The notes' view: a grid, or a staggered list. */
 enum class RefreshTrigger { Grid, List }
@@ -84,17 +84,29 @@ abstract class PreferenceEntry<T>(private val scope: PreferenceScope, @JvmField 
         return followed as ObservedState<T>
     }
 
+    /** [collect] as a MutableState: a write updates the store. */
+    @Suppress("UNCHECKED_CAST")
+    fun observe(composer: zh0): MutableObservedState<T> = collect(composer) as MutableObservedState<T>
+
     private companion object {
         const val COLLECT_KEY = 0x636f6c6c
     }
 }
 
 /** An entry's value as State: read once, then written by a collection of the entry's flow while remembered. */
-private class FollowedEntry<T>(private val entry: PreferenceEntry<T>) : ObservedState<T>, RememberObserver {
+private class FollowedEntry<T>(private val entry: PreferenceEntry<T>) : MutableObservedState<T>, RememberObserver {
     private val state = mutableStateOf(entry.getBlocking())
     private var collection: Job? = null
 
-    override val value: T get() = state.value
+    override var value: T
+        get() = state.value
+        set(value) {
+            state.value = value
+            CoroutineScope(Dispatchers.IO).launch { entry.update(value) }
+        }
+
+    override fun component1() = value
+    override fun component2(): (T) -> Unit = { value = it }
 
     override fun onRemembered() {
         collection = CoroutineScope(Dispatchers.Main).launch { entry.flow.collect { state.value = it } }
@@ -138,9 +150,9 @@ class AppPreferences(context: Context) {
     val lastOpenedFolder = KeyEntry(scope, "lastOpenedFolder", "")
     val sortOrder = EnumKeyEntry(scope, "sortOrder", SortOrder.AZ, SortOrder.values()) as PreferenceEntry<SortOrder>
     val folderSortOrder = EnumKeyEntry(scope, "folderSortOrder", FolderSortOrder.AZ, FolderSortOrder.values()) as PreferenceEntry<FolderSortOrder>
-    val gridSize = EnumKeyEntry(scope, "gridSize", GridSize.Medium, GridSize.values()) as PreferenceEntry<GridSize>
-    val listOption = EnumKeyEntry(scope, "listOption", RefreshTrigger.Grid, RefreshTrigger.values()) as PreferenceEntry<RefreshTrigger>
-    val showLabels = KeyEntry(scope, "showLabels", true)
+    @JvmField val gridSize = EnumKeyEntry(scope, "gridSize", GridSize.Medium, GridSize.values()) as PreferenceEntry<GridSize>
+    @JvmField val listOption = EnumKeyEntry(scope, "listOption", RefreshTrigger.Grid, RefreshTrigger.values()) as PreferenceEntry<RefreshTrigger>
+    @JvmField val showLabels = KeyEntry(scope, "showLabels", true)
     @JvmField val theme = EnumKeyEntry(scope, "theme", ThemeMode.SYSTEM, ThemeMode.values()) as PreferenceEntry<ThemeMode>
     @JvmField val dynamicColor = KeyEntry(scope, "dynamicColor", true)
     val defaultExtension = KeyEntry(scope, "defaultExtension", "md")

@@ -10,14 +10,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-/** The sync's state, shown on the grid. */
-sealed class SyncState {
-    object Idle : SyncState()
-    object Pulling : SyncState()
-    object Pushing : SyncState()
-    object Done : SyncState()
-    class Error(val message: String?) : SyncState()
+/** The sync's state, shown on the grid; the status names (wh2, sh2, th2, uh2.a, vh2.a) stand for it. */
+sealed interface SyncState : wh2 {
+    object Idle : SyncState
+    object Pulling : SyncState
+    object Pushing : SyncState
+    object Done : th2(), SyncState
+    class Error(val message: String?) : sh2(message), SyncState
 }
+
+/** The sync state under the status indicator's name. */
+typealias StatusState = SyncState
 
 /** The notes repository: its settings, its notes in the database, and its sync with the remote. */
 class AppRepository(

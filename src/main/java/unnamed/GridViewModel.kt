@@ -101,18 +101,44 @@ class GridViewModel : ViewModel() {
         }
     }
 
-    val pagingData get() = visibleItems
+    /** The grid's notes, as the screen reads them (a field). */
+    @JvmField
+    val pagingData = ObservableFlow(visibleItems)
 
-    val loadingState get() = queryState
+    /** Whether a sync runs, for the pull-refresh indicator. */
+    @JvmField
+    val refreshing = ObservableFlow(isLoading)
 
+    /** The sync state. */
+    @JvmField
+    val loadingState: StateFlow<SyncState> = queryState
+
+    @JvmField
     val currentPath = _currentPath.asStateFlow()
 
-    val preferences get() = preferencesFlow
+    @JvmField
+    val preferences = preferencesFlow
+
+    /** The selected notes. */
+    val selectedNotes = _itemsState.asStateFlow()
+
+    private val _scrollEvent = MutableStateFlow(0)
+
+    /** A new value for each move to another folder: the grid scrolls back to its top. */
+    @JvmField
+    val scrollEvent = _scrollEvent.asStateFlow()
 
     /** Moves to [path] and, when remembering is on, saves it as the last opened folder. */
     fun openFolder(path: String) {
         _currentPath.value = path
+        _scrollEvent.value++
         viewModelScope.launch { settings.lastOpenedFolder.update(path) }
+    }
+
+    /** Deletes one note, file and row (the card menu's delete), and takes it out of the selection. */
+    fun deleteNote(item: GridItem) = viewModelScope.launch(Dispatchers.IO) {
+        StorageWriteLambda(MyApp.appComponent.storageContext, item.record, 1).invoke()
+        _itemsState.emit(_itemsState.value.filter { it != item })
     }
 
     fun search(query: String) {

@@ -155,6 +155,10 @@ object CoroutineUtils {
 /** A note on the grid, as the selection holds it. */
 data class PullRefreshStatus(@JvmField val record: CacheRecord) {
     val path: String get() = record.relativePath
+
+    /** Whether the grid shows the note as selected (not part of equality: the selection holds items by note). */
+    @JvmField
+    var selected = false
 }
 
 typealias GridItem = PullRefreshStatus
