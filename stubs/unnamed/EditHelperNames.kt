@@ -607,10 +607,6 @@ object ProgressCurves {
     val standard: Curve = Curve { it }
 }
 
-object ColorMath {
-    @JvmStatic
-    fun blend(fraction: Float, start: Long, end: Long): Long = notReached()
-}
 
 class ColorValue(@JvmField val value: Long)
 
