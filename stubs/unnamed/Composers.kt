@@ -59,6 +59,9 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun changedFloat(value: Float) = real.changed(value)
     fun changedInstance(value: Any?) = real.changedInstance(value)
     fun consume(key: CompositionKey): Any? = real.consume(key.local)
+    fun startDefaults() = real.startDefaults()
+    fun getDefaultsInvalid() = real.defaultsInvalid
+    fun endDefaults() = real.endDefaults()
 
     // The one-letter names.
     fun N(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
@@ -139,8 +142,11 @@ open class RecomposeHandle {
     @JvmField
     var d: Any? = null
 
+    @JvmField
+    var updateBlock: Any? = null
+
     fun restart(composer: ComposeContext, changed: Int) {
-        when (val body = block ?: restartBlock ?: d) {
+        when (val body = block ?: restartBlock ?: d ?: updateBlock) {
             is eh0 -> body.g(composer, changed)
             is BinaryFunction -> body.invoke(composer, changed)
             is Function2 -> body.accept(composer, changed)
@@ -177,4 +183,4 @@ class KeyDefault(private val kind: Byte) : () -> Any? {
 }
 
 /** A view model store owner (the activity). */
-interface StoreOwner : androidx.lifecycle.ViewModelStoreOwner
+interface StoreOwner : ViewModelStoreOwner

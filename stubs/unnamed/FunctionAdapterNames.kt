@@ -152,7 +152,7 @@ object ns1 {
 // ---- Modifiers (cases 5, 7, 20) ----
 
 /** A Modifier. */
-interface UiModifier {
+interface UiModifier : Modifier {
     fun then(other: UiModifier): UiModifier
 }
 
@@ -165,6 +165,7 @@ abstract class ComposedElement(@JvmField val factory: Lambda3) : UiModifierEleme
 /** The empty Modifier. */
 object EmptyModifier : UiModifier {
     override fun then(other: UiModifier): UiModifier = other
+    override fun then(other: Modifier): Modifier = other
 }
 
 object ComposeHelpers {
@@ -351,6 +352,12 @@ interface SaveRegistry {
 interface DialogState
 
 object Dialogs {
+    /** The confirm dialog: shown while [visible] holds true, with [message]; confirm runs [onConfirm]. */
+    @JvmStatic
+    fun confirmDialog(visible: MutableState, message: String, onConfirm: Function0, composer: zh0, changed: Int) {
+        if (visible.value == true) compose.Nodes.emit(composer.real, "ConfirmDialog", mapOf("text" to message, "onConfirm" to onConfirm, "onDismiss" to Function0 { visible.value = false }), null)
+    }
+
     @JvmStatic
     fun show(state: DialogState, composer: zh0, changed: Int): Unit = outsideStartPath()
 }

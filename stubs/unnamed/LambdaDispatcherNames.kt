@@ -12,7 +12,10 @@ import kotlinx.coroutines.runBlocking
 // ---- Kotlin ----
 
 /** The sentinel an empty remembered slot answers (ComposerMarkers.EMPTY / .a). */
-class EmptyMarker {
+class EmptyMarker() {
+    /** The byte-chosen lambdas merged under this name (kinds 8, 20): no body is reached. */
+    constructor(kind: Byte) : this()
+
     override fun toString() = "Empty"
 }
 
@@ -78,6 +81,10 @@ object ComposableLambdas {
     /** A composable lambda: the body itself. */
     @JvmStatic
     fun I(key: Int, body: eh0, composer: zh0): eh0 = body
+
+    /** `rememberComposableLambda`: the body itself. */
+    @JvmStatic
+    fun rememberLambda(key: Int, body: Any?, composer: zh0): Any? = body
 
     /** A button. */
     @JvmStatic

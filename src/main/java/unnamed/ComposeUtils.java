@@ -51,15 +51,15 @@ public abstract class ComposeUtils {
     public static final IntConfig DEFAULT_INT_CONFIG;
 
     static {
-        ContentLambda firstBody = new ContentLambda((byte) 4);
+        ContentLambdas firstBody = new ContentLambdas((byte) 4);
         // Each body is wrapped once at class load with a fixed key and false, so every use shares
         // the same instance.
         FIRST_CONTENT = new ComposableLambda(-1131826196, false, firstBody);
-        ContentLambda secondBody = new ContentLambda((byte) 14);
+        ContentLambdas secondBody = new ContentLambdas((byte) 14);
         SECOND_CONTENT = new ComposableLambda(-138013774, false, secondBody);
-        ContentLambda thirdBody = new ContentLambda((byte) 15);
+        ContentLambdas thirdBody = new ContentLambdas((byte) 15);
         THIRD_CONTENT = new ComposableLambda(359136535, false, thirdBody);
-        ContentLambda fourthBody = new ContentLambda((byte) 16);
+        ContentLambdas fourthBody = new ContentLambdas((byte) 16);
         FOURTH_CONTENT = new ComposableLambda(-571244781, false, fourthBody);
         ContentBlock fifthBody = new ContentBlock((byte) 0);
         FIFTH_CONTENT = new ComposableLambda(697710124, false, fifthBody);
@@ -498,7 +498,7 @@ public abstract class ComposeUtils {
                     }
                     fileMetadata = ((FileItemB) fileItem).entry.toMetadata();
                 }
-                MimeType mimeType = MimeTypeManagerKt.getMimeType(fileMetadata.fileName);
+                ExtensionType mimeType = MimeTypeManagerKt.getMimeType(kotlin.io.FilesKt.getExtension(new File(fileMetadata.fileName)));
                 int mimeCase;
                 if (mimeType == null) {
                     mimeCase = -1;
@@ -535,7 +535,7 @@ public abstract class ComposeUtils {
                             composer.updateRememberedValue(initializer);
                         }
                         ViewModelFactory factory = ViewModelFactories.fromInitializer((Function0) initializer);
-                        ViewModelStoreOwner current = LocalStyleAccessor.current(composer);
+                        ViewModelStoreOwner current = LocalStoreOwner.current(composer);
                         if (current == null) {
                             CoroutineUtils.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             return;
@@ -558,7 +558,7 @@ public abstract class ComposeUtils {
                             composer.updateRememberedValue(initializer);
                         }
                         ViewModelFactory factory = ViewModelFactories.fromInitializer((Function0) initializer);
-                        ViewModelStoreOwner current = LocalStyleAccessor.current(composer);
+                        ViewModelStoreOwner current = LocalStoreOwner.current(composer);
                         if (current == null) {
                             CoroutineUtils.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             return;
@@ -581,7 +581,7 @@ public abstract class ComposeUtils {
                             composer.updateRememberedValue(initializer);
                         }
                         ViewModelFactory factory = ViewModelFactories.fromInitializer((Function0) initializer);
-                        ViewModelStoreOwner current = LocalStyleAccessor.current(composer);
+                        ViewModelStoreOwner current = LocalStoreOwner.current(composer);
                         if (current == null) {
                             CoroutineUtils.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             return;
@@ -604,7 +604,7 @@ public abstract class ComposeUtils {
                             composer.updateRememberedValue(initializer);
                         }
                         ViewModelFactory factory = ViewModelFactories.fromInitializer((Function0) initializer);
-                        ViewModelStoreOwner current = LocalStyleAccessor.current(composer);
+                        ViewModelStoreOwner current = LocalStoreOwner.current(composer);
                         if (current == null) {
                             CoroutineUtils.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             return;
@@ -696,7 +696,7 @@ public abstract class ComposeUtils {
                 WindowInsets insets = Scaffolds.windowInsetsHolder(composer).safeDrawing;
                 Scaffolds.scaffold(null, ComposableLambdas.rememberLambda(-1979025229, new TopBarContent(initialFocus, viewModel, readOnly, editorFocus, onClose, showDialog), composer), null, null,
                         ComposableLambdas.rememberLambda(1671454608, new FloatingButtonContent(readOnly, viewModel, onClose), composer), 0, 0L, 0L, insets,
-                        ComposableLambdas.rememberLambda(1507905480, new ScreenContent(viewModel, readOnly, editorFocus, onClose), composer), composer, 805330992, 237);
+                        ComposableLambdas.rememberLambda(1507905480, new EditorContent(viewModel, readOnly, editorFocus, onClose), composer), composer, 805330992, 237);
             } else {
                 composer.skipToGroupEnd();
             }

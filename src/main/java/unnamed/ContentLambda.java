@@ -31,7 +31,7 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
     public final Object invoke(final Object value, final Object o2) {
         final ComposerHandle composerHandle = (ComposerHandle) value;
         ((Number) o2).intValue();
-        final int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 0x1);
+        final int changedFlags = ComposeSupport.updateChangedFlags(this.flags | 0x1);
         Components.renderPanel(this.scope, this.state, this.anchor, this.callback, this.ownerState, this.listener, composerHandle, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -150,6 +150,18 @@ object CoroutineUtils {
     /** A `when` that matched no branch. */
     @JvmStatic
     fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun throwNoWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwIllegalStateFor(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
 }
 
 /** A note on the grid, as the selection holds it. */

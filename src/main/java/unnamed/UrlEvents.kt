@@ -27,7 +27,10 @@ object Channels {
     }
 }
 
-object AnimationSpec {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = a == b
+/** An AnimationSpec; its companion holds Intrinsics.areEqual under this name. */
+open class AnimationSpec {
+    companion object {
+        @JvmStatic
+        fun areEqual(a: Any?, b: Any?) = a == b
+    }
 }

@@ -1,0 +1,896 @@
+// The names ComposeUtils (the editor screen, the editor text field, Checkbox, the markdown annotated-string builder, runtime helpers) and ContentLambda use that nothing else declared: library names as plain declarations, the editor's screen, view models and text field as stand-ins.
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import compose.ComposableBody
+import compose.Nodes
+import java.util.WeakHashMap
+import kotlin.reflect.KClass
+
+/** What a library declaration the editor does not reach does when called. */
+private fun editorNotServed(): Nothing = TODO("not served: outside the editor path")
+
+// ---- Kotlin ----
+
+/** A function of no argument (Function0). */
+fun interface Function0 {
+    fun invoke(): Any?
+}
+
+/** A function of one argument (kotlin's Function1 as the first commit's helpers name it). */
+fun interface UnaryFunction {
+    fun invoke(arg: Any?): Any?
+}
+
+/** A lambda of a fixed arity (kotlin.jvm.internal.Lambda). */
+abstract class ArityLambda(@JvmField val arity: Int)
+
+object Reflection {
+    @JvmStatic
+    fun getOrCreateKotlinClass(type: Class<*>): KClass<*> = type.kotlin
+}
+
+object ListUtils {
+    @JvmStatic
+    fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+
+    @JvmStatic
+    fun dropLast(n: Int, list: List<*>): List<*> = list.dropLast(n)
+
+    @JvmStatic
+    fun drop(n: Int, list: List<*>): List<*> = list.drop(n)
+
+    @JvmStatic
+    fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+}
+
+object CollectionErrors {
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+}
+
+object Preconditions {
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object ThrowableHelpers {
+    @JvmStatic
+    fun addSuppressed(cause: Throwable, other: Throwable) = cause.addSuppressed(other)
+}
+
+object TextUtilsHelper {
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun messageWith(value: Int, prefix: String): String = prefix + value
+
+    @JvmStatic
+    fun closeResource(resource: Resource) = resource.close()
+}
+
+/** Something closeable (AutoCloseable, an executor, a TypedArray). */
+interface Resource {
+    fun close()
+}
+
+/** Animators2: kotlin Intrinsics helpers and Modifier.clipToBounds. */
+object Animators2 {
+    @JvmField
+    val FLOAT_CONVERTER = TwoWayConverter()
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun compare(a: Int, b: Int): Int = a.compareTo(b)
+
+    @JvmStatic
+    fun clipToBounds(modifier: Modifier): Modifier = modifier
+}
+
+// ---- byte-chosen lambdas made at ComposeUtils' class load ----
+
+/** The composable bodies ComposeUtils wraps at class load (another class under ContentLambda's name). */
+class ContentLambdas(@JvmField val kind: Byte)
+
+class ContentBlock(@JvmField val kind: Byte)
+class ContentCallback(@JvmField val kind: Byte)
+class DefaultLambdas(@JvmField val kind: Byte)
+class LambdaWrapper(@JvmField val inner: Any?, @JvmField val kind: Byte)
+class ValueLambda(@JvmField val kind: Byte)
+class SelectorLambda(@JvmField val kind: Byte)
+class LambdaPair(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte)
+
+/** A named marker object (kotlinx Symbol). */
+class NamedSymbol(@JvmField val name: String, @JvmField val kind: Byte) {
+    override fun toString() = "<$name>"
+}
+
+/** A composable lambda held with its key. */
+class ComposableLambda(@JvmField val key: Int, @JvmField val tracked: Boolean, @JvmField val block: Any?)
+
+class IntConfig(@JvmField val value: Int)
+
+// ---- Compose runtime ----
+
+class SlotTable {
+    @JvmField
+    var slots: Array<Any?> = arrayOf()
+
+    fun dataIndexToDataAddress(index: Int): Int = editorNotServed()
+}
+
+class SlotReader {
+    @JvmField
+    var groups: IntArray = IntArray(0)
+
+    fun isNode(group: Int): Boolean = editorNotServed()
+    fun node(group: Int): Any? = editorNotServed()
+}
+
+object SlotChecks {
+    @JvmStatic
+    fun runtimeError(message: String): Nothing = throw IllegalStateException("Compose Runtime internal error. $message")
+}
+
+class IndexedEntry(@JvmField val location: Int)
+
+object StringResources {
+    /** The string [id] of the app's resources. */
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String =
+        (composer.consume(AndroidLocals.LOCAL_CONTEXT) as? android.content.Context)?.getString(id) ?: id.toString()
+}
+
+/** LocalContext, if a host provides one. */
+object AndroidLocals {
+    @JvmField
+    val LOCAL_CONTEXT = CompositionKey { null }
+}
+
+/** A composition local under the name the editor text field reads the colors by. */
+open class CompositionLocal(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
+
+class ProvidableLocal(defaultFactory: () -> Any?) : CompositionLocal(defaultFactory)
+
+object CompositionLocals {
+    @JvmField
+    val LOCAL_DENSITY = CompositionKey { Density(1f) }
+}
+
+/** A MutableState under the name the editor's files cast to. */
+interface MutableState : androidx.compose.runtime.MutableState<Any?>
+
+/** [mutableStateOf] as a [MutableState]. */
+class SnapshotMutableState(initial: Any?) : MutableState, androidx.compose.runtime.MutableState<Any?> by mutableStateOf(initial)
+
+/** `remember { mutableStateOf(false) }`'s initializer (kinds 8 and 10). */
+class StateInitLambda(@JvmField val kind: Byte) : Function0 {
+    override fun invoke(): Any? = SnapshotMutableState(false)
+}
+
+object StateHelpers {
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: Composer): AnimatedState = editorNotServed()
+}
+
+object Effects {
+    @JvmStatic
+    fun canvas(modifier: Modifier, onDraw: Function1, composer: Composer, changed: Int) {
+        Nodes.emit(composer.real, "Canvas", emptyMap(), null)
+    }
+
+    /** LaunchedEffect(key) running [block] on the composition's coroutine scope. */
+    @JvmStatic
+    fun launchedEffect(block: Function2, composer: Composer, key: Any?): Unit = editorNotServed()
+}
+
+// ---- animation ----
+
+class TwoWayConverter
+class SnapSpec(@JvmField val delay: Int) : AnimationSpec()
+class SpringSpec : AnimationSpec()
+class IntSizeValue(@JvmField val packed: Long)
+enum class MotionSchemeKey { DefaultSpatial }
+
+object MotionSchemes {
+    @JvmStatic
+    fun value(key: MotionSchemeKey, composer: Composer): AnimationSpec = editorNotServed()
+}
+
+abstract class SnapshotState {
+    abstract fun getValue(): Any?
+}
+
+abstract class TransitionSegment {
+    abstract fun getInitialState(): Any?
+    abstract fun getTargetState(): Any?
+}
+
+abstract class Transition {
+    @JvmField
+    var targetStateHolder: SnapshotState? = null
+
+    abstract fun getCurrentState(): Any?
+    abstract fun getSegment(): TransitionSegment
+}
+
+interface AnimatedState {
+    fun getValue(): Any?
+}
+
+interface TransitionAnimationState : AnimatedState
+
+object Transitions {
+    @JvmStatic
+    fun updateTransition(target: Any?, label: String?, composer: Composer, changed: Int, mask: Int): Transition = editorNotServed()
+
+    @JvmStatic
+    fun animateValue(transition: Transition, initial: Any?, target: Any?, spec: AnimationSpec, converter: TwoWayConverter, composer: Composer, changed: Int): TransitionAnimationState = editorNotServed()
+}
+
+object ColorAnimations {
+    @JvmStatic
+    fun animateColorAsState(color: Long, spec: AnimationSpec, composer: Composer): AnimatedState = editorNotServed()
+}
+
+object UiHelpers {
+    @JvmStatic
+    fun defaultAnimationSpec(): AnimationSpec = editorNotServed()
+
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: IntSizeValue, mask: Int): SpringSpec = SpringSpec()
+
+    /** Modifier.focusRequester. */
+    @JvmStatic
+    fun focusRequester(modifier: Modifier, requester: FocusRequester): Modifier = modifier.then(FocusRequesterElement(requester))
+}
+
+object DebugInspector {
+    @JvmField
+    val NO_INSPECTOR_INFO: Map<Any?, Any?> = emptyMap()
+}
+
+// ---- ui: modifiers, graphics, semantics ----
+
+/** A Modifier (the editor's name; [UiModifier] is another name of it). */
+interface Modifier {
+    fun then(other: Modifier): Modifier = if (other === EmptyModifier) this else CombinedModifier(this, other)
+}
+
+/** Two modifiers chained. */
+class CombinedModifier(@JvmField val outer: Modifier, @JvmField val inner: Modifier) : Modifier
+
+class HandwritingPadding
+class HandwritingBoundsElement(@JvmField val padding: HandwritingPadding) : Modifier
+class HandwritingElement(@JvmField val onHandwritingSlopExceeded: Function0) : Modifier
+class SizeElement(@JvmField val minWidth: Float, @JvmField val minHeight: Float, @JvmField val maxWidth: Float, @JvmField val maxHeight: Float, @JvmField val enforceIncoming: Boolean) : Modifier
+class SizeAnimationElement(@JvmField val spec: SpringSpec) : Modifier
+class CallbackElement(@JvmField val callback: Function1) : Modifier
+class DrawSettings
+class DrawSettingsElement(@JvmField val settings: DrawSettings) : Modifier
+class FocusRequesterElement(@JvmField val requester: FocusRequester) : Modifier
+object MinimumInteractiveModifier : Modifier
+
+object HandwritingSupport {
+    @JvmField
+    val supported = false
+}
+
+object SizeModifiers {
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = FillMaxSize
+
+    @JvmStatic
+    fun wrapContentSize(modifier: Modifier): Modifier = modifier
+}
+
+object FillMaxSize : Modifier
+
+object InteractionModifiers {
+    /** BackHandler: [onBack] runs when the host sends back. */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Function0, composer: Composer, changed: Int, mask: Int) {
+        Nodes.emit(composer.real, "BackHandler", mapOf("enabled" to !enabled, "onBack" to onBack), null)
+    }
+
+    @JvmStatic
+    fun triStateToggleable(state: ToggleableState, indication: Any?, enabled: Boolean, role: SemanticsRole, onClick: Function0): Modifier = editorNotServed()
+
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier
+}
+
+object Ripples {
+    @JvmStatic
+    fun ripple(bounded: Boolean, radius: Float, mask: Int): Any? = null
+}
+
+object CheckboxTokens {
+    @JvmField
+    val STATE_LAYER_SIZE = 40f
+}
+
+object InteractiveSizes {
+    @JvmField
+    val LOCAL_ENFORCEMENT = ProvidableLocal { true }
+}
+
+class SemanticsRole(@JvmField val value: Int)
+
+class Density(@JvmField val density: Float) {
+    fun toPx(dp: Float): Float = dp * density
+}
+
+class Stroke(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int, @JvmField val mask: Int)
+
+class ColorValue(@JvmField val value: Long) {
+    companion object {
+        @JvmField
+        val TRANSPARENT = 0L
+    }
+}
+
+enum class ColorRole { Primary, OnSurface, OnSurfaceVariant, OnPrimary }
+
+/** The Material color scheme's colors the editor reads. */
+class ColorPalette(@JvmField val background: Long, @JvmField val onBackground: Long)
+
+object ColorSchemes {
+    @JvmField
+    val LOCAL_COLOR_SCHEME = CompositionLocal { ColorPalette(0xFFFFFFFFL, 0xFF000000L) }
+}
+
+class VerticalBias(@JvmField val bias: Float)
+class HorizontalBias(@JvmField val bias: Float)
+
+class Canvas {
+    fun translate(dx: Float, dy: Float): Unit = editorNotServed()
+}
+
+class Brush
+class Shadow
+class DrawStyle
+
+class Paragraph {
+    @JvmField
+    var height = 0f
+
+    fun paint(canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, style: DrawStyle?): Unit = editorNotServed()
+}
+
+class ParagraphInfo(@JvmField val paragraph: Paragraph)
+
+class MultiParagraph {
+    @JvmField
+    val paragraphInfos = ArrayList<ParagraphInfo>()
+}
+
+class SemanticsKey
+class SemanticsConfig {
+    fun getOrNull(key: SemanticsKey): Any? = editorNotServed()
+    fun contains(key: Any?): Boolean = editorNotServed()
+}
+
+class SemanticsNode(@JvmField val config: SemanticsConfig)
+
+object SemanticsProps {
+    @JvmField
+    val STATE_KEY = SemanticsKey()
+}
+
+object StateValues {
+    @JvmField
+    val INACTIVE = Any()
+}
+
+object SemanticsActionKeys {
+    @JvmField
+    val PRIMARY_ACTION = SemanticsKey()
+
+    @JvmField
+    val SECONDARY_ACTION = SemanticsKey()
+}
+
+// ---- Material3 Checkbox ----
+
+enum class ToggleableState { On, Off, Indeterminate }
+
+class CheckboxColors(
+    @JvmField val checkedCheckmarkColor: Long,
+    @JvmField val uncheckedCheckmarkColor: Long,
+    @JvmField val checkedBoxColor: Long,
+    @JvmField val uncheckedBoxColor: Long,
+    @JvmField val disabledCheckedBoxColor: Long,
+    @JvmField val disabledUncheckedBoxColor: Long,
+    @JvmField val disabledIndeterminateBoxColor: Long,
+    @JvmField val checkedBorderColor: Long,
+    @JvmField val uncheckedBorderColor: Long,
+    @JvmField val disabledBorderColor: Long,
+    @JvmField val disabledUncheckedBorderColor: Long,
+    @JvmField val disabledIndeterminateBorderColor: Long,
+) {
+    companion object {
+        @JvmStatic
+        fun animationSpecFor(state: ToggleableState, composer: Composer): AnimationSpec = editorNotServed()
+    }
+}
+
+class CheckDrawingCache
+
+class ToggleLambda(@JvmField val onCheckedChange: Function1, @JvmField val checked: Boolean, @JvmField val kind: Byte) : Function0 {
+    override fun invoke(): Any? = onCheckedChange.invoke(!checked)
+}
+
+class CheckboxDrawLambda(
+    @JvmField val boxColor: AnimatedState, @JvmField val borderColor: AnimatedState, @JvmField val outlineStroke: Stroke,
+    @JvmField val checkColor: AnimatedState, @JvmField val checkDraw: TransitionAnimationState, @JvmField val centerShift: TransitionAnimationState,
+    @JvmField val checkmarkStroke: Stroke, @JvmField val cache: CheckDrawingCache,
+) : Function1 {
+    override fun invoke(arg: Any?): Any? = editorNotServed()
+}
+
+class CheckboxRecompose(
+    private val checked: Boolean, private val onCheckedChange: Function1, private val modifier: Modifier, private val enabled: Boolean,
+    private val colors: CheckboxColors, private val changed: Int, private val defaults: Int,
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        ComposeUtils.Checkbox(checked, onCheckedChange, modifier, enabled, colors, first as Composer, changed or 1, defaults)
+        return UnitValue
+    }
+}
+
+class CheckboxImplRecompose(
+    private val enabled: Boolean, private val value: ToggleableState, private val modifier: Modifier, private val colors: CheckboxColors,
+    private val checkmarkStroke: Stroke, private val outlineStroke: Stroke, private val changed: Int,
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        ComposeUtils.CheckboxImpl(enabled, value, modifier, colors, checkmarkStroke, outlineStroke, first as Composer, changed or 1)
+        return UnitValue
+    }
+}
+
+class TriStateRecompose(
+    private val state: ToggleableState, private val onClick: Function0?, private val checkmarkStroke: Stroke, private val outlineStroke: Stroke,
+    private val modifier: Modifier, private val enabled: Boolean, private val colors: CheckboxColors, private val changed: Int,
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        ComposeUtils.TriStateCheckbox(state, onClick, checkmarkStroke, outlineStroke, modifier, enabled, colors, first as Composer, changed or 1)
+        return UnitValue
+    }
+}
+
+object SharedDefaults {
+    @JvmStatic
+    fun checkboxColors(composer: Composer): CheckboxColors = editorNotServed()
+
+    @JvmField
+    val STRIKETHROUGH = ElementType("STRIKETHROUGH")
+
+    @JvmField
+    val VERBATIM_SPAN = ElementType("VERBATIM_SPAN")
+
+    @JvmField
+    val VERBATIM_BLOCK = ElementType("VERBATIM_BLOCK")
+
+    @JvmField
+    val DELIMITED_SPAN = ElementType("DELIMITED_SPAN")
+}
+
+// ---- markdown annotated strings ----
+
+open class ElementType(@JvmField val name: String) {
+    override fun toString() = name
+}
+
+class TokenType(name: String) : ElementType(name)
+
+class MarkdownNode(@JvmField val type: ElementType, @JvmField val startOffset: Int, @JvmField val endOffset: Int) {
+    @JvmField
+    var parent: MarkdownNode? = null
+
+    private val children = ArrayList<MarkdownNode>()
+
+    fun getChildren(): List<MarkdownNode> = children
+}
+
+object MarkdownTokens {
+    @JvmField val TEXT = TokenType("TEXT")
+    @JvmField val WHITE_SPACE = TokenType("WHITE_SPACE")
+    @JvmField val EMAIL_AUTOLINK = TokenType("EMAIL_AUTOLINK")
+    @JvmField val SINGLE_QUOTE = TokenType("'")
+    @JvmField val DOUBLE_QUOTE = TokenType("\"")
+    @JvmField val LPAREN = TokenType("(")
+    @JvmField val RPAREN = TokenType(")")
+    @JvmField val LBRACKET = TokenType("[")
+    @JvmField val RBRACKET = TokenType("]")
+    @JvmField val LT = TokenType("<")
+    @JvmField val GT = TokenType(">")
+    @JvmField val COLON = TokenType(":")
+    @JvmField val EXCLAMATION_MARK = TokenType("!")
+    @JvmField val BACKTICK = TokenType("BACKTICK")
+    @JvmField val EOL = TokenType("EOL")
+    @JvmField val EMPH = TokenType("EMPH")
+    @JvmField val LEADING_SPACE = TokenType("LEADING_SPACE")
+    @JvmField val QUOTE_MARKER = TokenType("QUOTE_MARKER")
+}
+
+object SharedSymbols {
+    @JvmField val AUTOLINK = ElementType("AUTOLINK")
+    @JvmField val LINK_TEXT = ElementType("LINK_TEXT")
+    @JvmField val FULL_REFERENCE_LINK = ElementType("FULL_REFERENCE_LINK")
+    @JvmField val SHORT_REFERENCE_LINK = ElementType("SHORT_REFERENCE_LINK")
+    @JvmField val LINK_LABEL = ElementType("LINK_LABEL")
+    @JvmField val LINK_DESTINATION = ElementType("LINK_DESTINATION")
+    @JvmField val PARAGRAPH = ElementType("PARAGRAPH")
+    @JvmField val IMAGE = ElementType("IMAGE")
+    @JvmField val EMPH = ElementType("EMPH")
+    @JvmField val STRONG = ElementType("STRONG")
+    @JvmField val CODE_SPAN = ElementType("CODE_SPAN")
+    @JvmField val INLINE_LINK = ElementType("INLINE_LINK")
+    @JvmField val REUSABLE_CLAIMED = NamedSymbol("REUSABLE_CLAIMED", 1)
+}
+
+object GfmTokens {
+    @JvmField val GFM_AUTOLINK = ElementType("GFM_AUTOLINK")
+    @JvmField val DOLLAR = ElementType("$")
+    @JvmField val EQUALS = ElementType("=")
+}
+
+object MarkdownText {
+    @JvmStatic
+    fun getTextInNode(node: MarkdownNode, text: String): String = text.substring(node.startOffset, node.endOffset)
+
+    @JvmStatic
+    fun innerChildren(children: List<*>): List<*> = children.drop(1).dropLast(1)
+
+    @JvmStatic
+    fun withType(type: ElementType, children: List<*>): List<*> = editorNotServed()
+
+    @JvmStatic
+    fun findImageUrl(node: MarkdownNode, text: String, links: LinkCollector?): String? = editorNotServed()
+}
+
+class LinkCollector {
+    private val links = HashMap<String, String>()
+
+    fun register(label: String, url: String) {
+        links[label] = url
+    }
+
+    fun lookup(label: String): String = links[label] ?: ""
+}
+
+class TextLinkStyles
+interface LinkInteractionListener
+class UrlLink(@JvmField val url: String, @JvmField val styles: TextLinkStyles?, @JvmField val listener: LinkInteractionListener?)
+class StringAnnotation(@JvmField val value: String)
+class MutableRange(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var end: Int, @JvmField val mask: Int)
+class FontStyle(@JvmField val value: Int)
+class FontWeight(@JvmField val weight: Int) {
+    companion object {
+        @JvmField
+        val BOLD = FontWeight(700)
+    }
+}
+
+class TextDecoration(@JvmField val mask: Int) {
+    companion object {
+        @JvmField
+        val LINE_THROUGH = TextDecoration(2)
+    }
+}
+
+class SpanStyle(
+    @JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val fontStyle: FontStyle?,
+    p4: Any?, p5: Any?, p6: Any?, p7: Long, p8: Any?, p9: Any?, p10: Any?, p11: Long, @JvmField val textDecoration: TextDecoration?, p13: Any?, mask: Int,
+)
+
+/** The annotator's configuration: links, their styles and listener, code and delimited styles. */
+class AnnotatorConfig(
+    @JvmField val referenceLinks: Any?,
+    @JvmField val linkStyles: Any?,
+    @JvmField val linkListener: Any?,
+    @JvmField val codeStyle: Any?,
+    @JvmField val delimitedStyle: Any?,
+)
+
+/** AnnotatedString.Builder: the text with style and link ranges. */
+class AnnotatedStringBuilder {
+    @JvmField
+    val text = StringBuilder()
+
+    @JvmField
+    val styleStack = ArrayList<Any?>()
+
+    @JvmField
+    val annotations = ArrayList<Any?>()
+
+    fun append(value: String) {
+        text.append(value)
+    }
+
+    fun append(value: Char) {
+        text.append(value)
+    }
+
+    fun append(value: CharSequence) {
+        text.append(value)
+    }
+
+    fun pushStyle(style: SpanStyle?): Int = push(style)
+
+    fun pushLink(link: UrlLink): Int = push(link)
+
+    private fun push(item: Any?): Int {
+        val range = MutableRange(item, text.length, -1, 0)
+        styleStack.add(range)
+        annotations.add(range)
+        return styleStack.size - 1
+    }
+
+    fun pop() {
+        (styleStack.removeAt(styleStack.size - 1) as MutableRange).end = text.length
+    }
+
+    fun pop(index: Int) {
+        while (styleStack.size > index) pop()
+    }
+}
+
+// ---- coroutines ----
+
+enum class BufferOverflow { SUSPEND, DROP_OLDEST, DROP_LATEST }
+
+class SharedFlowHolder(@JvmField val replay: Int, @JvmField val bufferCapacity: Int, @JvmField val onBufferOverflow: BufferOverflow)
+
+interface Flow
+interface FusibleSharedFlow : Flow
+class CoroutineContext
+class ChannelFlowOperator(@JvmField val capacity: Int, @JvmField val onBufferOverflow: BufferOverflow, @JvmField val context: CoroutineContext, @JvmField val flow: FusibleSharedFlow) : Flow
+
+interface Continuation
+
+class DispatchingContinuation : Continuation {
+    companion object {
+        @JvmField
+        val REUSABLE_OFFSET = 0L
+    }
+}
+
+class ReusableContinuation(@JvmField val mode: Int, @JvmField val delegate: Continuation) {
+    fun detachChild(): Unit = editorNotServed()
+
+    companion object {
+        @JvmField
+        val STATE_OFFSET = 0L
+
+        @JvmField
+        val DECISION_OFFSET = 0L
+    }
+}
+
+class CompletedContinuation(@JvmField val idempotentResume: Any?)
+
+object ActiveMarker {
+    @JvmField
+    val ACTIVE = Any()
+}
+
+// ---- ContentLambda (the panel body) ----
+
+interface ContentScope
+interface ActionHandler
+interface ComposableContent
+
+object Components {
+    @JvmStatic
+    fun renderPanel(scope: ContentScope, modifier: UiModifier, anchor: UnaryFunction, callback: ActionHandler, ownerState: UnaryFunction, listener: ComposableContent, composer: ComposerHandle, changed: Int): Unit =
+        editorNotServed()
+}
+
+// ---- the editor screen ----
+
+/** What the editor opens: a note of the database (A) or a new one (B); each gives its file's metadata. */
+sealed class FileItem
+
+class FileItemA(@JvmField val entry: EditorEntry) : FileItem()
+class FileItemB(@JvmField val entry: EditorEntry) : FileItem()
+
+/** The note an editor item holds. */
+class EditorEntry(@JvmField val note: CacheRecord) {
+    fun toMetadata(): FileMetadata = FileMetadata(note.relativePath.substringAfterLast('/'))
+}
+
+class FileMetadata(@JvmField val fileName: String) {
+    override fun toString() = "FileMetadata(fileName=$fileName)"
+}
+
+/** The switch map over [ExtensionType] (MimeType): Text is case 1, Markdown case 2. */
+object FileViewerMap {
+    @JvmField
+    val `$SwitchMap$unnamed$MimeType` = intArrayOf(1, 2)
+}
+
+/** The editor's settings: whether notes open read-only. */
+class EditorPreferences(@JvmField val readOnlyPreference: PreferenceFlow)
+
+/** A preference flow a composable collects. */
+class PreferenceFlow(private val flow: kotlinx.coroutines.flow.StateFlow<Any?>) {
+    fun collectAsState(composer: Composer): androidx.compose.runtime.State<Any?> = ReadState(flow.value)
+}
+
+private class ReadState(override val value: Any?) : androidx.compose.runtime.State<Any?>
+
+/** The text editor's view model (the markdown one, [FileViewModel], extends it). */
+open class ViewModelHolder(@JvmField val item: FileItem) : ViewModel() {
+    @JvmField
+    val editState: MutableState = SnapshotMutableState(false)
+
+    @JvmField
+    val preferences = EditorPreferences(PreferenceFlow(kotlinx.coroutines.flow.MutableStateFlow(false)))
+}
+
+/** The markdown editor's view model. */
+open class FileViewModel(item: FileItem) : ViewModelHolder(item)
+
+/** The view model initializer of the editor, by tag: 0 and 1 markdown, 2 and 3 text. */
+class ViewModelInitializer(@JvmField val item: FileItem, @JvmField val tag: Byte) : Function0 {
+    override fun invoke(): Any? = if (tag < 2) FileViewModel(item) else ViewModelHolder(item)
+}
+
+/** A view model factory (ViewModelProvider.Factory) over an initializer. */
+class ViewModelFactory(private val initializer: Function0) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = initializer.invoke() as T
+}
+
+object ViewModelFactories {
+    @JvmStatic
+    fun fromInitializer(initializer: Function0): ViewModelFactory = ViewModelFactory(initializer)
+}
+
+/** The creation extras of an owner. */
+class ViewModelKey(@JvmField val extras: ViewModelExtras)
+
+/** A view model store owner (the activity). */
+interface ViewModelStoreOwner : androidx.lifecycle.ViewModelStoreOwner
+
+object ViewModelKeys {
+    @JvmStatic
+    fun defaultCreationExtras(owner: ViewModelStoreOwner): ViewModelKey = ViewModelKey(ChartDrawer.extrasFor(owner as StoreOwner))
+
+    /** rememberSaveable: remembered across recompositions (saved state is not served). */
+    @JvmStatic
+    fun rememberSaveable(keys: Array<Any?>, init: Function0, composer: Composer, changed: Int): Any? {
+        var value = composer.rememberedValue()
+        if (value === ComposerMarkers.EMPTY) {
+            value = init.invoke()
+            composer.updateRememberedValue(value)
+        }
+        return value
+    }
+}
+
+object DatabaseFactoryHelper {
+    /** viewModel(): the owner's view model of [modelClass], made by [factory] on first use. */
+    @JvmStatic
+    fun getViewModel(modelClass: KClass<*>, owner: ViewModelStoreOwner, key: String?, factory: ViewModelFactory, extras: ViewModelKey, composer: Composer): ViewModel =
+        ComposeSupport.resolveViewModel(modelClass, owner as StoreOwner, key, factory, extras.extras, composer)
+}
+
+class FocusRequester {
+    fun requestFocus() {}
+}
+
+/** The discard-changes dialog's confirm action: close without saving. */
+class ConfirmLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0, @JvmField val kind: Byte) : Function0 {
+    override fun invoke(): Any? = onClose.invoke()
+}
+
+/** Back: asks to discard when there are changes, else closes. */
+class BackLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState, @JvmField val kind: Byte) : Function0 {
+    override fun invoke(): Any? = onClose.invoke()
+}
+
+/** The start-up effect: focus. */
+class EffectBlock(@JvmField val viewModel: ViewModelHolder, @JvmField val focus: FocusRequester, completion: Any?, @JvmField val kind: Byte) : Function2 {
+    override fun accept(first: Any?, second: Any?): Any? = editorNotServed()
+}
+
+class WindowInsets
+class WindowInsetsHolder(@JvmField val safeDrawing: WindowInsets) {
+    companion object {
+        @JvmField
+        val HOLDERS = WeakHashMap<Any?, WindowInsetsHolder>()
+    }
+}
+
+object Scaffolds {
+    @JvmStatic
+    fun windowInsetsHolder(composer: Composer): WindowInsetsHolder = WindowInsetsHolder(WindowInsets())
+
+    /** Scaffold: a node "Scaffold" holding the top bar, the floating action button and the content. */
+    @JvmStatic
+    fun scaffold(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, insets: WindowInsets, content: Any?, composer: Composer, changed: Int, mask: Int,
+    ): Unit = editorNotServed()
+}
+
+/** The editor's top bar. */
+class TopBarContent(
+    @JvmField val initialFocus: FocusRequester, @JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean,
+    @JvmField val editorFocus: FocusRequester, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState,
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? = editorNotServed()
+}
+
+/** The editor's floating button (the edit/read toggle). */
+class FloatingButtonContent(@JvmField val readOnly: Boolean, @JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? = editorNotServed()
+}
+
+/** The editor's content (another class under ScreenContent's name): the text field. */
+class EditorContent(@JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean, @JvmField val focus: FocusRequester, @JvmField val onClose: Function0) :
+    Lambda3 {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? = editorNotServed()
+}
+
+/** FileViewerScreen run again on recomposition. */
+class RestartLambda(@JvmField val kind: Byte, private val flags: Int, private val item: FileItem, private val onClose: Function0) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        ComposeUtils.FileViewerScreen(item, onClose, first as Composer, flags or 1)
+        return UnitValue
+    }
+}
+
+// ---- the editor text field ----
+
+/** The text field's value. */
+class TextFieldState(@JvmField val text: String)
+
+class TextFieldColors
+object TextFieldColorsFactory {
+    @JvmStatic
+    fun colors(textColor: Long, unfocusedTextColor: Long, containerColor: Long, unfocusedContainerColor: Long, focusedIndicator: Long, unfocusedIndicator: Long, composer: Composer): TextFieldColors =
+        TextFieldColors()
+}
+
+class KeyboardActions(@JvmField val onDone: Function1?, @JvmField val mask: Int)
+
+/** The keyboard's done action. */
+class DoneActionLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0, @JvmField val kind: Byte) : Function1 {
+    override fun invoke(arg: Any?): Any? = editorNotServed()
+}
+
+/** Pushes the text field's value to the view model. */
+class TextFieldCallback(@JvmField val viewModel: ViewModelHolder, @JvmField val kind: Byte) : Function1 {
+    override fun invoke(arg: Any?): Any? = editorNotServed()
+}
+
+object TextFields {
+    /** TextField: a node "TextField" with its value, enabled/read-only state and onValueChange. */
+    @JvmStatic
+    fun textField(
+        value: TextFieldState, onValueChange: Function1, modifier: Modifier, enabled: Boolean, readOnly: Boolean, textStyle: Any?, label: Any?,
+        placeholder: Any?, leadingIcon: Any?, keyboardActions: KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?,
+        colors: TextFieldColors, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) {
+        Nodes.emit(composer.real, "TextField", mapOf("value" to value.text, "readOnly" to readOnly, "onValueChange" to onValueChange), null)
+    }
+}
+
+/** The editor text field run again on recomposition. */
+class EditorRecompose(
+    private val viewModel: ViewModelHolder, private val focus: FocusRequester, private val onClose: Function0, private val readOnly: Boolean,
+    private val value: TextFieldState, private val flags: Int, private val flags2: Int,
+) : BinaryFunction {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        ComposeUtils.DrawerContent(viewModel, focus, onClose, readOnly, value, first as Composer, flags or 1, flags2)
+        return UnitValue
+    }
+}
