@@ -715,23 +715,14 @@ object FileViewerMap {
     val `$SwitchMap$unnamed$MimeType` = intArrayOf(1, 2)
 }
 
-/** The editor's settings: whether notes open read-only. */
-class EditorPreferences(@JvmField val readOnlyPreference: PreferenceFlow)
-
-/** A preference flow a composable collects. */
-class PreferenceFlow(private val flow: kotlinx.coroutines.flow.StateFlow<Any?>) {
-    fun collectAsState(composer: Composer): androidx.compose.runtime.State<Any?> = ReadState(flow.value)
-}
-
-private class ReadState(override val value: Any?) : androidx.compose.runtime.State<Any?>
-
 /** The text editor's view model (the markdown one, [FileViewModel], extends it). */
 open class ViewModelHolder(@JvmField val item: FileItem) : ViewModel() {
     @JvmField
     val editState: MutableState = SnapshotMutableState(false)
 
+    /** The settings: readOnlyPreference says whether notes open read-only. */
     @JvmField
-    val preferences = EditorPreferences(PreferenceFlow(kotlinx.coroutines.flow.MutableStateFlow(false)))
+    val preferences: AppPreferences = io.github.prilarix.gitnote.MyApp.appComponent.settings
 }
 
 /** The markdown editor's view model. */
@@ -893,4 +884,110 @@ class EditorRecompose(
         ComposeUtils.DrawerContent(viewModel, focus, onClose, readOnly, value, first as Composer, flags or 1, flags2)
         return UnitValue
     }
+}
+
+// ---- ScreenContent (mode 0 the notes grid body, mode 1 the clone screen's top bar): plain declarations ----
+
+/** A function of no argument (Function0, as ScreenContent names it). */
+fun interface ZeroArgFunction {
+    fun invoke(): Any?
+}
+
+/** A function of two arguments (Function2). */
+fun interface TwoArgFunction {
+    fun invoke(first: Any?, second: Any?): Any?
+}
+
+/** A function of three arguments (Function3). */
+fun interface ThreeArgFunction {
+    fun invoke(first: Any?, second: Any?, third: Any?): Any?
+}
+
+/** A State. */
+interface ReadableState {
+    fun getValue(): Any?
+}
+
+/** A MutableState (ScreenContent's name). */
+interface WritableState : ReadableState
+
+/** The grid's layout info (shares ScreenContent's dialogState field). */
+interface ViewModelLayout : WritableState {
+    fun measuredHeight(): Float
+}
+
+interface ScreenOptions
+interface InsetValues
+interface SlotScope
+class ViewConfig
+class GestureTracker
+class GridGestureState(@JvmField val layout: ViewModelLayout, @JvmField val tracker: GestureTracker, @JvmField val viewConfig: ViewConfig?)
+
+object LocalNamespace {
+    @JvmField
+    val localViewConfig = CompositionKey { null }
+}
+
+/** A callable reference (kotlin.jvm.internal.CallableReference). */
+interface CallableRef
+
+/** Bound method references of no or one argument, and one answering a Job, chosen by a byte. */
+class MethodReference0(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
+    CallableRef, ZeroArgFunction {
+    override fun invoke(): Any? = editorNotServed()
+}
+
+class ClassReference1(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
+    CallableRef, OneArgFunction {
+    override fun invoke(arg: Any?): Any? = editorNotServed()
+}
+
+class JobReference(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
+    CallableRef, ZeroArgFunction {
+    override fun invoke(): Any? = editorNotServed()
+}
+
+class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: Byte) : ZeroArgFunction {
+    override fun invoke(): Any? = editorNotServed()
+}
+
+object GridLayouts {
+    @JvmStatic
+    fun notesGrid(viewModel: GridViewModel, gestures: GridGestureState, itemAction: TwoArgFunction?, notes: List<*>, padding: InsetValues, display: RefreshTrigger?, composer: UiComposer, changed: Int): Unit =
+        editorNotServed()
+}
+
+object Helpers {
+    /** collectAsState. */
+    @JvmStatic
+    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<*>, composer: zh0): androidx.compose.runtime.State<Any?> = editorNotServed()
+}
+
+object UiFocusUtils {
+    @JvmStatic
+    fun stringResource(id: Int, composer: UiComposer): String = StringResources.stringResource(id, composer)
+
+    /** The grid's bars (search, selection) around the body. */
+    @JvmStatic
+    fun DialogWithContent(
+        padding: InsetValues, height: Float, size: Int, runner: ActionRunner?, scaffold: ZeroArgFunction?, options: ScreenOptions?, onAction: ZeroArgFunction?, query: String?,
+        clearQuery: ZeroArgFunction?, search: OneArgFunction?, display: RefreshTrigger?, syncState: SyncState?, consumeOkSyncState: ZeroArgFunction?, flag: Boolean,
+        updateSettings: OneArgFunction?, unselectAll: ZeroArgFunction?, deleteSelected: ZeroArgFunction?, composer: UiComposer, changed: Int,
+    ): Unit = editorNotServed()
+}
+
+class EditableInfo(@JvmField val url: String)
+class EditableText(@JvmField val info: EditableInfo)
+
+/** The clone screen's confirm action. */
+class DialogAction(
+    @JvmField val action: ZeroArgFunction?, @JvmField val next: ZeroArgFunction?, @JvmField val first: WritableState, @JvmField val second: WritableState,
+    @JvmField val third: WritableState?, @JvmField val viewModel: CloneViewModel, @JvmField val repoInfo: RepoInfo, @JvmField val title: String,
+) : ZeroArgFunction {
+    override fun invoke(): Any? = editorNotServed()
+}
+
+object FileSource {
+    @JvmStatic
+    fun showTopBar(modifier: Any?, title: String, onAction: ZeroArgFunction?, enabled: Boolean, loading: Boolean, composer: UiComposer, changed: Int, mask: Int): Unit = editorNotServed()
 }

@@ -84,6 +84,9 @@ abstract class PreferenceEntry<T>(private val scope: PreferenceScope, @JvmField 
         return followed as ObservedState<T>
     }
 
+    /** [collect] under the name the editor uses. */
+    fun collectAsState(composer: zh0): ObservedState<T> = collect(composer)
+
     private companion object {
         const val COLLECT_KEY = 0x636f6c6c
     }
@@ -144,7 +147,13 @@ class AppPreferences(context: Context) {
     @JvmField val theme = EnumKeyEntry(scope, "theme", ThemeMode.SYSTEM, ThemeMode.values()) as PreferenceEntry<ThemeMode>
     @JvmField val dynamicColor = KeyEntry(scope, "dynamicColor", true)
     val defaultExtension = KeyEntry(scope, "defaultExtension", "md")
-    val readOnlyPreference = KeyEntry(scope, "readOnlyPreference", false)
+    @JvmField val readOnlyPreference = KeyEntry(scope, "readOnlyPreference", false)
+
+    /** The grid's display (grid or list), as ScreenContent names it. */
+    @JvmField val triggerPreference = listOption
+
+    /** ScreenContent's boolean setting of the grid bars; taken to be showLabels (unverified). */
+    @JvmField val flagPreference = showLabels
 
     /** The ignore list's entries. */
     val itemSet = KeyEntry<Set<*>>(scope, "itemSet", emptySet<String>())

@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 class GridViewModel : ViewModel() {
 
     private val repository = MyApp.appComponent.repository
-    private val settings = MyApp.appComponent.settings
+    @JvmField val settings = MyApp.appComponent.settings
     private val dataStore = MyApp.appComponent.database.noteDao()
     private val preferencesFlow = MyApp.appComponent.preferencesFlow
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: MutableStateFlow<String> = _searchQuery
 
-    val queryState = repository.state
+    @JvmField val queryState = repository.state
     private val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
 
@@ -103,7 +103,7 @@ class GridViewModel : ViewModel() {
 
     val pagingData get() = visibleItems
 
-    val loadingState get() = queryState
+    @JvmField val loadingState = queryState
 
     val currentPath = _currentPath.asStateFlow()
 

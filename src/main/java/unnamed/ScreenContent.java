@@ -10,7 +10,7 @@ public final class ScreenContent implements ThreeArgFunction {
     public final byte mode;
     public final WritableState state;
     public final WritableState dialogState;
-    public final ViewModelBase callbacks;
+    public final androidx.lifecycle.ViewModel callbacks;
     public final Object onEvent;
     public final Object title;
     public final Object onAction;
@@ -73,8 +73,8 @@ public final class ScreenContent implements ThreeArgFunction {
                     float height = layout.measuredHeight();
                     // The note count is read from the same state given to the grid.
                     int size = ((List) notesState.getValue()).size();
-                    MutableEventFlow mutableEventFlow = gridViewModel.queryState;
-                    IoDispatcher2 ioDispatcher2 = gridViewModel.settings;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableEventFlow = gridViewModel.queryState;
+                    AppPreferences ioDispatcher2 = gridViewModel.settings;
                     String str = (String) Helpers.collectAsState(mutableEventFlow, composer).getValue();
                     // Each bound method below is rebuilt only when the view model instance changes
                     // or its slot is empty. The remembered slots are read in a fixed order, so
