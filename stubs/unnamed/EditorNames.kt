@@ -183,9 +183,14 @@ object Effects {
         Nodes.emit(composer.real, "Canvas", emptyMap(), null)
     }
 
-    /** LaunchedEffect(key) running [block] on the composition's coroutine scope. */
+    /** LaunchedEffect(key), a stand-in: [block] runs once, when first composed (no coroutine scope is given). */
     @JvmStatic
-    fun launchedEffect(block: Function2, composer: Composer, key: Any?): Unit = editorNotServed()
+    fun launchedEffect(block: Function2, composer: Composer, key: Any?) {
+        if (composer.rememberedValue() === ComposerMarkers.EMPTY) {
+            composer.updateRememberedValue(block)
+            block.accept(null, null)
+        }
+    }
 }
 
 // ---- animation ----
@@ -720,6 +725,15 @@ open class ViewModelHolder(@JvmField val item: FileItem) : ViewModel() {
     @JvmField
     val editState: MutableState = SnapshotMutableState(false)
 
+    /** The text field's value, first the note's content. */
+    @JvmField
+    val text: MutableState = SnapshotMutableState(TextFieldState(
+        when (item) {
+            is FileItemA -> item.entry.note.content
+            is FileItemB -> item.entry.note.content
+        }
+    ))
+
     /** The settings: readOnlyPreference says whether notes open read-only. */
     @JvmField
     val preferences: AppPreferences = io.github.prilarix.gitnote.MyApp.appComponent.settings
@@ -789,7 +803,10 @@ class BackLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose
 
 /** The start-up effect: focus. */
 class EffectBlock(@JvmField val viewModel: ViewModelHolder, @JvmField val focus: FocusRequester, completion: Any?, @JvmField val kind: Byte) : Function2 {
-    override fun accept(first: Any?, second: Any?): Any? = editorNotServed()
+    override fun accept(first: Any?, second: Any?): Any? {
+        focus.requestFocus()
+        return UnitValue
+    }
 }
 
 class WindowInsets
@@ -809,7 +826,14 @@ object Scaffolds {
     fun scaffold(
         modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
         containerColor: Long, contentColor: Long, insets: WindowInsets, content: Any?, composer: Composer, changed: Int, mask: Int,
-    ): Unit = editorNotServed()
+    ) {
+        Nodes.emit(composer.real, "Scaffold", emptyMap(), ComposableBody { c, _ ->
+            val context = ComposeContext.of(c)
+            (topBar as? BinaryFunction)?.invoke(context, 0)
+            (floatingActionButton as? BinaryFunction)?.invoke(context, 0)
+            (content as? Lambda3)?.invoke(object : InsetValues {}, context, 0)
+        })
+    }
 }
 
 /** The editor's top bar. */
@@ -817,18 +841,29 @@ class TopBarContent(
     @JvmField val initialFocus: FocusRequester, @JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean,
     @JvmField val editorFocus: FocusRequester, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState,
 ) : BinaryFunction {
-    override fun invoke(first: Any?, second: Any?): Any? = editorNotServed()
+    /** A stand-in: the top bar with the back button, which closes. */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        Nodes.emit((first as zh0).real, "TopBar", mapOf("readOnly" to readOnly, "onClick" to onClose), null)
+        return UnitValue
+    }
 }
 
-/** The editor's floating button (the edit/read toggle). */
+/** The editor's floating button (the edit/read toggle); a stand-in node without its action. */
 class FloatingButtonContent(@JvmField val readOnly: Boolean, @JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0) : BinaryFunction {
-    override fun invoke(first: Any?, second: Any?): Any? = editorNotServed()
+    override fun invoke(first: Any?, second: Any?): Any? {
+        Nodes.emit((first as zh0).real, "FloatingActionButton", mapOf("readOnly" to readOnly), null)
+        return UnitValue
+    }
 }
 
 /** The editor's content (another class under ScreenContent's name): the text field. */
 class EditorContent(@JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean, @JvmField val focus: FocusRequester, @JvmField val onClose: Function0) :
     Lambda3 {
-    override fun invoke(first: Any?, second: Any?, third: Any?): Any? = editorNotServed()
+    /** The text field with the view model's text (the markdown actions bar is not served). */
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        ComposeUtils.DrawerContent(viewModel, focus, onClose, readOnly, viewModel.text.value as TextFieldState, second as Composer, 0, 0)
+        return UnitValue
+    }
 }
 
 /** FileViewerScreen run again on recomposition. */
@@ -860,7 +895,10 @@ class DoneActionLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val o
 
 /** Pushes the text field's value to the view model. */
 class TextFieldCallback(@JvmField val viewModel: ViewModelHolder, @JvmField val kind: Byte) : Function1 {
-    override fun invoke(arg: Any?): Any? = editorNotServed()
+    override fun invoke(arg: Any?): Any? {
+        viewModel.text.value = arg as? TextFieldState ?: TextFieldState(arg.toString())
+        return UnitValue
+    }
 }
 
 object TextFields {
