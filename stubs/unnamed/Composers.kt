@@ -158,8 +158,11 @@ open class RecomposeHandle {
     @JvmField
     var onRestart: Any? = null
 
+    @JvmField
+    var updateBlock: Any? = null
+
     fun restart(composer: ComposeContext, changed: Int) {
-        when (val body = block ?: restartBlock ?: d ?: onRestart) {
+        when (val body = block ?: restartBlock ?: d ?: onRestart ?: updateBlock) {
             is eh0 -> body.g(composer, changed)
             is BinaryFunction -> body.invoke(composer, changed)
             is Function2 -> body.accept(composer, changed)
@@ -199,4 +202,4 @@ class KeyDefault(private val kind: Byte) : () -> Any? {
 }
 
 /** A view model store owner (the activity). */
-interface StoreOwner : androidx.lifecycle.ViewModelStoreOwner
+interface StoreOwner : ViewModelStoreOwner

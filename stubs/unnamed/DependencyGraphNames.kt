@@ -46,6 +46,13 @@ abstract class SlotTable {
     @JvmField
     var metadata: LongArray = longArrayOf(ALL_EMPTY)
 
+    /** The composer's slot table's slots (ComposeUtils.validateSlot reads them); not served. */
+    @JvmField
+    var slots: Array<Any?> = arrayOf()
+
+    /** The composer's slot table's data address of [index]: not served. */
+    open fun dataIndexToDataAddress(index: Int): Int = TODO("not served: outside the editor path")
+
     protected var capacity = 0
     private var used = 0
     private var count = 0

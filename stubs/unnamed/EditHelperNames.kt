@@ -93,6 +93,11 @@ object FileSource {
     /** `Regex.find(input, startIndex)`: the first match from [from], or null. */
     @JvmStatic
     fun find(matcher: Matcher, from: Int, input: String): MatchWrapper? = if (matcher.find(from)) MatchWrapper(matcher) else null
+
+    /** The clone screen's top bar (ScreenContent mode 1): not served. */
+    @JvmStatic
+    fun showTopBar(modifier: Any?, title: String, onAction: ZeroArgFunction?, enabled: Boolean, loading: Boolean, composer: UiComposer, changed: Int, mask: Int): Unit =
+        TODO("not served: outside the editor path")
 }
 
 /** Kotlin's IndexedValue. */
@@ -264,17 +269,21 @@ interface ContextHolder {
     fun updateContext(context: Resource, value: Any?)
 }
 
-/** A coroutine context, or a modifier (fold/plus). */
+/** A coroutine context, or a modifier (fold/plus); also something closeable (AutoCloseable, an executor, a TypedArray). */
 interface Resource {
     fun get(key: Any?): Any?
     fun fold(operation: Any?, initial: Any?): Any?
     fun plus(other: Resource): Resource
+    fun close()
 }
 
 object EmptyResource : Resource {
     override fun get(key: Any?): Any? = null
     override fun fold(operation: Any?, initial: Any?): Any? = initial
     override fun plus(other: Resource): Resource = other
+
+    /** Nothing to release. */
+    override fun close() {}
 }
 
 object ResourceKeys {
@@ -419,12 +428,7 @@ object Animations {
     val SpringSmooth = Any()
 }
 
-class RestartLambda(text: String, node: AbstractSource, style: ItemStyle, changed: Int, kind: Byte)
-
 class ContentRestart(text: String, node: AbstractSource, style: ItemStyle, modifier: Modifier?, changed: Int, mask: Int)
-
-/** A Modifier. */
-interface Modifier
 
 object ModifierDefaults {
     @JvmField
@@ -453,6 +457,10 @@ class PropertyKey
 object SemanticsProps {
     @JvmField
     val PROPERTIES = arrayOf<PropertyRef>()
+
+    /** The toggleable state's semantics key (the editor's Checkbox). */
+    @JvmField
+    val STATE_KEY = SemanticsKey()
 
     @JvmStatic
     fun applyDefaults(builder: SemanticsBuilder): Unit = notReached()
@@ -607,8 +615,6 @@ object ProgressCurves {
     val standard: Curve = Curve { it }
 }
 
-
-class ColorValue(@JvmField val value: Long)
 
 class KeyedItem(@JvmField val key: Int, @JvmField val objectKey: Any?)
 

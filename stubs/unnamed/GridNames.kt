@@ -179,6 +179,21 @@ object Effects {
     /** `rememberCoroutineScope()`'s scope (the caller remembers it). */
     @JvmStatic
     fun rememberScope(composer: zh0): Any = EffectScope()
+
+    /** Canvas (the editor's Checkbox): a node "Canvas" (nothing is drawn). */
+    @JvmStatic
+    fun canvas(modifier: Modifier, onDraw: Function1, composer: Composer, changed: Int) {
+        Nodes.emit(composer.real, "Canvas", emptyMap(), null)
+    }
+
+    /** LaunchedEffect(key) under the editor's name, a stand-in: [block] runs once, when first composed (no coroutine scope is given). */
+    @JvmStatic
+    fun launchedEffect(block: Function2, composer: Composer, key: Any?) {
+        if (composer.rememberedValue() === ComposerMarkers.EMPTY) {
+            composer.updateRememberedValue(block)
+            block.accept(null, null)
+        }
+    }
 }
 
 /** EmptyCoroutineContext. */
@@ -259,6 +274,16 @@ object UiHelpers {
             }
         })
     }
+
+    @JvmStatic
+    fun defaultAnimationSpec(): AnimationSpec = TODO("not served: outside the editor path")
+
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: IntSizeValue, mask: Int): SpringSpec = SpringSpec()
+
+    /** Modifier.focusRequester. */
+    @JvmStatic
+    fun focusRequester(modifier: Modifier, requester: FocusRequester): Modifier = modifier.then(FocusRequesterElement(requester))
 }
 
 /** A menu entry: its label and action. */
@@ -269,14 +294,12 @@ class DialogButton(@JvmField val label: String, @JvmField val action: Callback0)
 /** A theme composition local. */
 class ThemeLocal(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
 
-/** The colour scheme. */
-class ColorPalette {
+/** The colour scheme; the editor's scheme (ColorSchemes.LOCAL_COLOR_SCHEME) gives its own background colours. */
+class ColorPalette(@JvmField val background: Long = 0xFFFFFBFEL, @JvmField val onBackground: Long = 0xFF1C1B1FL) {
     @JvmField val primary = 0xFF6750A4L
     @JvmField val onPrimary = 0xFFFFFFFFL
     @JvmField val surface = 0xFFFFFBFEL
     @JvmField val highlight = 0xFF7D5260L
-    @JvmField val background = 0xFFFFFBFEL
-    @JvmField val onBackground = 0xFF1C1B1FL
     @JvmField val onSurface = 0xFF1C1B1FL
 }
 
@@ -353,6 +376,10 @@ object SizeModifiers {
     /** `Modifier.sizeIn(...)`. */
     @JvmStatic
     fun sizeIn(modifier: UiModifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): UiModifier = modifier
+
+    /** `Modifier.wrapContentSize()`. */
+    @JvmStatic
+    fun wrapContentSize(modifier: Modifier): Modifier = modifier
 }
 
 /** A gesture modifier the grid's caller hands in (the grid body's gesture state). */
@@ -597,6 +624,11 @@ object GridLayouts {
     @JvmStatic
     fun notesGrid(viewModel: GridViewModel, gestures: MountError, openNote: Callback2, selection: List<*>, padding: BorderSpec, viewType: RefreshTrigger, composer: UiComposer, changed: Int) =
         PullRefreshKt.PullRefreshLayout(viewModel, gestures, openNote, selection, padding, viewType, composer, changed)
+
+    /** The notes grid as ScreenContent's grid body (mode 0) calls it: not served. */
+    @JvmStatic
+    fun notesGrid(viewModel: GridViewModel, gestures: GridGestureState, itemAction: TwoArgFunction?, notes: List<*>, padding: InsetValues, display: RefreshTrigger?, composer: UiComposer, changed: Int): Unit =
+        TODO("not served: outside the editor path")
 }
 
 /**
@@ -718,14 +750,6 @@ object RefreshIndicators {
 }
 
 // ---- Card and its menu ----
-
-/** Opens or closes the card's menu (the long press, kind 13). */
-class ToggleLambda(private val state: MutableObservedState<Any?>, kind: Byte) : Callback0 {
-    override fun invoke(): Any {
-        state.value = state.value != true
-        return us2.a
-    }
-}
 
 /** Keeps the card's measured size (kind 9). */
 class SizeCaptureLambda(private val size: MutableObservedState<Any?>, kind: Byte) : Callback1 {

@@ -14,7 +14,10 @@ import kotlinx.coroutines.runBlocking
 /** The sentinel an empty remembered slot answers (ComposerMarkers.EMPTY / .a). */
 interface ComposerMarker
 
-class EmptyMarker : ComposerMarker {
+class EmptyMarker() : ComposerMarker {
+    /** The byte-chosen lambdas merged under this name (kinds 8, 20): no body is reached. */
+    constructor(kind: Byte) : this()
+
     override fun toString() = "Empty"
 }
 
@@ -88,6 +91,10 @@ object ComposableLambdas {
     /** A composable lambda, under the grid's name: the body itself. */
     @JvmStatic
     fun remember(key: Int, body: eh0, composer: zh0): eh0 = body
+
+    /** `rememberComposableLambda`: the body itself. */
+    @JvmStatic
+    fun rememberLambda(key: Int, body: Any?, composer: zh0): Any? = body
 
     /** A button. */
     @JvmStatic
