@@ -59,6 +59,9 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun changedFloat(value: Float) = real.changed(value)
     fun changedInstance(value: Any?) = real.changedInstance(value)
     fun consume(key: CompositionKey): Any? = real.consume(key.local)
+    fun startDefaults() = synced(real.startDefaults())
+    fun endDefaults() = synced(real.endDefaults())
+    fun isSkipping() = real.skipping
 
     // The one-letter names.
     fun N(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
@@ -126,6 +129,9 @@ object ComposerMarkers {
 
     @JvmField
     val a = EMPTY
+
+    @JvmField
+    val empty = EMPTY
 }
 
 /** A composable body run again on recomposition, set by the files under one of three names. */

@@ -91,6 +91,10 @@ object ResultUtils {
     fun throwOnFailure(value: Any?) {
         (value as? Result<*>)?.getOrThrow()
     }
+
+    /** `mutableStateOf(value)`. */
+    @JvmStatic
+    fun stateOf(value: Any?): ObservableState = SnapshotValue(value)
 }
 
 object SharedHelpers {

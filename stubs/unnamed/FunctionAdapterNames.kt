@@ -73,6 +73,22 @@ object ComposeSupport {
     /** `updateChangedFlags`. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = outsideStartPath()
+
+    /**
+     * material3 `TextField`, as a stand-in: a node "TextField" with the text as "value", "enabled", "singleLine" and
+     * "onValueChange" (taking the new text, handed on as an [EditableText]), holding its [label].
+     */
+    @JvmStatic
+    fun render(
+        value: EditableText, onValueChange: OneArgFunction, modifier: UiModifier?, enabled: Boolean, textStyle: ItemStyle?,
+        label: TwoArgFunction?, placeholder: TwoArgFunction?, leadingIcon: TwoArgFunction?, trailingIcon: TwoArgFunction?,
+        visualTransformation: TextTransform?, keyboardOptions: KeyboardSettings?, keyboardActions: KeyboardCallbacks?, singleLine: Boolean,
+        maxLines: Int, minLines: Int, shape: ShapeDefinition?, colors: FieldColors?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val onChange = { text: Any? -> onValueChange.invoke(text as? EditableText ?: EditableText(text.toString())); Unit }
+        Nodes.emit(composer.real, "TextField", mapOf("value" to value.info.url, "enabled" to enabled, "singleLine" to singleLine, "onValueChange" to onChange),
+            ComposableBody { c, _ -> label?.invoke(ComposeContext.of(c), 0) })
+    }
 }
 
 /** The app's Material theme, a stand-in: a node "Theme" with [dark] and [dynamicColor], holding [content]. */

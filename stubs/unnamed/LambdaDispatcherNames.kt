@@ -79,6 +79,10 @@ object ComposableLambdas {
     @JvmStatic
     fun I(key: Int, body: eh0, composer: zh0): eh0 = body
 
+    /** A composable lambda: the body itself. */
+    @JvmStatic
+    fun composableLambda(key: Int, body: eh0, composer: zh0): eh0 = body
+
     /** A button. */
     @JvmStatic
     fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()
@@ -254,6 +258,18 @@ interface b10 {
 }
 
 object Dimens {
+    /** MenuDefaults.TonalElevation, dp. */
+    @JvmField
+    val panelSpacing = 3f
+
+    /** The menu's shape token (MenuTokens.ContainerShape). */
+    @JvmField
+    val panelShapeKey: Any = "CornerExtraSmall"
+
+    /** The menu's color token (MenuTokens.ContainerColor). */
+    @JvmField
+    val panelColorKey: Any = "SurfaceContainer"
+
     @JvmStatic
     fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
 }
