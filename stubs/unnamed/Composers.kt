@@ -72,6 +72,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun changedFloat(value: Float) = real.changed(value)
     fun changedInstance(value: Any?) = real.changedInstance(value)
     fun consume(key: CompositionKey): Any? = real.consume(key.local)
+    fun isSkipping() = real.skipping
 
     // The one-letter names.
     fun N(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)

@@ -90,6 +90,14 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** The runtime's `updateChangedFlags` (internal to Kotlin callers), the same bit formula: the changed flags of a call made again by its restart lambda. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int {
+        val lowBits = flags and 0x12492492
+        val highBits = flags and 0x24924924
+        return (flags and (0x12492492 or 0x24924924).inv()) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
+    }
+
     /** `Regex.find(input, startIndex)`: the first match from [from], or null. */
     @JvmStatic
     fun find(matcher: Matcher, from: Int, input: String): MatchWrapper? = if (matcher.find(from)) MatchWrapper(matcher) else null
@@ -421,8 +429,6 @@ object RememberHelper {
 
 class SyncRestart(value: Any?, mark: Int, source: SyncSource?, content: ColumnSlot?, changed: Int)
 
-class ItemStyle
-
 object Animations {
     @JvmField
     val SpringSmooth = Any()
@@ -449,8 +455,6 @@ class SemanticsBuilder {
         fun build(modifier: Modifier, mergeDescendants: Boolean, properties: Function1): Modifier = notReached()
     }
 }
-
-class PropertyRef
 
 class PropertyKey
 

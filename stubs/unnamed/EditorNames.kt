@@ -149,9 +149,6 @@ object CompositionLocals {
     val LOCAL_DENSITY = CompositionKey { Density(1f) }
 }
 
-/** A MutableState under the name the editor's files cast to. */
-interface MutableState : androidx.compose.runtime.MutableState<Any?>
-
 /** [mutableStateOf] as a [MutableState]. */
 class SnapshotMutableState(initial: Any?) : MutableState, androidx.compose.runtime.MutableState<Any?> by mutableStateOf(initial)
 
@@ -928,11 +925,6 @@ class ViewConfig
 class GestureTracker
 class GridGestureState(@JvmField val layout: ViewModelLayout, @JvmField val tracker: GestureTracker, @JvmField val viewConfig: ViewConfig?)
 
-object LocalNamespace {
-    @JvmField
-    val localViewConfig = CompositionKey { null }
-}
-
 /** A callable reference (kotlin.jvm.internal.CallableReference). */
 interface CallableRef
 
@@ -975,8 +967,6 @@ object UiFocusUtils {
     ): Unit = editorNotServed()
 }
 
-class EditableInfo(@JvmField val url: String)
-class EditableText(@JvmField val info: EditableInfo)
 
 /** The clone screen's confirm action. */
 class DialogAction(
