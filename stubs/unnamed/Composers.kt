@@ -77,6 +77,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     // The one-letter names.
     fun N(flags: Int, parametersChanged: Boolean) = shouldExecute(flags, parametersChanged)
     fun K() = rememberedValue()
+    fun e(value: Long) = changed(value)
     fun g0(value: Any?) = updateRememberedValue(value)
     fun Q() = skipToGroupEnd()
     fun f(value: Any?) = changed(value)

@@ -7,8 +7,8 @@ private fun notReached(): Nothing = throw UnsupportedOperationException("not par
 
 // ---- The text field value (Compose TextFieldValue / AnnotatedString / TextRange) ----
 
-/** An annotated string: its text. */
-data class AnnotatedText(@JvmField val text: String)
+/** An annotated string: its text (the same thing as [TextResult]). */
+class AnnotatedText(text: String) : TextResult(text)
 
 /**
  * The editor's text field value: the text and the selection, packed as a TextRange (first edge in
@@ -647,9 +647,12 @@ open class SourceOwner(@JvmField val name: String) {
 
 /** A composite node: its children, each of which gets this node as its parent. */
 open class SourceBase(owner: SourceOwner, @JvmField val children: List<*>) :
-    AbstractSource(owner, (children.firstOrNull() as? AbstractSource)?.startIndex ?: 0, (children.lastOrNull() as? AbstractSource)?.limit ?: 0) {
+    MarkdownNode(owner, (children.firstOrNull() as? AbstractSource)?.startIndex ?: 0, (children.lastOrNull() as? AbstractSource)?.limit ?: 0) {
     init {
-        for (child in children) (child as? AbstractSource)?.delegate = this
+        for (child in children) {
+            (child as? AbstractSource)?.delegate = this
+            (child as? MarkdownNode)?.parent = this
+        }
     }
 
     override fun getItems(): List<*> = children

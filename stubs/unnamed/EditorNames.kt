@@ -440,19 +440,32 @@ object SharedDefaults {
 
 // ---- markdown annotated strings ----
 
-open class ElementType(@JvmField val name: String) {
-    override fun toString() = name
-}
+/** A markdown node's type (the parser's element type); the same thing as [SourceOwner]. */
+open class ElementType(name: String) : SourceOwner(name)
 
 class TokenType(name: String) : ElementType(name)
 
-class MarkdownNode(@JvmField val type: ElementType, @JvmField val startOffset: Int, @JvmField val endOffset: Int) {
+/**
+ * A markdown syntax-tree node: the same thing as [AbstractSource] (whose `owner`, `startIndex`,
+ * `limit` and `delegate` are this node's type, offsets and parent). A node built by this
+ * constructor is a leaf; composite nodes are [SourceBase]s.
+ */
+open class MarkdownNode(owner: SourceOwner, startOffset: Int, endOffset: Int) : AbstractSource(owner, startOffset, endOffset) {
+    @JvmField
+    val type: ElementType = owner as ElementType
+
+    @JvmField
+    val startOffset: Int = startOffset
+
+    @JvmField
+    val endOffset: Int = endOffset
+
+    /** The enclosing node (also held in `delegate`); set by the parent's constructor. */
     @JvmField
     var parent: MarkdownNode? = null
 
-    private val children = ArrayList<MarkdownNode>()
-
-    fun getChildren(): List<MarkdownNode> = children
+    @Suppress("UNCHECKED_CAST")
+    fun getChildren(): List<MarkdownNode> = getItems() as List<MarkdownNode>
 }
 
 object MarkdownTokens {

@@ -38,6 +38,19 @@ class ViewModelExtras(val extras: CreationExtras)
 
 /** The view model creation extras for an owner: its defaults, or none. */
 object ChartDrawer {
+    /**
+     * `Text(AnnotatedString, modifier, color, fontSize, ..., inlineContent, onTextLayout, style)`:
+     * the stand-in emits a "Text" node carrying the text.
+     */
+    @JvmStatic
+    fun draw(
+        text: TextResult, style: Any?, modifier: Any?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?, onTextLayout: Any?,
+        composer: zh0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        compose.Nodes.emit(composer.real, "Text", mapOf("text" to text.text), null)
+    }
+
     @JvmStatic
     fun extrasFor(owner: StoreOwner): ViewModelExtras = ViewModelExtras(
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
