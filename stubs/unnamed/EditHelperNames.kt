@@ -7,17 +7,19 @@ private fun notReached(): Nothing = throw UnsupportedOperationException("not par
 
 // ---- The text field value (Compose TextFieldValue / AnnotatedString / TextRange) ----
 
-/** An annotated string: its text. */
-data class AnnotatedText(@JvmField val text: String)
+/** An annotated string: its text ([TextResult] is the name the markdown actions read it by). */
+open class AnnotatedText(@JvmField val text: String) {
+    override fun equals(other: Any?) = other is AnnotatedText && other.text == text
+    override fun hashCode() = text.hashCode()
+    override fun toString() = "AnnotatedText(text=$text)"
+}
 
 /**
  * The editor's text field value: the text and the selection, packed as a TextRange (first edge in
  * the high 32 bits, second in the low 32 bits; the first edge is after the second when reversed).
  */
-data class EditValue(@JvmField val annotated: AnnotatedText, @JvmField val selection: Long) {
-    constructor(text: String, start: Int, end: Int) : this(AnnotatedText(text), ResultUtils.range(start, end))
-
-    val text: String get() = annotated.text
+data class EditValue(@JvmField val annotated: TextResult, @JvmField val selection: Long) : TextFieldState(annotated.text) {
+    constructor(text: String, start: Int, end: Int) : this(TextResult(text), ResultUtils.range(start, end))
     val selectionStart: Int get() = TextRangeUtils.start(selection)
     val selectionEnd: Int get() = TextRangeUtils.end(selection)
 
@@ -31,7 +33,7 @@ data class EditValue(@JvmField val annotated: AnnotatedText, @JvmField val selec
         @JvmStatic
         @JvmName("copy\$default")
         fun copyDefault(value: EditValue, text: String, selection: Long, mask: Int): EditValue =
-            EditValue(AnnotatedText(text), TextRangeUtils.constrain(selection, 0, text.length))
+            EditValue(TextResult(text), TextRangeUtils.constrain(selection, 0, text.length))
 
         @JvmStatic
         fun copy(value: EditValue, text: String, selection: Long, mask: Int): EditValue = copyDefault(value, text, selection, mask)

@@ -671,27 +671,44 @@ object FileViewerMap {
     val `$SwitchMap$unnamed$MimeType` = intArrayOf(1, 2)
 }
 
-/** The text editor's view model (the markdown one, [FileViewModel], extends it). */
-open class ViewModelHolder(@JvmField val item: FileItem) : ViewModel() {
+/**
+ * The text editor's view model, the base of the editor's view models (the one ScreenContentLambda
+ * names [EditorItem]): [state] holds the text field's [EditValue] and [applyEdit] sets it.
+ */
+open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? = null) : ViewModel() {
     @JvmField
     val editState: MutableState = SnapshotMutableState(false)
 
-    /** The text field's value, first the note's content. */
+    /** The text field's value ([EditValue]), first the note's content with the cursor at its start. */
     @JvmField
-    val text: MutableState = SnapshotMutableState(TextFieldState(
+    val state: MutableState = shared ?: SnapshotMutableState(EditValue(
         when (item) {
             is FileItemA -> item.entry.note.content
             is FileItemB -> item.entry.note.content
-        }
+        }, 0, 0
     ))
+
+    /** [state] under the name the text field reads it by. */
+    @JvmField
+    val text: MutableState = state
 
     /** The settings: readOnlyPreference says whether notes open read-only. */
     @JvmField
     val preferences: AppPreferences = io.github.prilarix.gitnote.MyApp.appComponent.settings
+
+    /** Takes an edit of the text field. */
+    open fun applyEdit(edit: EditValue) {
+        state.value = edit
+    }
 }
 
-/** The markdown editor's view model. */
-open class FileViewModel(item: FileItem) : ViewModelHolder(item)
+/** The markdown editor's view model: hands its edits on to [actions], the markdown actions, which share its state. */
+open class FileViewModel(item: FileItem) : ViewModelHolder(item) {
+    @JvmField
+    val actions = MarkdownEditActions(EditorScope(item, state), EditorConfig())
+
+    override fun applyEdit(edit: EditValue) = actions.applyEdit(edit)
+}
 
 /** The view model initializer of the editor, by tag: 0 and 1 markdown, 2 and 3 text. */
 class ViewModelInitializer(@JvmField val item: FileItem, @JvmField val tag: Byte) : Function0 {
@@ -840,8 +857,8 @@ class RestartLambda private constructor(
 
 // ---- the editor text field ----
 
-/** The text field's value. */
-class TextFieldState(@JvmField val text: String)
+/** The text field's value ([EditValue], with its selection, is the one the editor keeps). */
+open class TextFieldState(@JvmField val text: String)
 
 class TextFieldColors
 object TextFieldColorsFactory {
@@ -860,7 +877,7 @@ class DoneActionLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val o
 /** Pushes the text field's value to the view model. */
 class TextFieldCallback(@JvmField val viewModel: ViewModelHolder, @JvmField val kind: Byte) : Function1 {
     override fun invoke(arg: Any?): Any? {
-        viewModel.text.value = arg as? TextFieldState ?: TextFieldState(arg.toString())
+        viewModel.applyEdit(arg as? EditValue ?: (arg as? TextFieldState)?.text.let { EditValue(it ?: arg.toString(), (it ?: arg.toString()).length, (it ?: arg.toString()).length) })
         return UnitValue
     }
 }

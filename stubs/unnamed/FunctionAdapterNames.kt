@@ -113,7 +113,10 @@ object RuntimeHelpers {
 // ---- Function types ----
 
 /** A two-argument function (Function2). */
-interface Lambda2 : BinaryFunction
+interface Lambda2 : BinaryFunction, Function2 {
+    override fun invoke(first: Any?, second: Any?): Any?
+    override fun accept(first: Any?, second: Any?): Any? = invoke(first, second)
+}
 
 /** A three-argument function (Function3). */
 fun interface Lambda3 {
@@ -253,7 +256,8 @@ object ContentViews {
     ): Unit = outsideStartPath()
 }
 
-class QuoteToggle(@JvmField val enabled: Boolean)
+/** A boolean reference: whether the quote toggle adds the prefix ([ResultHolder] is another name of it). */
+open class QuoteToggle(@JvmField var enabled: Boolean = false)
 
 /** A text field's controller: its value, and selection. */
 abstract class TextEditor(@JvmField val value: Value) {

@@ -264,8 +264,8 @@ object EmptyConverterList {
     val INSTANCE: List<Any> = emptyList()
 }
 
-/** A mutable reference. */
-class ResultHolder {
+/** A mutable reference (also a boolean one, as [QuoteToggle]: the markdown list toggles). */
+class ResultHolder : QuoteToggle() {
     @JvmField
     var value: Any? = null
 }

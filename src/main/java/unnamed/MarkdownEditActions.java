@@ -4,7 +4,7 @@ package unnamed;
  * Markdown editor state. Every action builds a new EditValue of text and selection and hands it to
  * super.applyEdit.
  */
-public final class MarkdownEditActions extends EditorState {
+public final class MarkdownEditActions extends EditorItem {
     // Continues or ends list markers on a new line and removes indentation on backspace.
     @Override
     public final void applyEdit(EditValue edit) {
@@ -168,7 +168,7 @@ public final class MarkdownEditActions extends EditorState {
         EditValue current = (EditValue) state.getValue();
         current.getClass();
         ResultHolder holder = new ResultHolder();
-        super.applyEdit(ComposeUtils2.adjustLineIndent(current, new LineCheck(holder, (byte) 2), new FunctionAdapter(holder, (byte) 21)));
+        super.applyEdit(ComposeUtils2.adjustLineIndent(current, new LineCheck(holder, (byte) 2), new LineTransformer(holder, new CounterHolder(), (byte) 3)));
     }
 
     public final void toggleOrderedList() {
@@ -199,7 +199,7 @@ public final class MarkdownEditActions extends EditorState {
             }
             if (StringExtensions.startsWithAt(lineStart, annotated.text, "### ")) {
                 String combined = text.substring(0, lineStart).concat(text.substring(lineStart + 4, text.length()));
-                int newCursor = start - 4;
+                int newCursor = Math.max(start - 4, lineStart);
                 result = EditValue.copy(current, combined, ResultUtils.packRange(newCursor, newCursor), 4);
             } else {
                 String combined = MiscUtils.concat3(text.substring(0, lineStart), "### ", text.substring(lineStart, text.length()));
