@@ -14,10 +14,8 @@ class AnnotatedText(text: String) : TextResult(text)
  * The editor's text field value: the text and the selection, packed as a TextRange (first edge in
  * the high 32 bits, second in the low 32 bits; the first edge is after the second when reversed).
  */
-data class EditValue(@JvmField val annotated: AnnotatedText, @JvmField val selection: Long) {
+data class EditValue(@JvmField val annotated: AnnotatedText, @JvmField val selection: Long) : TextFieldState(annotated.text) {
     constructor(text: String, start: Int, end: Int) : this(AnnotatedText(text), ResultUtils.range(start, end))
-
-    val text: String get() = annotated.text
     val selectionStart: Int get() = TextRangeUtils.start(selection)
     val selectionEnd: Int get() = TextRangeUtils.end(selection)
 

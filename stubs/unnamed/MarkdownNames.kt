@@ -65,7 +65,7 @@ open class TextResult(@JvmField val text: String) {
     /** The link annotations in 0..[end]. */
     fun spansUpTo(end: Int): List<Any?> = emptyList<Any?>()
 
-    override fun equals(other: Any?) = other is TextResult && other.javaClass == javaClass && other.text == text
+    override fun equals(other: Any?) = other is TextResult && other.text == text
     override fun hashCode() = text.hashCode()
     override fun toString() = "AnnotatedText(text=$text)"
 }
