@@ -84,8 +84,11 @@ fun interface OneArgFunction {
 class ContinuationHandle(continuation: kotlin.coroutines.Continuation<Any?>) : kotlin.coroutines.Continuation<Any?> by continuation
 
 /** A compiled suspend block: its body runs in [invokeSuspend] with the resumed value. */
-abstract class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
-    abstract fun invokeSuspend(result: Any?): Any?
+open class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
+    /** The block ExpandableSheetController.animateTo hands to anchoredDrag (kind 1): animate from [start] with [spec]. */
+    constructor(owner: Any?, start: Float, spec: MotionSpec?, completion: ContinuationHandle?, kind: Byte) : this(2, completion)
+
+    open fun invokeSuspend(result: Any?): Any? = throw UnsupportedOperationException("the sheet's anchored drag is not rebuilt")
 }
 
 object ResultUtils {

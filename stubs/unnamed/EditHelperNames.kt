@@ -627,8 +627,31 @@ class KeyedItemGroup(@JvmField val items: java.util.ArrayList<Any?>)
 
 class JoinedKey(key: Int, objectKey: Any?)
 
+/** A growable array: the first [size] slots of [content] are in use. */
 class ItemList(capacity: Int) {
-    fun add(value: Any?): Boolean = notReached()
+    constructor() : this(16)
+
+    @JvmField
+    var content: Array<Any?> = arrayOfNulls(maxOf(capacity, 1))
+
+    @JvmField
+    var size = 0
+
+    fun add(value: Any?): Boolean {
+        if (size == content.size) content = content.copyOf(size * 2)
+        content[size++] = value
+        return true
+    }
+
+    fun elementAt(index: Int): Any? {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("Index $index, size $size")
+        return content[index]
+    }
+
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
+    }
 }
 
 object EmptyArrays {

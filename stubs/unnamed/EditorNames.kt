@@ -147,6 +147,10 @@ class ProvidableLocal(defaultFactory: () -> Any?) : CompositionLocal(defaultFact
 object CompositionLocals {
     @JvmField
     val LOCAL_DENSITY = CompositionKey { Density(1f) }
+
+    /** The bounds a node follows (DispatchingSupplier's case 19); none provided. */
+    @JvmField
+    val bounds = CompositionLocalKey(null)
 }
 
 /** [mutableStateOf] as a [MutableState]. */
@@ -949,6 +953,19 @@ class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: B
 }
 
 object Helpers {
+    /** `closeFinally`: closes [closeable], adding a failure to close to [cause] if there is one. */
+    @JvmStatic
+    fun closeFinally(closeable: java.io.Closeable?, cause: Throwable?) {
+        if (cause == null) closeable?.close() else try {
+            closeable?.close()
+        } catch (e: Throwable) {
+            cause.addSuppressed(e)
+        }
+    }
+
+    @JvmStatic
+    fun storeOf(owner: StoreOwner): Any = owner.viewModelStore
+
     /** collectAsState. */
     @JvmStatic
     fun collectAsState(flow: kotlinx.coroutines.flow.Flow<*>, composer: zh0): androidx.compose.runtime.State<Any?> = editorNotServed()

@@ -335,7 +335,13 @@ class LayoutConstraints(@JvmField val value: Long) {
 }
 
 /** DraggableAnchors over a map. */
-class AnchorMap(anchors: Map<*, *>)
+class AnchorMap(anchors: Map<*, *>) {
+    /** Each anchor's position, by its value. */
+    @JvmField
+    val positions: Map<*, *> = anchors
+
+    fun hasAnchor(value: Any?): Boolean = positions.containsKey(value)
+}
 
 // ---- Events, paging and saving (cases 3, 14, 16) ----
 

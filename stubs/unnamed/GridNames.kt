@@ -413,6 +413,32 @@ object Decorations {
 }
 
 object UiBuilders {
+    /** `bundleOf`: a Bundle of the pairs, each put by its value's type. */
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle {
+        val bundle = android.os.Bundle(pairs.size)
+        for ((key, value) in pairs) {
+            when (value) {
+                null -> bundle.putString(key, null)
+                is Boolean -> bundle.putBoolean(key, value)
+                is Byte -> bundle.putByte(key, value)
+                is Char -> bundle.putChar(key, value)
+                is Double -> bundle.putDouble(key, value)
+                is Float -> bundle.putFloat(key, value)
+                is Int -> bundle.putInt(key, value)
+                is Long -> bundle.putLong(key, value)
+                is Short -> bundle.putShort(key, value)
+                is android.os.Bundle -> bundle.putBundle(key, value)
+                is String -> bundle.putString(key, value)
+                is CharSequence -> bundle.putCharSequence(key, value)
+                is android.os.Parcelable -> bundle.putParcelable(key, value)
+                is java.io.Serializable -> bundle.putSerializable(key, value)
+                else -> throw IllegalArgumentException("Illegal value type ${value.javaClass.canonicalName} for key \"$key\"")
+            }
+        }
+        return bundle
+    }
+
     @JvmStatic
     fun chain(first: UiModifier, second: UiModifier): UiModifier = ModifierChain(first, second)
 

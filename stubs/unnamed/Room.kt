@@ -517,6 +517,9 @@ object GlobalListeners {
 object CollectionUtils {
     @JvmStatic
     fun plus(list: List<Any?>, item: Any?): List<Any?> = list + item
+
+    @JvmStatic
+    fun lastOrNull(list: List<*>): Any? = list.lastOrNull()
 }
 
 /** A client's invalidation callback in the multi-instance service. */

@@ -134,10 +134,15 @@ class KeyEntry<T>(scope: PreferenceScope, name: String, defaultValue: T) : Prefe
     override fun write(preferences: MutablePreferences, value: T) = preferences.set(key, value)
 }
 
+/** The settings store's spec, which DispatchingSupplier's settings-file constructor takes and drops. */
+class SettingsSpec
+
 /** The app's settings, in the preferences store `files/datastore/settings.preferences_pb`. */
 class AppPreferences(context: Context) {
+    // The file comes from DispatchingSupplier's case 10 (checks the preferences_pb extension,
+    // makes it absolute) over case 11 (files/datastore/settings.preferences_pb).
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
-        File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
+        DispatchingSupplier(DispatchingSupplier(context, null as SettingsSpec?), 10.toByte()).compute() as File
     }
     private val scope = PreferenceScope(dataStore)
 

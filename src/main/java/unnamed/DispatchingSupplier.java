@@ -135,7 +135,7 @@ public final class DispatchingSupplier implements Producer {
                     return ((NodeOwner) payload).computeValue();
                 }
                 case 4: {
-                    final LocalFolder folder = (LocalFolder) payload;
+                    final FileHandle folder = (FileHandle) payload;
                     // Creates missing parent directories, then the file itself.
                     Path a = folder.path;
                     FileAttribute[] fileAttributeArray = new FileAttribute[0];
@@ -285,7 +285,7 @@ public final class DispatchingSupplier implements Producer {
                     return UnitValue.INSTANCE;
                 }
                 case 13: {
-                    ((CloneViewModel) payload).source.getClass();
+                    ((CloneViewModel) payload).getSource().getClass();
                     // Builds a VIEW intent for the OAuth authorization page; the view model's
                     // source is only null-checked.
                     return new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse("https://github.com/login/oauth/authorize?client_id=YOUR_CLIENT_ID&scope=repo")));
@@ -396,8 +396,8 @@ public final class DispatchingSupplier implements Producer {
                                     final Object[] entries = stack.content;
                                     for (int count = stack.size, i2 = 0; i2 < count; ++i2) {
                                         final DependencyGraph graph = (DependencyGraph) entries[i2];
-                                        final SlotSet members = graph.members;
-                                        final UnaryFunction onChange = graph.onChange;
+                                        final ObjectSet members = graph.staleSet;
+                                        final SuspendFunction1 onChange = graph.evaluator;
                                         final Object[] b = members.elements;
                                         final long[] metadata = members.metadata;
                                         final int n = metadata.length - 2;
@@ -514,7 +514,7 @@ public final class DispatchingSupplier implements Producer {
                     // Any tag not matched above lands here, negative bytes included. Attached
                     // nodes give their semantics, detached ones the empty default.
                     final AttachableNode node = (TraversableNode) payload;
-                    return node.attached ? ComposeUtils.semanticsOf(node) : SemanticsDefaults.EMPTY;
+                    return node.attached ? SemanticsDefaults.semanticsOf(node) : SemanticsDefaults.EMPTY;
                 }
             }
         } catch (Throwable throwable) {

@@ -43,6 +43,10 @@ object AppGraph {
     fun instance(): Logger = io.github.prilarix.gitnote.MyApp.appComponent
 
     suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+
+    /** `CoroutineScope(dispatcher)`: a scope whose jobs run on [dispatcher]. */
+    @JvmStatic
+    fun scopeOf(dispatcher: Dispatcher): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(dispatcher)
 }
 
 /** Logs a trace line. */

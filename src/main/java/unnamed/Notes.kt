@@ -137,6 +137,10 @@ object Strings {
     /** [prefix] followed by [number]. */
     @JvmStatic
     fun concat(number: Int, prefix: String) = prefix + number
+
+    /** `substringAfterLast(delimiter, missing)`: the text after the last [delimiter], or [missing] without one. */
+    @JvmStatic
+    fun substringAfterLast(text: String, delimiter: Char, missing: String): String = text.substringAfterLast(delimiter, missing)
 }
 
 object CoroutineUtils {
@@ -175,10 +179,5 @@ data class PullRefreshStatus(@JvmField val record: CacheRecord) {
 
 typealias GridItem = PullRefreshStatus
 
-/** Creates a file and its missing folders; fails when it exists (DispatchingSupplier's case 4). */
-class PathTask(private val target: FileHandle, private val kind: Int) : Producer {
-    override fun compute() {
-        target.path.parent?.let { Files.createDirectories(it) }
-        Files.createFile(target.path)
-    }
-}
+/** `PathTask(file, 4)`: DispatchingSupplier's case 4, which creates a file and its missing folders and fails when it exists. */
+typealias PathTask = DispatchingSupplier

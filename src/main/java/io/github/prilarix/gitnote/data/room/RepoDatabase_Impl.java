@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ClassRefs;
-import unnamed.RepoDaoImpl;
+import unnamed.DispatchingSupplier;
 import unnamed.EmptyConverterList;
 import unnamed.LazyValue;
 import unnamed.NoteImporter;
@@ -17,10 +17,9 @@ import unnamed.TableTracker;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RepoDatabase_Impl extends RepoDatabase {
-  // The DAO is created on the first noteDao call, and later calls reuse that instance. This is
-  // DispatchingSupplier's case 14, which joins once that file's other cases compile.
+  // The DAO is created on the first noteDao call, and later calls reuse that instance.
   public final LazyValue daoLazy = new LazyValue(
-      () -> new RepoDaoImpl(this));
+      new DispatchingSupplier(this, (byte) 14));
 
   @Override
   public final NotesDatabaseDelegate createOpenDelegate() {
