@@ -580,8 +580,9 @@ object TextJoin {
 
 class DataEntry
 
-fun interface DeferredAction {
-    fun run()
+/** A deferred action; ActionDispatcher case 2 builds one over a focus host ([kind] picks the merged body). */
+open class DeferredAction(@JvmField val host: Any?, @JvmField val kind: Byte) {
+    open fun run(): Unit = TODO()
 }
 
 class ActionHolder(@JvmField val action: DeferredAction?)

@@ -280,6 +280,10 @@ class Density(@JvmField val density: Float) {
 class Stroke(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int, @JvmField val mask: Int)
 
 class ColorValue(@JvmField val value: Long) {
+    /** [value] under its other name. */
+    @JvmField
+    val packed: Long = value
+
     companion object {
         @JvmField
         val TRANSPARENT = 0L

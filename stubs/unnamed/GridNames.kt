@@ -208,6 +208,10 @@ object Errors {
 
     @JvmStatic
     fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    /** `error(message)`. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object Lists {
@@ -588,6 +592,10 @@ class ScrollResetLambda(private val state: Any?, unused: Any?, private val kind:
 
 /** The items of a lazy grid: composables keyed by the item's key. */
 class LazyItems {
+    /** LazyPagingItems' snapshot state (ActionDispatcher case 21, the paging itemKey). */
+    @JvmField
+    val itemsState: State = SnapshotValue(null)
+
     internal val items = mutableListOf<Pair<Any, (UiComposer) -> Unit>>()
 
     fun item(key: Any, content: (UiComposer) -> Unit) {

@@ -249,6 +249,9 @@ class LazyValue(private val producer: Producer) {
 
 fun interface Producer {
     fun compute(): Any?
+
+    /** [compute] under its other name. */
+    fun get(): Any? = compute()
 }
 
 object ClassRefs {

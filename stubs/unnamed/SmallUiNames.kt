@@ -86,6 +86,11 @@ class BooleanState(initial: Boolean) {
     @JvmField
     val targetState: MutableState = SnapshotValue(initial)
 
+    /** As a plain Boolean state (ActionDispatcher's sheet close): sets [targetState]. */
+    fun setValue(value: Boolean) {
+        targetState.value = value
+    }
+
     @JvmField
     val currentState: State = object : State {
         override val value: Any? get() = targetState.value
@@ -279,7 +284,11 @@ interface InteractionSink {
     fun emit(interaction: Any?): Boolean
 }
 
-abstract class CallbackOwner(@JvmField val callbacks: MutableCollection<Any?>)
+abstract class CallbackOwner(@JvmField val callbacks: MutableCollection<Any?>) {
+    /** The entries registered through a RegistryProvider (ActionDispatcher case 5). */
+    @JvmField
+    val entries: MutableList<Any?> = mutableListOf()
+}
 
 interface ItemKey
 

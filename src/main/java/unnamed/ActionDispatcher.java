@@ -290,11 +290,11 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         ColorSource source = (ColorSource) secondary;
                         DrawTarget target = (DrawTarget) param;
                         target.drawContent();
-                        ValueProvider color = source.color;
+                        State color = source.color;
                         color.getClass();
                         // The color is read on every draw, so a changed value shows on the next
                         // frame.
-                        long packed = ((ColorValue) color.read()).packed;
+                        long packed = ((ColorValue) color.getValue()).packed;
                         DrawUtils.drawPath(target, path, new SolidFill(packed), 0.0F, null, 60);
                         return unit;
                     }
@@ -401,7 +401,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                 case 27:
                     {
                         SheetState sheet = (SheetState) receiver;
-                        ValueProvider fraction = (ValueProvider) secondary;
+                        State fraction = (State) secondary;
                         LayerScope layer = (LayerScope) param;
                         float offset = sheet.layout.offset.getFloat();
                         // Height is the float stored in the low 32 bits of the packed layer size.
@@ -409,7 +409,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         // NaN or zero height skips the transform, which also avoids dividing by
                         // zero.
                         if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
-                            float scale = ((Number) fraction.read()).floatValue();
+                            float scale = ((Number) fraction.getValue()).floatValue();
                             layer.setScaleX(ScaleMath.scaleX(layer, scale));
                             layer.setScaleY(ScaleMath.scaleY(layer, scale));
                             // Origin x is centered. Origin y is (offset + height) / height, so
