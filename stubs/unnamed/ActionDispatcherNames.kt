@@ -21,8 +21,6 @@ enum class ScrollOrientation { Vertical, Horizontal }
 /** An Offset as its packed long (x in the high, y in the low 32 bits). */
 class PackedOffset(@JvmField val packed: Long)
 
-/** An IntSize/Size as its packed long. */
-class PackedSize(@JvmField val packed: Long)
 
 object OffsetMath {
     /** Offset.times(factor). */
@@ -213,9 +211,17 @@ object DrawUtils {
 /** A ripple/indication node: pressed and hovered states. */
 class InteractionIndicator(@JvmField val pressed: State, @JvmField val hovered: State)
 
-/** A float state. */
+/** A float state; its companion holds the dp helpers: equality and the printed form. */
 interface FloatValue {
     fun getFloat(): Float
+
+    companion object {
+        @JvmStatic
+        fun same(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+
+        @JvmStatic
+        fun format(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
+    }
 }
 
 class SheetLayout(@JvmField val offset: FloatValue)

@@ -33,14 +33,6 @@ class CornersShape(
 /** The markdown alert blocks' dimensions. */
 class AlertDimens
 
-/** Dp helpers: equality and the printed form of a dp value. */
-object FloatValue {
-    @JvmStatic
-    fun same(a: Float, b: Float): Boolean = a.compareTo(b) == 0
-
-    @JvmStatic
-    fun format(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
-}
 
 /** The helpers a data class's hashCode and toString are folded through. */
 object FormatSupport {
