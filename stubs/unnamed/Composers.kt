@@ -46,7 +46,8 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun getDefaultsInvalid(): Boolean = real.defaultsInvalid
 
     fun startReplaceGroup(key: Int) = synced(real.startReplaceGroup(key))
-    fun endReplaceGroup(unused: Boolean) = synced(real.endReplaceGroup())
+    /** Ends a replace group, or with [isNode] the node a startReusableNode opened. */
+    fun endReplaceGroup(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceGroup())
     fun startGroup(key: Int) = synced(real.startReplaceableGroup(key))
     /** Ends a node when [isNode] (closing startReusableNode), else a group. */
     fun endGroup(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceableGroup())
@@ -56,6 +57,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun createNode() = synced(real.createNode { compose.UiNode("Box") })
     fun useNode() = synced(real.useNode())
     fun currentLocals(): LocalsMap = LocalsMap()
+    fun currentCompositionLocalMap(): CompositionLocalMap = CompositionLocalMap()
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())
     /** The remembered value, [ComposerMarkers.EMPTY] for an empty slot. */

@@ -59,6 +59,10 @@ open class ContextBackedScope(context: CoroutineContext) : CoroutineScope {
 class TaskScope(scope: CoroutineScope) : ContextBackedScope(scope.coroutineContext)
 
 object CoreUtils {
+    /** `Intrinsics.areEqual`. */
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = a == b
+
     /** `scope.launch(context, start, block)`, with Kotlin's default-argument mask (unused). */
     @JvmStatic
     fun launch(

@@ -212,6 +212,13 @@ class SolidFill(color: Long)
 object Palette {
     @JvmField
     var black = 0L
+
+    /** The card's title and subtitle colors (Color.Unspecified). */
+    @JvmField
+    var titleColor = 16L
+
+    @JvmField
+    var subtitleColor = 16L
 }
 
 /** A PathBuilder (kind 28), or a drag event holder: [value] holds the path nodes or the DragEvent. */

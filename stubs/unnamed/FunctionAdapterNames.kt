@@ -366,6 +366,12 @@ class HintChannel(@JvmField var value: AccessHint?, @JvmField val flow: Emitter)
 enum class LoadDirection { PREPEND, APPEND }
 
 object SeriesFactory {
+    /** A text button (the card's action): a node "Button" with its text and onClick. */
+    @JvmStatic
+    fun actionButton(text: String?, onClick: unnamed.Job, composer: zh0, changed: Int) {
+        Nodes.emit(composer.real, "Button", mapOf("text" to text, "onClick" to { onClick.run() }), null)
+    }
+
     @JvmStatic
     fun shouldReplace(hint: AccessHint, previous: AccessHint?, direction: LoadDirection): Boolean = outsideStartPath()
 }
@@ -644,6 +650,10 @@ interface p72 {
 
 /** Collections helpers. */
 object ro {
+    /** `toList()`. */
+    @JvmStatic
+    fun r0(iterable: Iterable<*>): List<Any?> = iterable.toList()
+
     @JvmStatic
     fun X(set: Set<*>, other: Any?): Boolean = outsideStartPath()
 

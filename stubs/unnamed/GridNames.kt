@@ -69,16 +69,16 @@ object RememberSentinel {
 /** A MutableState the composition reads. */
 interface MutableObservedState<T> : ObservedState<T>, MutableState<T>
 
-private class StateBox<T>(initial: T) : MutableObservedState<T> {
+private class StateBox(initial: Any?) : unnamed.MutableState {
     private val state = mutableStateOf(initial)
-    override var value: T
+    override var value: Any?
         get() = state.value
         set(v) {
             state.value = v
         }
 
     override fun component1() = value
-    override fun component2(): (T) -> Unit = { value = it }
+    override fun component2(): (Any?) -> Unit = { value = it }
 }
 
 object StateFactory {
@@ -424,7 +424,10 @@ object UiBuilders {
 }
 
 /** A layout's measure policy. */
-class LayoutPolicy
+class LayoutPolicy() {
+    /** A column policy of [horizontal] alignment and [vertical] arrangement (LayoutDefaults). */
+    constructor(horizontal: HorizontalAlignment, vertical: VerticalArrangement) : this()
+}
 
 /** A composition local map (currentCompositionLocalMap). */
 class LocalsMap
@@ -797,11 +800,7 @@ class CardRestartLambda(
         PullRefreshKt.PullRefreshContent(item, viewModel, function2, list, showLabels, fullHeight, modifier, composer, flags or 1)
 }
 
-/**
- * The card's body (FileRowContent's job, same arguments; that file needs the editor's helpers): the
- * menu, the title relative to the current folder (whole for notes of other folders, as search hits
- * are) and the first lines of the text.
- */
+/** The card's body, handed on to [FileRowContent] (same arguments) in the card's column scope. */
 class CardContentLambda(
     private val viewModel: GridViewModel,
     private val item: GridItem,
@@ -811,16 +810,9 @@ class CardContentLambda(
     private val showLabels: Boolean,
     private val openNote: Callback2,
 ) : eh0 {
-    override fun g(first: Any?, second: Any?): Any {
-        val composer = first as UiComposer
-        PullRefreshKt.PullRefreshMessage(viewModel, item, list, menuOpen, size, composer, 27656)
-        val path = StateUtils.collectAsState(viewModel.currentPath, composer).value as String
-        val title = item.record.relativePath
-        val shown = if (path.isNotEmpty() && title.startsWith("$path/")) title.substring(path.length + 1) else title
-        Nodes.emit(composer.real, "Text", mapOf("text" to shown), null)
-        Nodes.emit(composer.real, "Text", mapOf("text" to item.record.content.lineSequence().take(2).joinToString("\n")), null)
-        return us2.a
-    }
+    override fun g(first: Any?, second: Any?): Any? =
+        FileRowContent(viewModel, item, list, menuOpen as unnamed.MutableState, size as unnamed.MutableState, showLabels,
+            Function2 { path, value -> openNote.invoke(path as String, value) }).invoke(CardColumnScope, first, second ?: 0)
 }
 
 // ---- Drawer ----

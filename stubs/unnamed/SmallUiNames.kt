@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 interface State : androidx.compose.runtime.State<Any?>
 
 /** A MutableState. */
-interface MutableState : State, androidx.compose.runtime.MutableState<Any?>
+interface MutableState : State, MutableObservedState<Any?>, androidx.compose.runtime.MutableState<Any?>
 
 /** A MutableState (`mutableStateOf`'s answer). */
 interface ObservableState : MutableState
@@ -79,6 +79,10 @@ object Curves {
     /** The theme's color for a color token; the stand-in has no theme colors: Color.Unspecified. */
     @JvmStatic
     fun resolveColor(key: Any?, composer: zh0): Long = 16L
+
+    /** The theme's palette (the card's title and subtitle colors). */
+    @JvmField
+    val localPalette = ComposeScope { Palette }
 }
 
 /** A MutableTransitionState<Boolean>: nothing animates in the stand-in, so the current state is the target. */
@@ -153,6 +157,10 @@ class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: F
 interface PanelStyle
 
 object PanelLayout {
+    /** `materializeModifier(composer, modifier)`: the modifier itself. */
+    @JvmStatic
+    fun modifierFor(composer: zh0, modifier: Modifier): Modifier = modifier
+
     /** DropdownMenuItemContent, as a stand-in: a node "MenuItem" with onClick and enabled, holding the text [text]. */
     @JvmStatic
     fun frame(
@@ -187,7 +195,14 @@ class EditableText(@JvmField val info: EditableInfo) {
 class EditableInfo(@JvmField val url: String)
 
 /** A TextStyle. */
-interface ItemStyle
+interface ItemStyle {
+    companion object {
+        /** `TextStyle.copy(...)`: the stand-in styles hold no attributes. */
+        @JvmStatic
+        fun merge(style: ItemStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, background: Long,
+                  lineHeight: Long, textAlign: Any?, mask: Int): ItemStyle = style
+    }
+}
 
 /** A VisualTransformation. */
 interface TextTransform

@@ -61,7 +61,7 @@ public final class FileRowContent implements SuspendFunction3 {
             GridViewModel header = this.header;
             PullRefreshStatus fileInfo = this.fileInfo;
             List entries = this.entries;
-            PullRefreshKt.PullRefreshMessage(header, fileInfo, entries, this.primaryAction, this.secondaryAction, composer, 27656);
+            PullRefreshKt.PullRefreshMessage(header, fileInfo, entries, this.primaryAction, this.secondaryAction, (UiComposer) composer, 27656);
             CacheRecord record = fileInfo.record;
             Modifier rowModifier = ModifierKt.sizeOf(base, 10.0f);
             RowMeasurePolicy rowPolicy = BoxKt.rowMeasurePolicy(Arrangements.rowArrangement, ComposeUiNode.rowAlignment, composer, 54);
@@ -77,7 +77,7 @@ public final class FileRowContent implements SuspendFunction3 {
             }
             Updater.set(setMeasurePolicy, composer, rowPolicy);
             Updater.set(setLocalMap, composer, rowLocalMap);
-            ComposeUtils.updateKeyHash(rowHashCode, composer, setKeyHash, composer);
+            MiscUtils.updateKeyHash(rowHashCode, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, materializedRowModifier);
             String s;
             // Collapsed expandable entries show the record name. In every other case the title is
@@ -95,7 +95,7 @@ public final class FileRowContent implements SuspendFunction3 {
                 // Example: path "docs" (length 4) and title "docs/a.txt" give substring(5), which
                 // is "a.txt". A title shorter than the path plus one character throws
                 // StringIndexOutOfBoundsException.
-                s = length == 0 ? title : title.substring(value.length() + 1);
+                s = length == 0 || !title.startsWith(value + "/") ? title : title.substring(value.length() + 1);
                 composer.endReplaceGroup(false);
             }
             Modifier titleModifier = ModifierKt.paddingOf(base, 0.0f, 0.0f, 0.0f, 6.0f, 7);

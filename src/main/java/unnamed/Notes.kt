@@ -20,7 +20,16 @@ data class CacheRecord(
     val content: String,
     val lastModifiedTimeMillis: Long,
 ) : Parcelable {
-    val title: String get() = relativePath
+    /** The path, as the card's title shows it (relative to the current folder). */
+    @JvmField
+    val title: String = relativePath
+
+    /** The card's preview: the text. */
+    @JvmField
+    val description: String = content
+
+    /** What the card shows: the text ([ErrorResult] for a note that failed to load). */
+    fun getValue(): Any? = content
     val name: String get() = relativePath.substringAfterLast('/')
 
     /** The note's file under the repository [root]. */
@@ -171,6 +180,10 @@ data class PullRefreshStatus(@JvmField val record: CacheRecord) {
     /** Whether the grid shows the note as selected (not part of equality: the selection holds items by note). */
     @JvmField
     var selected = false
+
+    /** Whether the card can unfold (collapsed, it shows the file name alone); notes never do. */
+    @JvmField
+    val isExpandable = false
 }
 
 typealias GridItem = PullRefreshStatus

@@ -86,4 +86,22 @@ class GridScreenTest {
             assertTrue(activity.screen(), moved.props["folder"] == "dir" && texts(moved, "NavigationDrawerItem") == listOf("..", "deep"))
         }
     }
+
+    @Test
+    fun theCardShowsTheTitleRelativeToTheFolderAndThePreview() {
+        reopeningRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "text=top text" in it && "NavigationDrawerItem text=dir" in it }
+            val card = rootNode.find { it.name == "Grid" }!!.children.single { it.name == "Card" }
+            assertTrue(activity.screen(), texts(card, "Text") == listOf("top.md", "top text"))
+
+            @Suppress("UNCHECKED_CAST")
+            (rootNode.find { it.name == "DrawerSheet" }!!.children.single().props["onClick"] as () -> Unit)()
+            waitFor(activity) { "text=inner text" in it && "text=top text" !in it }
+            val inner = rootNode.find { it.name == "Grid" }!!.children.single { it.name == "Card" }
+            assertTrue(activity.screen(), texts(inner, "Text") == listOf("inner.md", "inner text"))
+        }
+    }
 }
