@@ -65,6 +65,10 @@ object MiscUtils {
 
     @JvmStatic
     fun concat5(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
+
+    /** The key-hash update on a node; the stand-in nodes keep no key hash. */
+    @JvmStatic
+    fun updateKeyHash(hash: Int, composer: zh0, setter: NodeSetter, applier: zh0) = Unit
 }
 
 /**
