@@ -28,7 +28,8 @@ class GridViewModel : ViewModel() {
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: MutableStateFlow<String> = _searchQuery
 
-    @JvmField val queryState = repository.state
+    /** The search text, as the screens read it. */
+    @JvmField val queryState = _searchQuery
     private val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
 
@@ -111,7 +112,7 @@ class GridViewModel : ViewModel() {
 
     /** The sync state. */
     @JvmField
-    val loadingState: StateFlow<SyncState> = queryState
+    val loadingState: StateFlow<SyncState> = repository.state
 
     @JvmField
     val currentPath = _currentPath.asStateFlow()
