@@ -75,8 +75,34 @@ class DragController(@JvmField val scope: Any?) {
     fun toValue(delta: Float): Any? = TODO()
 }
 
-/** AnchoredDraggableState, as the drag lambda reads it. */
-class AnchoredState(@JvmField val controller: DragController)
+/** AnchoredDraggableState, as the drag lambda and DispatchContinuation's kind 1 read it. */
+class AnchoredState(@JvmField val controller: DragController) {
+    val dragTarget: ValueSetter get() = TODO()
+    val current: ValueSetter get() = TODO()
+    val settled: ValueSetter get() = TODO()
+    val dragScope: DragScope get() = TODO()
+    val lastVelocity: FloatReader get() = TODO()
+
+    fun confirmChange(value: Any?): Boolean = TODO()
+
+    fun anchors(): PositionMap = TODO()
+}
+
+interface ValueSetter {
+    fun setValue(value: Any?)
+}
+
+interface DragScope {
+    fun dragTo(offset: Float, velocity: Float)
+}
+
+interface FloatReader {
+    fun read(): Float
+}
+
+interface PositionMap {
+    fun positionOf(value: Any?): Float
+}
 
 class DragConfig
 

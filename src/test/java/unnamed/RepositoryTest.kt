@@ -162,4 +162,13 @@ class RepositoryTest {
         assertEquals(UrlValid("git@example.com:me/notes.git"), channel.events.tryReceive().getOrNull())
         assertEquals(UrlInvalid("not a url"), channel.events.tryReceive().getOrNull())
     }
+
+    @Test
+    fun ignoreListEntriesAreAddedAndReplaced() = runBlocking {
+        val settings = app.settings
+        DispatchContinuation(SettingsHolder(settings), ValueHolder(setOf("build")), "drafts", 2).invoke()
+        assertEquals(setOf("build", "drafts"), settings.itemSet.flow.first())
+        UniqueItemsCollector(PrefsHolder(settings), linkedSetOf("drafts")).run()
+        assertEquals(setOf("drafts"), settings.itemSet.flow.first())
+    }
 }
