@@ -52,7 +52,19 @@ class TaskGroup(@JvmField val queue: TaskQueue)
 /** A runnable posted to a view's handler. */
 abstract class PendingRunnable : Runnable
 
-class ViewHost(@JvmField val handler: Handler)
+class ViewHost(@JvmField val handler: Handler) {
+    @JvmField var view: android.view.View? = null
+    @JvmField var accessibilityFocusedId = Int.MIN_VALUE
+    @JvmField var inputFocusedId = Int.MIN_VALUE
+    @JvmField var accessibilityFocusedInfo: NodeInfo? = null
+    @JvmField var inputFocusedInfo: NodeInfo? = null
+    @JvmField val horizontalRanges = HashMap<Int, AxisRange>()
+    @JvmField val verticalRanges = HashMap<Int, AxisRange>()
+    fun currentNodes(): Map<Any?, Any?> = TODO("library: accessibility")
+    fun toVirtualId(id: Int): Int = TODO("library: accessibility")
+    fun boundsInScreen(node: NodeWithBounds): android.graphics.Rect = TODO("library: accessibility")
+    fun notifySubtreeChanged(node: LayoutNode): Unit = TODO("library: accessibility")
+}
 
 // ---- drag (cases 1, 13) ----
 
@@ -158,7 +170,9 @@ class ValueSnapshot
 
 class EventTarget
 
-class EventSource
+class EventSource {
+    @JvmField val handlers = ArrayList<Any?>()
+}
 
 /** The launched block of case 7; [kind] picks the merged body. */
 class LaunchBlock(event: EventSource, target: EventTarget, continuation: Any?, kind: Byte) : suspend (TaskScope) -> Unit {

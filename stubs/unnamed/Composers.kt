@@ -123,7 +123,16 @@ open class zh0(@JvmField val real: RuntimeComposer) {
 
 open class GroupComposer(real: RuntimeComposer) : zh0(real)
 open class ComposerHandle(real: RuntimeComposer) : GroupComposer(real)
-open class Composer(real: RuntimeComposer) : ComposerHandle(real)
+open class Composer(real: RuntimeComposer) : ComposerHandle(real) {
+    /** The runtime's slot table and trace info (SwitchTask case 10, a composition trace): not served. */
+    @JvmField
+    var slotTable: SlotTable? = null
+
+    @JvmField
+    var traceInfo: Any? = null
+
+    open fun currentTrace(): List<Any?> = TODO("not served: composition traces")
+}
 open class UiComposer(real: RuntimeComposer) : Composer(real)
 
 class ComposeContext private constructor(real: RuntimeComposer) : UiComposer(real) {

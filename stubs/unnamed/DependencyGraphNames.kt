@@ -50,6 +50,11 @@ abstract class SlotTable {
     @JvmField
     var slots: Array<Any?> = arrayOf()
 
+    /** The composer's slot table's group count and reader (SwitchTask case 10): not served. */
+    @JvmField
+    var groupsSize = 0
+    open fun openReader(): SlotReader = TODO("not served: outside the app's jobs")
+
     /** The composer's slot table's data address of [index]: not served. */
     open fun dataIndexToDataAddress(index: Int): Int = TODO("not served: outside the editor path")
 

@@ -117,6 +117,11 @@ class SlotReader {
 
     fun isNode(group: Int): Boolean = editorNotServed()
     fun node(group: Int): Any? = editorNotServed()
+    @JvmField var groupCount = 0
+    @JvmField var slotCount = 0
+    fun hasNode(group: Int): Boolean = editorNotServed()
+    fun slotAt(group: Int, slot: Int): Any? = editorNotServed()
+    fun close() {}
 }
 
 object SlotChecks {
@@ -329,6 +334,8 @@ class MultiParagraph {
 
 class SemanticsKey
 class SemanticsConfig {
+    @JvmField var clearing = false
+    @JvmField var merging = false
     fun getOrNull(key: SemanticsKey): Any? = editorNotServed()
     fun contains(key: Any?): Boolean = editorNotServed()
 }

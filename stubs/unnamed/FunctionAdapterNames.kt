@@ -114,6 +114,14 @@ object AppThemes {
 }
 
 object RuntimeHelpers {
+    /** `CoroutineScope(context)`. */
+    @JvmStatic
+    fun scopeOf(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    /** The composition trace of a slot: not served. */
+    @JvmStatic
+    fun collectTrace(reader: SlotReader, group: Int, slot: Int?): ArrayList<Any?> = TODO("library: composition traces")
+
     /** `ComposableLambdaKt.composableLambda`: the body itself. */
     @JvmStatic
     fun composableLambda(key: Int, block: eh0, composer: zh0): eh0 = block
@@ -602,6 +610,10 @@ object SeekScopes {
 }
 
 object ListOps {
+    /** `plus`. */
+    @JvmStatic
+    fun concat(a: List<*>, b: List<*>): List<Any?> = a + b
+
     /** `sortWith`. */
     @JvmStatic
     fun sort(list: MutableList<Any?>, comparator: Comparator<Any?>): Unit = outsideStartPath()

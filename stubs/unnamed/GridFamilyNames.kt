@@ -169,7 +169,15 @@ class ErrorResult
 
 /** A click action (a Function0 under the card's name). */
 interface Job {
-    fun run()
+    fun run() {
+        invoke()
+    }
+
+    /** The same action as a Function0 (SwitchTask's name); implement one of [run] and [invoke]. */
+    fun invoke(): Any? {
+        run()
+        return Typeface
+    }
 }
 
 /** The card's action button click (kind 0): opens the note as a plain click on the card would. */

@@ -353,6 +353,10 @@ class IntDimensions(@JvmField val packed: Long)
 
 /** Two modifiers in a chain. */
 class ModifierChain(@JvmField val outer: UiModifier, @JvmField val inner: UiModifier) : UiModifier {
+    /** A layout node's modifier nodes, [head] to [tail] (SwitchTask case 21; not kept by the stand-ins). */
+    @JvmField var head: NodeChain? = null
+    @JvmField var tail: NodeChain? = null
+
     override fun then(other: UiModifier): UiModifier = ModifierChain(this, other)
 }
 

@@ -111,7 +111,10 @@ class ColorRef(@JvmField val packed: Long) {
 }
 
 /** The menu's position provider: [anchor] offset, [density], and what learns the transform origin. */
-class TransformState(@JvmField val anchor: Long, @JvmField val density: DensityInfo?, @JvmField val onPosition: StateSetter?)
+class TransformState(@JvmField val anchor: Long, @JvmField val density: DensityInfo?, @JvmField val onPosition: StateSetter?) {
+    @JvmField var transforms = TransformList()
+    @JvmField var current: StyleValue? = null
+}
 
 /** Sets [state] (kind 1: the menu's transform origin). */
 class StateSetter(@JvmField val state: ObservableState, @JvmField val kind: Byte)

@@ -55,7 +55,12 @@ class TextLayoutNode : AttachableNode() {
 interface NodeHolder
 
 /** A layout node's chain of modifier nodes, from [head]. */
-class NodeChain(@JvmField val head: AttachableNode)
+open class NodeChain(@JvmField val head: AttachableNode) {
+    @JvmField var kindSet = 0
+    @JvmField var aggregateKindSet = 0
+    @JvmField var child: NodeChain? = null
+    @JvmField var next: NodeChain? = null
+}
 
 /** A layout node's children. */
 class ChildList(@JvmField val items: DirtyStack)

@@ -163,10 +163,10 @@ public final class SwitchTask implements Job {
         String folder = (String) CoreHelpers.holderOf(dialog.folderState).path.getValue();
         // An empty folder falls back to the root path, so the path is always the root or the
         // folder, then "/" and the file name.
-        String path = (Utils.areEqual(folder, "") ? (String) settings.rootPath.get() : folder) + "/" + fileName;
+        String path = (Utils.areEqual(folder, "") ? "" : folder) + "/" + fileName;
         long createdAt = Instant.now().toEpochMilli();
         int id = RandomSource.DEFAULT.nextInt();
-        onCreate.accept(new Note(id, CommonUtils.normalize(path), "", createdAt), EditAction.Create);
+        onCreate.accept(new CacheRecord(id, CommonUtils.normalize(path), "", createdAt), EditType.Create);
         return unit;
       }
       case 8: {
@@ -373,7 +373,7 @@ public final class SwitchTask implements Job {
         ExpandableSheetController sheet = (ExpandableSheetController) first;
         Job2 scope = (Job2) second;
         // Returns true even when the change is refused and no action is started.
-        if ((Boolean) sheet.anchors.confirmChange.invoke(SheetPosition.PartiallyExpanded)) {
+        if ((Boolean) sheet.state.invoke(SheetPosition.PartiallyExpanded)) {
           Utils.launch(scope, null, null, new SheetAction(sheet, null, (byte) 7), 3);
         }
         return Boolean.TRUE;
