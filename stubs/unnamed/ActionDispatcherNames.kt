@@ -236,6 +236,16 @@ abstract class LayerScope {
     /** The packed layer size. */
     @JvmField
     var size: Long = 0L
+    @JvmField
+    var shape: OutlineShape? = null
+    @JvmField
+    var clip: Boolean = false
+    @JvmField
+    var layoutDirection: Any? = null
+    @JvmField
+    var density: Any? = null
+    @JvmField
+    var outline: TextUtils? = null
     abstract fun setScaleX(value: Float)
     abstract fun setScaleY(value: Float)
     abstract fun setTransformOrigin(origin: Long)
@@ -279,7 +289,15 @@ class DeferredRunner {
 
 class IntHolder(@JvmField var value: Int)
 
-class RegexMatch(@JvmField val matcher: Matcher)
+class RegexMatch(@JvmField val matcher: Matcher) {
+    /** The match's groups (0 the whole match); null for a group that took no part. */
+    @JvmField
+    val groups: List<GroupMatch?> = try {
+        (0..matcher.groupCount()).map { i -> matcher.group(i)?.let { GroupMatch(it) } }
+    } catch (e: IllegalStateException) {
+        emptyList()
+    }
+}
 
 /** An int range with its ends as fields. */
 class IntSpan(@JvmField val first: Int, @JvmField val last: Int)

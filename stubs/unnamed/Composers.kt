@@ -123,7 +123,19 @@ open class zh0(@JvmField val real: RuntimeComposer) {
 
 open class GroupComposer(real: RuntimeComposer) : zh0(real)
 open class ComposerHandle(real: RuntimeComposer) : GroupComposer(real)
-open class Composer(real: RuntimeComposer) : ComposerHandle(real)
+open class Composer(real: RuntimeComposer) : ComposerHandle(real) {
+    // ComposerImpl's internals that DispatchTask case 7 (composing with temporary providers) swaps: plain, not served.
+    @JvmField
+    var state: ComposerState = ComposerState()
+    @JvmField
+    var content: ContentLambda? = null
+    @JvmField
+    var groupIndices: IntArray? = null
+    @JvmField
+    var groupMap: GroupMap? = null
+
+    fun doCompose(invalidations: Any?, content: Any?): Unit = TODO("library part, not served")
+}
 open class UiComposer(real: RuntimeComposer) : Composer(real)
 
 class ComposeContext private constructor(real: RuntimeComposer) : UiComposer(real) {

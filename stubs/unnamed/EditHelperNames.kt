@@ -100,6 +100,14 @@ object FileSource {
     @JvmStatic
     fun find(matcher: Matcher, from: Int, input: String): MatchWrapper? = if (matcher.find(from)) MatchWrapper(matcher) else null
 
+    /** `Regex.find(input, startIndex)` (DispatchTask's name): the first match from [from], or null. */
+    @JvmStatic
+    fun findMatch(matcher: Matcher, from: Int, input: String): RegexMatch? = if (matcher.find(from)) RegexMatch(matcher) else null
+
+    /** A view's attach-listener list (library, not served). */
+    @JvmStatic
+    fun listenersOf(view: android.view.View): ViewListeners = notReached()
+
     /** The clone screen's top bar (ScreenContent mode 1): not served. */
     @JvmStatic
     fun showTopBar(modifier: Any?, title: String, onAction: ZeroArgFunction?, enabled: Boolean, loading: Boolean, composer: UiComposer, changed: Int, mask: Int): Unit =
@@ -158,6 +166,18 @@ abstract class StringBase
 object Collections2 {
     @JvmStatic
     fun last(list: List<*>): Any? = list.last()
+
+    @JvmStatic
+    fun lastOrNull(list: List<*>): Any? = list.lastOrNull()
+
+    @JvmStatic
+    fun first(list: List<*>): Any? = list.first()
+
+    @JvmStatic
+    fun <T> drop(count: Int, list: List<T>): List<T> = list.drop(count)
+
+    @JvmStatic
+    fun <T> plus(a: Collection<T>, b: Iterable<T>): List<T> = a + b
 }
 
 object Diagnostics {
@@ -176,7 +196,12 @@ object MathUtils {
 }
 
 /** Kotlin's CoroutineSingletons. */
-enum class CoroutineSingletons { COROUTINE_SUSPENDED }
+enum class CoroutineSingletons {
+    COROUTINE_SUSPENDED,
+
+    /** Unit, as DispatchTask names the value its jobs answer. */
+    INSTANCE,
+}
 
 /** A () -> Any? function (ValueProvider's). */
 fun interface Thunk {
@@ -237,7 +262,7 @@ class PathRecorder(kind: Byte) {
 
 // ---- Composition locals map ----
 
-class ValueRef(@JvmField val value: Any?)
+class ValueRef(@JvmField var value: Any?)
 
 /** A persistent composition local map. */
 open class ContextMap {

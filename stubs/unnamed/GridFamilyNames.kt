@@ -169,7 +169,15 @@ class ErrorResult
 
 /** A click action (a Function0 under the card's name). */
 interface Job {
-    fun run()
+    fun run() {
+        compute()
+    }
+
+    /** The action as a Function0 answering its result (DispatchTask's name for it); an implementation overrides this or [run]. */
+    fun compute(): Any? {
+        run()
+        return UnitValue
+    }
 }
 
 /** The card's action button click (kind 0): opens the note as a plain click on the card would. */

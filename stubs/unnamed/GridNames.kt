@@ -201,6 +201,9 @@ object EmptyContext : CoroutineContext by EmptyCoroutineContext
 
 object Errors {
     @JvmStatic
+    fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+
+    @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic

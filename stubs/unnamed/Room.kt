@@ -402,9 +402,22 @@ class InvalidationRunnable(
 }
 
 /** Syncs the tracker's triggers on the database's connection. */
-class TableQuery(private val holder: DatabaseHolder, private val unused: Any?, private val kind: Int) :
+class TableQuery(private val holder: DatabaseHolder?, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
+    private var action: (suspend () -> Unit)? = null
+
+    /** Kind 15 (the same merged lambda class): a launched block that runs [action] (DispatchTask case 9's copy). */
+    constructor(action: suspend () -> Unit, unused: Any?, kind: Byte) : this(null, unused, kind.toInt()) {
+        this.action = action
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
+        val job = action
+        if (job != null) {
+            job()
+            return
+        }
+        val holder = holder!!
         holder.roomDatabase.withConnection { holder.roomDatabase.tracker.syncTriggers(it) }
     }
 }

@@ -243,6 +243,10 @@ class CloseableRegistry {
 }
 
 object Conversions {
+    /** Rect.roundToIntRect outward (library, not served). */
+    @JvmStatic
+    fun roundOut(rect: RectF2): IntBounds = TODO("library part, not served")
+
     /** `toMutableSet`. */
     @JvmStatic
     fun toMutableSet(set: Set<*>): MutableSet<Any?> = LinkedHashSet<Any?>(set)

@@ -290,6 +290,10 @@ class DispatcherRef(base: CoroutineDispatcher) : Dispatcher(base)
 object DispatcherPool {
     @JvmField
     val defaultDispatcher = DispatcherRef(Dispatchers.Default)
+
+    /** The shared background dispatcher (Dispatchers.Default). */
+    @JvmField
+    val shared: Dispatcher = defaultDispatcher
 }
 
 // ---- kotlin.io.path deleteRecursively (case 5) and stdlib helpers ----

@@ -291,8 +291,8 @@ public final class DispatchTask implements Job {
                     // The pair's first value goes to the path state and its second to the label
                     // state, path first.
                     Pair p = (Pair) param.compute();
-                    String path = (String) p.d;
-                    String lbl = (String) p.e;
+                    String path = (String) p.getFirst();
+                    String lbl = (String) p.getSecond();
                     setter.setValue(path);
                     labelSetter.setValue(lbl);
                     return marker;
@@ -426,7 +426,7 @@ public final class DispatchTask implements Job {
                         Integer monthStart = startMonth;
                         int year = first2.year;
                         Row stub = new Row(year, null, monthStart);
-                        routerRows = Collections2.plus(ComposeUtils2.listOf(stub), tail);
+                        routerRows = Collections2.plus(ComposeUtils2.singletonListOf(stub), tail);
                     }
                     List<Row> merged = Collections2.plus(modelRows, routerRows);
                     return new RowPage(merged, router.header());

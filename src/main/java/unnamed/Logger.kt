@@ -47,6 +47,14 @@ object AppGraph {
     /** `CoroutineScope(dispatcher)`: a scope whose jobs run on [dispatcher]. */
     @JvmStatic
     fun scopeOf(dispatcher: Dispatcher): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(dispatcher)
+
+    /** `CoroutineScope(dispatcher)` (DispatchTask's name). */
+    @JvmStatic
+    fun createScope(dispatcher: Dispatcher): kotlinx.coroutines.CoroutineScope = scopeOf(dispatcher)
+
+    /** A paging trace's rows (library, not served). */
+    @JvmStatic
+    fun buildRows(request: RowRequest, a: Any?, start: Int, b: Any?): List<Row> = TODO("library part, not served")
 }
 
 /** Logs a trace line. */

@@ -32,5 +32,15 @@ open class AnimationSpec {
     companion object {
         @JvmStatic
         fun areEqual(a: Any?, b: Any?) = a == b
+
+        /** `scope.launch(context, start, block)` (DispatchTask's name), with Kotlin's default-argument mask (unused). */
+        @JvmStatic
+        fun launch(
+            scope: kotlinx.coroutines.CoroutineScope,
+            context: kotlin.coroutines.CoroutineContext?,
+            start: kotlinx.coroutines.CoroutineStart?,
+            block: suspend (TaskScope) -> Unit,
+            mask: Int,
+        ): kotlinx.coroutines.Job = CoreUtils.launch(scope, context, start, block, mask)
     }
 }
