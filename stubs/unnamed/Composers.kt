@@ -132,6 +132,18 @@ open class Composer(real: RuntimeComposer) : ComposerHandle(real) {
     var traceInfo: Any? = null
 
     open fun currentTrace(): List<Any?> = TODO("not served: composition traces")
+
+    // ComposerImpl's internals that DispatchTask case 7 (composing with temporary providers) swaps: plain, not served.
+    @JvmField
+    var state: ComposerState = ComposerState()
+    @JvmField
+    var content: ContentLambda? = null
+    @JvmField
+    var groupIndices: IntArray? = null
+    @JvmField
+    var groupMap: GroupMap? = null
+
+    fun doCompose(invalidations: Any?, content: Any?): Unit = TODO("library part, not served")
 }
 open class UiComposer(real: RuntimeComposer) : Composer(real)
 

@@ -169,16 +169,33 @@ class ErrorResult
 
 /** A click action (a Function0 under the card's name). */
 interface Job {
+    /** The action; an implementation overrides one of [run], [invoke] (SwitchTask's name) and [compute] (DispatchTask's name). */
     fun run() {
-        invoke()
+        when {
+            jobOverrides(this, "invoke") -> invoke()
+            jobOverrides(this, "compute") -> compute()
+            else -> throw AbstractMethodError("Job: none of run, invoke, compute implemented by ${javaClass.name}")
+        }
     }
 
-    /** The same action as a Function0 (SwitchTask's name); implement one of [run] and [invoke]. */
+    /** The same action as a Function0 (SwitchTask's name), answering its result. */
     fun invoke(): Any? {
+        if (jobOverrides(this, "compute")) return compute()
         run()
         return Typeface
     }
+
+    /** The action as a Function0 answering its result (DispatchTask's name for it). */
+    fun compute(): Any? {
+        if (jobOverrides(this, "invoke")) return invoke()
+        run()
+        return UnitValue
+    }
 }
+
+/** Whether [job]'s class implements the no-argument [name] itself rather than taking [Job]'s default. */
+private fun jobOverrides(job: Job, name: String): Boolean =
+    job.javaClass.getMethod(name).declaringClass != Job::class.java
 
 /** The card's action button click (kind 0): opens the note as a plain click on the card would. */
 class ActionClick(

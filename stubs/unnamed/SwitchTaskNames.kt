@@ -2,11 +2,8 @@
 package unnamed
 
 import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.Rect
-import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -110,31 +107,13 @@ object Utils {
 
 // ---- app: the link opener (case 16) ----
 
-/** Compose's UriHandler. */
-interface LinkOpener {
-    fun open(url: String)
-}
-
-/** Opens a link with a VIEW intent. */
-class IntentLinkOpener(private val context: Context) : LinkOpener {
-    override fun open(url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-}
+/** Opens a link with a VIEW intent: [LinkOpener] (DispatchTaskNames.kt) under this name. */
+class IntentLinkOpener(context: Context) : LinkOpener(context)
 
 // ---- app: copy the logs (case 24) ----
 
-/** Compose's Clipboard. */
-interface ClipboardAccess {
-    suspend fun setClip(data: ClipData)
-}
-
-/** The system clipboard. */
-class SystemClipboard(private val context: Context) : ClipboardAccess {
-    override suspend fun setClip(data: ClipData) {
-        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(data)
-    }
-}
+/** The system clipboard: [ClipboardAccess] (DispatchTaskNames.kt) under this name. */
+class SystemClipboard(context: Context) : ClipboardAccess(context)
 
 /** Puts [data] on [clipboard] (kind 0). */
 class CopyToClipboardTask(
@@ -187,9 +166,6 @@ interface UpdateChannel {
 }
 class CallbackHolder {
     @JvmField var onChange: Job? = null
-}
-interface OutlineShape {
-    fun createOutline(size: Long, direction: Any?, density: Any?): Any?
 }
 class OutlineNode(@JvmField var shape: OutlineShape) {
     @JvmField var outline: Any? = null
@@ -296,7 +272,6 @@ class IndexRange
 class IntervalContent
 class KeyIndexMap(@JvmField val range: IndexRange, @JvmField val content: IntervalContent)
 class ItemProvider(@JvmField val state: ListState, @JvmField val content: IntervalContent, @JvmField val keys: KeyIndexMap)
-interface Job2 : CoroutineScope
 /** The material3 sheet's launched moves (kind 7: partially expand). */
 class SheetAction(private val sheet: ExpandableSheetController, continuation: Any?, private val kind: Byte) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope): Unit = TODO("library: sheet moves")
@@ -307,9 +282,6 @@ interface SheetOffset {
 class ProgressSource(@JvmField val offset: SheetOffset)
 interface Anchor {
     fun position(): Float
-}
-interface Counter {
-    fun get(): Int
 }
 class Tracker(@JvmField val pending: Any?)
 interface Action {
