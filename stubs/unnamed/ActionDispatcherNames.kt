@@ -212,8 +212,8 @@ object DrawUtils {
 class InteractionIndicator(@JvmField val pressed: State, @JvmField val hovered: State)
 
 /** A float state; its companion holds the dp helpers: equality and the printed form. */
-interface FloatValue {
-    fun getFloat(): Float
+open class FloatValue(@JvmField val value: Float) {
+    open fun getFloat(): Float = value
 
     companion object {
         @JvmStatic

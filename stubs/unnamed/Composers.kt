@@ -18,6 +18,10 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     var compoundKeyHash = real.compoundKeyHash.toLong()
 
     /** [inserting] and [compoundKeyHash] under their one-letter names. */
+    /** [compoundKeyHash] under the name the editor body reads it by. */
+    @JvmField
+    var compositeKeyHash = compoundKeyHash
+
     @JvmField
     var S = inserting
 
@@ -29,6 +33,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
         compoundKeyHash = real.compoundKeyHash.toLong()
         S = inserting
         T = compoundKeyHash
+        compositeKeyHash = compoundKeyHash
         return value
     }
 
@@ -57,6 +62,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun createNode() = synced(real.createNode { compose.UiNode("Box") })
     fun useNode() = synced(real.useNode())
     fun currentLocals(): LocalsMap = LocalsMap()
+    fun currentRecomposeScope(): RecomposeScopeImpl = RecomposeScopeImpl()
     fun currentCompositionLocalMap(): CompositionLocalMap = CompositionLocalMap()
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())

@@ -428,6 +428,10 @@ object SnapshotUtils {
 class SyncAction(state: PinnableState, kind: Byte)
 
 object RememberHelper {
+    /** A coroutine scope of its own. */
+    @JvmStatic
+    fun createScope(): TaskScope = TaskScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
+
     @JvmStatic
     fun bind(state: Any?, action: Function1, composer: Composer): Unit = notReached()
 }

@@ -2,7 +2,7 @@
 package unnamed
 
 /** The view model's construction arguments: the note it edits and, when it shares one, the text state. */
-class EditorScope @JvmOverloads constructor(@JvmField val item: FileItem, @JvmField val shared: MutableState? = null)
+class EditorScope @JvmOverloads constructor(@JvmField val item: FileItem, @JvmField val shared: MutableState? = null, @JvmField val sharedEdit: MutableState? = null)
 
 /** The view model's configuration (nothing the editor reads). */
 class EditorConfig
@@ -15,12 +15,12 @@ open class EditorItem : ViewModelHolder {
     @JvmField
     val second: String?
 
-    constructor(scope: EditorScope, config: EditorConfig) : super(scope.item, scope.shared) {
+    constructor(scope: EditorScope, config: EditorConfig) : super(scope.item, scope.shared, scope.sharedEdit) {
         first = null
         second = null
     }
 
-    constructor(scope: EditorScope, config: EditorConfig, first: String, second: String) : super(scope.item, scope.shared) {
+    constructor(scope: EditorScope, config: EditorConfig, first: String, second: String) : super(scope.item, scope.shared, scope.sharedEdit) {
         this.first = first
         this.second = second
     }

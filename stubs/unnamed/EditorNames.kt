@@ -696,9 +696,10 @@ object FileViewerMap {
  * The text editor's view model, the base of the editor's view models (the one ScreenContentLambda
  * names [EditorItem]): [state] holds the text field's [EditValue] and [applyEdit] sets it.
  */
-open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? = null) : ViewModel() {
+open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? = null, sharedEdit: MutableState? = null) : ViewModel() {
+    /** Whether the note is being edited (the edit/read toggle sets it); shared with the markdown actions. */
     @JvmField
-    val editState: MutableState = SnapshotMutableState(false)
+    val editState: MutableState = sharedEdit ?: SnapshotMutableState(false)
 
     /** The text field's value ([EditValue]), first the note's content with the cursor at its start. */
     @JvmField
@@ -726,14 +727,14 @@ open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? =
 /** The markdown editor's view model: hands its edits on to [actions], the markdown actions, which share its state. */
 open class FileViewModel(item: FileItem) : ViewModelHolder(item) {
     @JvmField
-    val actions = MarkdownEditActions(EditorScope(item, state), EditorConfig())
+    val actions = MarkdownEditActions(EditorScope(item, state, editState), EditorConfig())
 
     override fun applyEdit(edit: EditValue) = actions.applyEdit(edit)
 }
 
 /** The view model initializer of the editor, by tag: 0 and 1 markdown, 2 and 3 text. */
 class ViewModelInitializer(@JvmField val item: FileItem, @JvmField val tag: Byte) : Function0 {
-    override fun invoke(): Any? = if (tag < 2) FileViewModel(item) else ViewModelHolder(item)
+    override fun invoke(): Any? = if (tag < 2) FileViewModel(item) else EditorItem(EditorScope(item), EditorConfig())
 }
 
 /** A view model factory (ViewModelProvider.Factory) over an initializer. */
@@ -776,7 +777,7 @@ object DatabaseFactoryHelper {
         ComposeSupport.resolveViewModel(modelClass, owner as StoreOwner, key, factory, extras.extras, composer)
 }
 
-class FocusRequester {
+class FocusRequester : ActionHandler {
     fun requestFocus() {}
 }
 
@@ -848,10 +849,13 @@ class FloatingButtonContent(@JvmField val readOnly: Boolean, @JvmField val viewM
 /** The editor's content (another class under ScreenContent's name): the text field. */
 class EditorContent(@JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean, @JvmField val focus: FocusRequester, @JvmField val onClose: Function0) :
     Lambda3 {
-    /** The text field with the view model's text (the markdown actions bar is not served). */
+    /**
+     * The editor body (ScreenContentLambda kind 0) over the view model as the body names it: the markdown
+     * one's actions (a [MarkdownEditActions] sharing its state), or the text one itself.
+     */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        ComposeUtils.DrawerContent(viewModel, focus, onClose, readOnly, viewModel.text.value as TextFieldState, second as Composer, 0, 0)
-        return UnitValue
+        val editor = (viewModel as? FileViewModel)?.actions ?: viewModel as EditorItem
+        return ScreenContentLambda(editor, readOnly, focus, onClose).invoke(first as? BorderSpec ?: BorderSpec(), second, third ?: 0)
     }
 }
 

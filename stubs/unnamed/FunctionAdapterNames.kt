@@ -51,6 +51,12 @@ object ChartDrawer {
         compose.Nodes.emit(composer.real, "Text", mapOf("text" to text.text), null)
     }
 
+    /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.DrawerContent. */
+    @JvmStatic
+    fun DefaultContent(editor: EditorItem, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int, mask: Int) {
+        ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+    }
+
     @JvmStatic
     fun extrasFor(owner: StoreOwner): ViewModelExtras = ViewModelExtras(
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

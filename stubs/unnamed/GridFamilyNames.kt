@@ -66,6 +66,13 @@ object Updater {
     fun set(setter: NodeSetter, composer: zh0, value: Any?) = Unit
 
     @JvmStatic
+    fun set(setter: SetterDescriptor, composer: zh0, value: Any?) = Unit
+
+    /** The end of a node's setters. */
+    @JvmStatic
+    fun end(composer: zh0) = Unit
+
+    @JvmStatic
     fun init(composer: zh0) = Unit
 
     /** `collectAsState()`. */

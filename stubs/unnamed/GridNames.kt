@@ -305,6 +305,9 @@ class ColorPalette(@JvmField val background: Long = 0xFFFFFBFEL, @JvmField val o
     @JvmField val surface = 0xFFFFFBFEL
     @JvmField val highlight = 0xFF7D5260L
     @JvmField val onSurface = 0xFF1C1B1FL
+
+    /** The default icon button colors, built once and kept here. */
+    @JvmField var iconButtonColors: ActionColors? = null
 }
 
 object ThemeColors {
@@ -384,6 +387,14 @@ object SizeModifiers {
     /** `Modifier.wrapContentSize()`. */
     @JvmStatic
     fun wrapContentSize(modifier: Modifier): Modifier = modifier
+
+    /** `Modifier.fillMaxWidth(fraction)`. */
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier
+
+    /** `Modifier.height(height)`. */
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier
 }
 
 /** A gesture modifier the grid's caller hands in (the grid body's gesture state). */
@@ -397,6 +408,14 @@ open class BorderSpec(@JvmField val top: Float = 0f) {
 class PaddingSpec(@JvmField val all: Float)
 
 object LayoutUtils {
+    /** Arrangement.Top. */
+    @JvmField
+    val TOP_ARRANGEMENT = Any()
+
+    /** BorderStroke(width, color). */
+    @JvmStatic
+    fun border(width: Float, color: Long) = BorderStroke(width, color)
+
     @JvmStatic
     fun uniformPadding(all: Float) = PaddingSpec(all)
 
@@ -488,6 +507,9 @@ object BoxLayouts {
 object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: zh0, modifier: UiModifier): UiModifier = modifier
+
+    @JvmStatic
+    fun materialize(composer: zh0, modifier: Modifier): Modifier = modifier
 }
 
 // ---- View model ----

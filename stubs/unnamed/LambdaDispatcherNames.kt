@@ -100,6 +100,12 @@ object ComposableLambdas {
     @JvmStatic
     fun composableLambda(key: Int, body: eh0, composer: zh0): eh0 = body
 
+    /** Surface(onClick, ...): a node "Surface" with onClick, holding [content]. */
+    @JvmStatic
+    fun Surface(onClick: Function0, modifier: Modifier, selected: Boolean, shape: Any?, colors: SurfaceColors, elevation: ShapeSpec, border: BorderStroke?, interactionSource: Any?, content: eh0, composer: zh0, changed: Int, mask: Int) {
+        compose.Nodes.emit(composer.real, "Surface", mapOf("onClick" to onClick), compose.ComposableBody { c, _ -> content.g(ComposeContext.of(c), 0) })
+    }
+
     /** A button. */
     @JvmStatic
     fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()

@@ -15,7 +15,7 @@ interface State : androidx.compose.runtime.State<Any?>
 interface MutableState : State, MutableObservedState<Any?>, androidx.compose.runtime.MutableState<Any?>
 
 /** A MutableState (`mutableStateOf`'s answer). */
-interface ObservableState : MutableState
+interface ObservableState : MutableState, StateHolder
 
 /** A snapshot state under the names above, handing on to the runtime's `mutableStateOf`. */
 class SnapshotValue(initial: Any?) : ObservableState {
@@ -162,6 +162,10 @@ class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: F
 interface PanelStyle
 
 object PanelLayout {
+    /** A column's measure policy. */
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): LayoutPolicy = LayoutPolicy()
+
     /** `materializeModifier(composer, modifier)`: the modifier itself. */
     @JvmStatic
     fun modifierFor(composer: zh0, modifier: Modifier): Modifier = modifier

@@ -103,7 +103,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     ExtensionHelper.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
                     Updater.set(setModifier, composer, materializedBox);
                     // State is read once and passed to whichever content branch runs.
-                    EditorState state = (EditorState) editorItem.state.getValue();
+                    EditValue state = (EditValue) editorItem.state.getValue();
                     boolean isMarkdown = editorItem instanceof MarkdownEditActions;
                     boolean selected = this.selected;
                     // Each branch uses a distinct group key, so remembered slots from markdown and
@@ -176,20 +176,20 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     if (selected) {
                         composer.startReplaceGroup(-1736373178);
                         colorsKey = ThemeLocals.LOCAL_COLORS;
-                        containerColor = ((ThemeColors) composer.consume(colorsKey)).primary;
+                        containerColor = ((ColorPalette) composer.consume(colorsKey)).primary;
                     } else {
                         composer.startReplaceGroup(-1736371930);
                         colorsKey = ThemeLocals.LOCAL_COLORS;
-                        containerColor = ((ThemeColors) composer.consume(colorsKey)).surface;
+                        containerColor = ((ColorPalette) composer.consume(colorsKey)).surface;
                     }
                     composer.endReplaceGroup(false);
                     long contentColor;
                     if (selected) {
                         composer.startReplaceGroup(-1736368792);
-                        contentColor = ((ThemeColors) composer.consume(colorsKey)).onPrimary;
+                        contentColor = ((ColorPalette) composer.consume(colorsKey)).onPrimary;
                     } else {
                         composer.startReplaceGroup(-1736367480);
-                        contentColor = ((ThemeColors) composer.consume(colorsKey)).onSurface;
+                        contentColor = ((ColorPalette) composer.consume(colorsKey)).onSurface;
                     }
                     composer.endReplaceGroup(false);
                     SurfaceColors colors = BorderDefaults.colors(containerColor, contentColor, composer);
@@ -199,7 +199,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     // selected and 2.0 otherwise.
                     if (!selected) {
                         composer.startReplaceGroup(-1736364302);
-                        border = LayoutUtils.border(2.0F, ((ThemeColors) composer.consume(colorsKey)).primary);
+                        border = LayoutUtils.border(2.0F, ((ColorPalette) composer.consume(colorsKey)).primary);
                         composer.endReplaceGroup(false);
                     } else {
                         // An empty group is still opened, so both branches leave a group at this

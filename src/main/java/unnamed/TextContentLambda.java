@@ -60,11 +60,11 @@ public final class TextContentLambda implements SuspendFunction3 {
                 layoutScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     LocalKey colorsKey = ThemeLocals.LOCAL_COLORS;
-                    long primary = ((ThemeColors) composer.consume(colorsKey)).primary;
-                    long onPrimary = ((ThemeColors) composer.consume(colorsKey)).onPrimary;
+                    long primary = ((ColorPalette) composer.consume(colorsKey)).primary;
+                    long onPrimary = ((ColorPalette) composer.consume(colorsKey)).onPrimary;
                     long unspecified = PackedColor.UNSPECIFIED;
                     long disabledContent = PackedColor.copyAlpha(0.38F, onPrimary);
-                    ThemeColors themeColors = (ThemeColors) composer.consume(colorsKey);
+                    ColorPalette themeColors = (ColorPalette) composer.consume(colorsKey);
                     long localContent = ((PackedColor) composer.consume(ContentColorLocals.LOCAL)).value;
                     ActionColors defaults = themeColors.iconButtonColors;
                     // Default icon-button colors are built once and cached on the theme colors.
@@ -103,7 +103,7 @@ public final class TextContentLambda implements SuspendFunction3 {
                         composer.startReplaceGroup(1042422587);
                         BasicText.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         SpacerUtils.spacer(composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 5.0F));
-                        TextUtils.drawIcon(0, 13, 0L, composer, ComposeUtils.getOpenInNewIcon(), null, null);
+                        TextUtils.drawIcon(0, 13, 0L, composer, ComposeUtils2.getOpenInNewIcon(), null, null);
                         composer.endReplaceGroup(false);
                     } else {
                         composer.startReplaceGroup(1042609517);
