@@ -260,10 +260,7 @@ object MapDefaults {
 
 // ---- Library: graphics layer outline (case 15) ----
 
-/** An Outline. */
-abstract class TextUtils {
-    abstract fun bounds(): RectF2?
-}
+/** An Outline: TextUtils, in EditorBodyNames.kt. */
 
 /** A Shape. */
 fun interface OutlineShape {
@@ -297,7 +294,7 @@ abstract class LayoutCoordinator {
 
 // ---- Library: paging rows and template (cases 11, 16) ----
 
-class Snapshot
+// Snapshot: in EditorBodyNames.kt.
 class OptionSet
 class Range
 class ChangeSet(range: Range, snapshot: Snapshot)
