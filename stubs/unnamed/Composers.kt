@@ -52,6 +52,7 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     /** Ends a node when [isNode] (closing startReusableNode), else a group. */
     fun endGroup(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceableGroup())
     fun startReusableNode() = synced(real.startReusableNode())
+    fun startNode() = synced(real.startNode())
 
     /** Creates the node of a layout (a stand-in node "Box"). */
     fun createNode() = synced(real.createNode { compose.UiNode("Box") })

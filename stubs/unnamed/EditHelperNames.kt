@@ -428,6 +428,10 @@ object SnapshotUtils {
 class SyncAction(state: PinnableState, kind: Byte)
 
 object RememberHelper {
+    /** `annotatorSettings()`: the default annotator settings (no reference links, styles or listener). */
+    @JvmStatic
+    fun rememberDefault(composer: zh0): RenderOptions = RenderOptions(null, null, null, null, null)
+
     @JvmStatic
     fun bind(state: Any?, action: Function1, composer: Composer): Unit = notReached()
 }

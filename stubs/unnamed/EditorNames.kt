@@ -569,7 +569,7 @@ class SpanStyle(
 )
 
 /** The annotator's configuration: links, their styles and listener, code and delimited styles. */
-class AnnotatorConfig(
+open class AnnotatorConfig(
     @JvmField val referenceLinks: Any?,
     @JvmField val linkStyles: Any?,
     @JvmField val linkListener: Any?,
@@ -578,7 +578,7 @@ class AnnotatorConfig(
 )
 
 /** AnnotatedString.Builder: the text with style and link ranges. */
-class AnnotatedStringBuilder {
+open class AnnotatedStringBuilder {
     @JvmField
     val text = StringBuilder()
 

@@ -389,6 +389,13 @@ class HintChannel(@JvmField var value: AccessHint?, @JvmField val flow: Emitter)
 enum class LoadDirection { PREPEND, APPEND }
 
 object SeriesFactory {
+    /** The inline content of a cell's images: none are measured here. */
+    @JvmStatic
+    fun measure(
+        text: TextResult, node: AbstractSource, palette: ColorPalette, density: DensityInfo, color: Long, theme: Theme, sizes: ReadMap,
+        padding: Float, fill: Boolean, p9: Any?, p10: Any?, onSize: ValueFormatter, changed: Int,
+    ): Any? = null
+
     /** A text button (the card's action): a node "Button" with its text and onClick. */
     @JvmStatic
     fun actionButton(text: String?, onClick: unnamed.Job, composer: zh0, changed: Int) {

@@ -114,6 +114,9 @@ class VerticalArrangement(private val name: String) {
 object Alignments {
     /** Alignment.Start. */
     @JvmField val START = HorizontalAlignment("Start")
+
+    /** Alignment.Top. */
+    @JvmField val top = VerticalAlign("Top")
 }
 
 object Arrangements {
@@ -122,6 +125,12 @@ object Arrangements {
 
     /** Arrangement.Start (a row's). */
     @JvmField val rowArrangement = HorizontalAlignment("Start")
+
+    /** Arrangement.Start, under the table's name. */
+    @JvmField val start = rowArrangement
+
+    /** Arrangement.Top, under the table's name. */
+    @JvmField val top = TOP
 }
 
 // ---- Text ----
@@ -148,7 +157,9 @@ object StyleConstants {
 }
 
 /** A composition local of the theme's palette. */
-class ComposeScope(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
+class ComposeScope(defaultFactory: () -> Any?) : CompositionKey(defaultFactory) {
+    constructor(config: ScopeConfig, kind: Byte) : this(config)
+}
 
 object TextKt {
     /** material3 `Text`: a node "Text" with its text. */

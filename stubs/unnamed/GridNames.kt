@@ -384,6 +384,10 @@ object SizeModifiers {
     /** `Modifier.wrapContentSize()`. */
     @JvmStatic
     fun wrapContentSize(modifier: Modifier): Modifier = modifier
+
+    /** `Modifier.width(width)` / `widthIn(min, max)` with defaults chosen by [mask]. */
+    @JvmStatic
+    fun withSize(modifier: UiModifier, width: Float, max: Float, mask: Int): UiModifier = modifier
 }
 
 /** A gesture modifier the grid's caller hands in (the grid body's gesture state). */

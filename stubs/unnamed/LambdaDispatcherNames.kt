@@ -100,6 +100,10 @@ object ComposableLambdas {
     @JvmStatic
     fun composableLambda(key: Int, body: eh0, composer: zh0): eh0 = body
 
+    /** A composable lambda of a table block. */
+    @JvmStatic
+    fun composableLambda(key: Int, body: TableSlotBody, composer: zh0): ColumnSlot = ColumnSlot(key, true, body)
+
     /** A button. */
     @JvmStatic
     fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()
@@ -120,7 +124,11 @@ object nc2 {
 }
 
 /** A composable lambda of more arguments. */
-class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
+class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) : ContentSlot {
+    /** A table block: hands on to its [TableSlotBody]. */
+    override fun invokeSlot(content: String, node: AbstractSource, width: Float, style: TextStyleSpec, composer: zh0, changed: Int) =
+        (block as TableSlotBody).invoke(content, node, width, style, composer, changed)
+
     fun f(first: Any?, composer: zh0, changed: Int): Any? = TODO()
 
     fun r(first: Any?, second: Any?, composer: zh0, changed: Int): Any? = TODO()
@@ -275,6 +283,14 @@ interface b10 {
 }
 
 object Dimens {
+    /** `Modifier.background(color, shape)`. */
+    @JvmStatic
+    fun withBackground(modifier: UiModifier, color: Long, shape: CornersShape): UiModifier = modifier
+
+    /** `Modifier.height(IntrinsicSize.Max)`. */
+    @JvmStatic
+    fun wrapHeight(modifier: UiModifier): UiModifier = modifier
+
     /** Kotlin's checkRadix: a radix outside 2..36 throws. */
     @JvmStatic
     fun checkRadix(radix: Int): Int {

@@ -75,6 +75,11 @@ object BoxBuilder {
     /** `Modifier.pointerInput`-like attachment of [handler]: modifiers are plain values here. */
     @JvmStatic
     fun attach(modifier: e91, enabled: Boolean, handler: ah0): e91 = modifier
+
+    /** `Modifier.semantics(mergeDescendants, properties)`. */
+    @JvmStatic
+    fun semantics(modifier: UiModifier, mergeDescendants: Boolean, properties: Callback1): UiModifier =
+        modifier.then(SemanticsModifier(EmptyModifier, mergeDescendants, properties))
 }
 
 /** The text layout callback: a merged Function1 (layout result -> Unit). */
@@ -121,6 +126,11 @@ object MarkdownTrees {
             put(GFMElementTypes.STRIKETHROUGH, SharedDefaults.STRIKETHROUGH)
             put(GFMTokenTypes.GFM_AUTOLINK, GfmTokens.GFM_AUTOLINK)
             put(GFMTokenTypes.DOLLAR, GfmTokens.DOLLAR)
+            put(GFMElementTypes.TABLE, MarkdownTable.tableType)
+            put(GFMElementTypes.HEADER, MarkdownTable.headerType)
+            put(GFMElementTypes.ROW, MarkdownTable.rowType)
+            put(GFMTokenTypes.TABLE_SEPARATOR, MarkdownTable.separatorType)
+            put(GFMTokenTypes.CELL, TagKeys.cell)
         }
     }
 

@@ -166,6 +166,10 @@ object PanelLayout {
     @JvmStatic
     fun modifierFor(composer: zh0, modifier: Modifier): Modifier = modifier
 
+    /** `materializeModifier(composer, modifier)` of a layout node: the modifier itself. */
+    @JvmStatic
+    fun materializeModifier(composer: zh0, modifier: UiModifier): UiModifier = modifier
+
     /** DropdownMenuItemContent, as a stand-in: a node "MenuItem" with onClick and enabled, holding the text [text]. */
     @JvmStatic
     fun frame(

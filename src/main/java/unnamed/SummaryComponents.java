@@ -72,7 +72,7 @@ public abstract class SummaryComponents {
             EmptyMarker empty = ComposerMarkers.empty;
             if (nodeChanged || size == empty) {
                 // Column count: number of cells in the header row
-                AbstractSource header = ComposeUtils.findChild(filterBar, MarkdownTable.headerType);
+                AbstractSource header = ComposeUtils.findChildOfType((MarkdownNode) filterBar, MarkdownTable.headerType);
                 List list;
                 int columns;
                 // With no header, or a header without items, the count is 0, so the table width
@@ -83,7 +83,7 @@ public abstract class SummaryComponents {
                     while (iterator.hasNext()) {
                         // Only children tagged as cells are counted. The increment throws when it
                         // wraps past Integer.MAX_VALUE rather than returning a negative count.
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).actionContext, TagKeys.cell)
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).owner, TagKeys.cell)
                                 && ++columns < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -108,7 +108,7 @@ public abstract class SummaryComponents {
                     Iterator iterator = list.iterator();
                     rowCount = 0;
                     while (iterator.hasNext()) {
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).actionContext, MarkdownTable.rowType)
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).owner, MarkdownTable.rowType)
                                 && ++rowCount < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -124,7 +124,7 @@ public abstract class SummaryComponents {
             float width = count * 160.0F;
             long background = ((PaletteColors) composer.consume(Locals.colors)).background;
             UiModifier modifier = SizeModifiers.withSize(
-                    Dimens.withBackground(EmptyModifier.INSTANCE, background, CornerShapes.rounded(8.0F)),
+                    Dimens.withBackground(EmptyModifier.INSTANCE, background, CornerShapes.createCorners(8.0F)),
                     0.0F, Float.NaN, 1);
             // The semantics key is rebuilt whenever either count differs from the previous run, so
             // the counts it carries never go stale.
@@ -200,7 +200,7 @@ public abstract class SummaryComponents {
             // category span style.
             TextBuilder builder = new TextBuilder();
             builder.pushStyle(category.spanStyle);
-            ComposeUtils.appendContent(builder, text, listState, lambdaBox);
+            ComposeUtils.appendNode(builder, text, (MarkdownNode) listState, lambdaBox);
             builder.pop();
             TextResult textResult = builder.build();
             ColorPalette palette = (ColorPalette) composer.consume(Locals.palette);
@@ -289,10 +289,10 @@ public abstract class SummaryComponents {
     public static final void CategoryColumn(String text, AbstractSource listState, float width, TextStyleSpec category,
             VerticalAlign measurePolicy, int maxLines, int overflow, RenderOptions paddingInPx, UiComposer composer,
             int measureResult) {
-        NodeSetter setModifier = LayoutDefaults.setModifier;
-        NodeSetter setKeyHash = LayoutDefaults.setCompositeKeyHash;
-        NodeSetter setLocals = LayoutDefaults.setLocals;
-        NodeSetter setPolicy = LayoutDefaults.setMeasurePolicy;
+        NodeSetter setModifier = ComposeUiNode.setModifier;
+        NodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
+        NodeSetter setLocals = ComposeUiNode.setCompositionLocalMap;
+        NodeSetter setPolicy = ComposeUiNode.setMeasurePolicy;
         composer.startRestartGroup(-592188021);
         int dirty;
         if ((measureResult & 6) == 0) {
@@ -320,7 +320,7 @@ public abstract class SummaryComponents {
             } else {
                 // On a fresh run, the passed alignment, maxLines and overflow are replaced by top,
                 // 1 and 2.
-                alignment = LayoutDefaults.top;
+                alignment = Alignments.top;
                 overflow = 2;
                 maxLines = 1;
             }
@@ -355,7 +355,7 @@ public abstract class SummaryComponents {
             ArrayList list = new ArrayList<>();
             // Children without the cell tag are dropped, so the cell index counts only cells.
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).actionContext, TagKeys.cell)) {
+                if (Equality.areEqual(((AbstractSource) item).owner, TagKeys.cell)) {
                     list.add(item);
                 }
             }
@@ -387,7 +387,7 @@ public abstract class SummaryComponents {
                 }
                 UiModifier cellModifier = BoxBuilder.semantics(padded, false, (Callback1) semantics);
                 ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top,
-                        LayoutDefaults.startAlign, composer, 0);
+                        Alignments.START, composer, 0);
                 int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap cellLocals = composer.currentLocals();
                 UiModifier cellMaterialized = PanelLayout.materializeModifier(composer, cellModifier);
@@ -436,10 +436,10 @@ public abstract class SummaryComponents {
     public static final void CategoryGrid(String text, AbstractSource listState, float columns, TextStyleSpec category,
             int measurePolicy, VerticalAlign alignment, int maxLines, int paddingInPx, RenderOptions measureResult,
             UiComposer composer, int idx) {
-        NodeSetter setModifier = LayoutDefaults.setModifier;
-        NodeSetter setKeyHash = LayoutDefaults.setCompositeKeyHash;
-        NodeSetter setLocals = LayoutDefaults.setLocals;
-        NodeSetter setPolicy = LayoutDefaults.setMeasurePolicy;
+        NodeSetter setModifier = ComposeUiNode.setModifier;
+        NodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
+        NodeSetter setLocals = ComposeUiNode.setCompositionLocalMap;
+        NodeSetter setPolicy = ComposeUiNode.setMeasurePolicy;
         composer.startRestartGroup(-865671815);
         int dirty;
         if ((idx & 6) == 0) {
@@ -475,7 +475,7 @@ public abstract class SummaryComponents {
                 // On a fresh run, the passed index, alignment, maxLines and padding are replaced
                 // by the local's value, top, 1 and 2.
                 measurePolicy = ((Number) composer.consume(coroutineScope)).intValue();
-                rowAlignment = LayoutDefaults.top;
+                rowAlignment = Alignments.top;
                 defaultsFlags = flags & ~0xe000;
                 maxLines = 1;
                 paddingInPx = 2;
@@ -508,7 +508,7 @@ public abstract class SummaryComponents {
             Iterable iterable = listState.getItems();
             ArrayList list = new ArrayList<>();
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).actionContext, TagKeys.cell)) {
+                if (Equality.areEqual(((AbstractSource) item).owner, TagKeys.cell)) {
                     list.add(item);
                 }
             }
@@ -537,7 +537,7 @@ public abstract class SummaryComponents {
                 }
                 UiModifier cellModifier = BoxBuilder.semantics(padded, false, (Callback1) semantics);
                 ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top,
-                        LayoutDefaults.startAlign, composer, 0);
+                        Alignments.START, composer, 0);
                 int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap cellLocals = composer.currentLocals();
                 UiModifier cellMaterialized = PanelLayout.materializeModifier(composer, cellModifier);
