@@ -456,6 +456,9 @@ object RememberHelper {
     /** A coroutine scope of its own. */
     @JvmStatic
     fun createScope(): TaskScope = TaskScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
+    /** `annotatorSettings()`: the default annotator settings (no reference links, styles or listener). */
+    @JvmStatic
+    fun rememberDefault(composer: zh0): RenderOptions = RenderOptions(null, null, null, null, null)
 
     @JvmStatic
     fun bind(state: Any?, action: Function1, composer: Composer): Unit = notReached()

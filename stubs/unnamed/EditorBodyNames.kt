@@ -84,17 +84,12 @@ object ComposeNodes {
 /** `ComposeUiNode.Constructor` checks. */
 object ComposeChecks
 
-object PaddingModifiers {
-    /** `Modifier.padding(PaddingValues)`. */
-    @JvmStatic
-    fun padding(modifier: Modifier, padding: BorderSpec): Modifier = modifier
-}
+// PaddingModifiers (padding(Modifier, BorderSpec)): in SummaryNames.kt.
 
 /** `ColumnScope.weight(weight, fill)`. */
 class LayoutWeight(@JvmField val weight: Float, @JvmField val fill: Boolean) : Modifier
 
-/** A box's measure policy. */
-class ColumnPolicy
+// A box's measure policy: ColumnPolicy, in SummaryNames.kt.
 
 object PolicyFactory {
     @JvmStatic

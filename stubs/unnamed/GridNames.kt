@@ -402,6 +402,9 @@ object SizeModifiers {
     /** `Modifier.height(height)`. */
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier
+    /** `Modifier.width(width)` / `widthIn(min, max)` with defaults chosen by [mask]. */
+    @JvmStatic
+    fun withSize(modifier: UiModifier, width: Float, max: Float, mask: Int): UiModifier = modifier
 }
 
 /** A gesture modifier the grid's caller hands in (the grid body's gesture state). */

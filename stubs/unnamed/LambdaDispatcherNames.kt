@@ -105,6 +105,9 @@ object ComposableLambdas {
     fun Surface(onClick: Function0, modifier: Modifier, selected: Boolean, shape: Any?, colors: SurfaceColors, elevation: ShapeSpec, border: BorderStroke?, interactionSource: Any?, content: eh0, composer: zh0, changed: Int, mask: Int) {
         compose.Nodes.emit(composer.real, "Surface", mapOf("onClick" to onClick), compose.ComposableBody { c, _ -> content.g(ComposeContext.of(c), 0) })
     }
+    /** A composable lambda of a table block. */
+    @JvmStatic
+    fun composableLambda(key: Int, body: TableSlotBody, composer: zh0): ColumnSlot = ColumnSlot(key, true, body)
 
     /** A button. */
     @JvmStatic
@@ -126,7 +129,11 @@ object nc2 {
 }
 
 /** A composable lambda of more arguments. */
-class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
+class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) : ContentSlot {
+    /** A table block: hands on to its [TableSlotBody]. */
+    override fun invokeSlot(content: String, node: AbstractSource, width: Float, style: TextStyleSpec, composer: zh0, changed: Int) =
+        (block as TableSlotBody).invoke(content, node, width, style, composer, changed)
+
     fun f(first: Any?, composer: zh0, changed: Int): Any? = TODO()
 
     fun r(first: Any?, second: Any?, composer: zh0, changed: Int): Any? = TODO()
@@ -281,6 +288,14 @@ interface b10 {
 }
 
 object Dimens {
+    /** `Modifier.background(color, shape)`. */
+    @JvmStatic
+    fun withBackground(modifier: UiModifier, color: Long, shape: CornersShape): UiModifier = modifier
+
+    /** `Modifier.height(IntrinsicSize.Max)`. */
+    @JvmStatic
+    fun wrapHeight(modifier: UiModifier): UiModifier = modifier
+
     /** Kotlin's checkRadix: a radix outside 2..36 throws. */
     @JvmStatic
     fun checkRadix(radix: Int): Int {

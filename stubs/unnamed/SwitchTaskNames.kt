@@ -236,11 +236,7 @@ interface NodeVisitor {
     fun visit(node: NodeChain)
 }
 interface SemanticsReceiver
-interface SemanticsModifier {
-    fun clearsDescendants(): Boolean
-    fun mergesDescendants(): Boolean
-    fun applySemantics(receiver: SemanticsReceiver)
-}
+// SemanticsModifier: in SummaryNames.kt (a NodeChain, so the node walk's instanceof holds).
 open class DelegatingNode(head: AttachableNode) : NodeChain(head) {
     @JvmField var delegate: NodeChain? = null
 }
