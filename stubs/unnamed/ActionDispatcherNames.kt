@@ -19,7 +19,11 @@ class EmptyDisposeHandle(@JvmField val kind: Byte)
 enum class ScrollOrientation { Vertical, Horizontal }
 
 /** An Offset as its packed long (x in the high, y in the low 32 bits). */
-class PackedOffset(@JvmField val packed: Long)
+class PackedOffset(@JvmField val packed: Long) {
+    /** [packed] under the name SyncStatusContent reads. */
+    @JvmField
+    val packedValue: Long = packed
+}
 
 
 object OffsetMath {

@@ -46,6 +46,13 @@ object DispatcherHolder {
 }
 
 object ContextUtils {
+    /** painterResource(id): the drawable must exist. */
+    @JvmStatic
+    fun getColor(id: Int, composer: Composer): DrawablePainter {
+        io.github.prilarix.gitnote.MyApp.appComponent.context.getDrawable(id)
+        return DrawablePainter(id)
+    }
+
     @JvmStatic
     fun plus(job: Job, dispatcher: CoroutineDispatcher): ExecutionContext = ContextOf(job + dispatcher)
 }
@@ -96,6 +103,10 @@ open class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
 }
 
 object ResultUtils {
+    /** Two ints packed in a long: [first] in the high 32 bits, [second] in the low. */
+    @JvmStatic
+    fun pack(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+
     /** `TextRange(start, end)` packed: start in the high 32 bits, end in the low; both must be 0 or more. */
     @JvmStatic
     fun range(start: Int, end: Int): Long {

@@ -88,6 +88,10 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** [updateChangedFlags] under the name SyncStatusContent calls. */
+    @JvmStatic
+    fun getString(flags: Int): Int = updateChangedFlags(flags)
+
     /** The runtime's `updateChangedFlags` (internal to Kotlin callers), the same bit formula: the changed flags of a call made again by its restart lambda. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int {

@@ -1006,6 +1006,10 @@ object Helpers {
 }
 
 object UiFocusUtils {
+    /** AnimatedStatusIndicator (SyncStatusContent case 3 restarts it), as the stand-in [syncStatusIndicator]. */
+    @JvmStatic
+    fun AnimatedCheckbox(status: SyncState, onShown: Job, composer: Composer, changed: Int) = syncStatusIndicator(status, onShown, composer)
+
     @JvmStatic
     fun stringResource(id: Int, composer: UiComposer): String = StringResources.stringResource(id, composer)
 

@@ -243,7 +243,10 @@ object TextViews {
     fun text(
         text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
-    ): Unit = outsideStartPath()
+    ) {
+        // A stand-in: a node "Text" carrying the text.
+        compose.Nodes.emit(composer.real, "Text", mapOf("text" to text), null)
+    }
 }
 
 /** material3 `Text`, as [TextViews]. */
@@ -788,7 +791,7 @@ interface wh2
 open class sh2(@JvmField val a: String?) : wh2
 
 /** The sync done ([SyncState.Done]). */
-open class th2 : wh2
+open class th2 : wh2, DoneState
 
 /** Pulling: [SyncState.Pulling]. */
 object uh2 {

@@ -81,6 +81,10 @@ object Validation {
 }
 
 object CloudIcons {
+    /** The cached CloudDone icon. */
+    @JvmField
+    var cloudDone: Modifier2? = null
+
     /** A flow as the composition follows it. */
     @JvmStatic
     fun flowOf(flow: Flow<*>): Flow<*> = flow

@@ -946,6 +946,9 @@ class DrawerContentLambda(
         val selection = StateUtils.collectAsState(viewModel.selectedNotes, composer).value as List<Any?>
         Nodes.emit(composer.real, "Scaffold", emptyMap(), ComposableBody { c, _ ->
             Nodes.emit(c, "IconButton", mapOf("text" to "menu", "onClick" to { drawerState.open() }), null)
+            // The top bar's sync status (ScreenContent mode 0 hands the view model's state and consumeOkSyncState to it).
+            val status = StateUtils.collectAsState(viewModel.loadingState, ComposeContext.of(c)).value as SyncState
+            UiFocusUtils.AnimatedCheckbox(status, consumeOkSync(viewModel), ComposeContext.of(c), 0)
             GridLayouts.notesGrid(viewModel, gestures, openNote, selection, BorderSpec(), viewMode, ComposeContext.of(c), 0)
         })
         return us2.a
@@ -953,5 +956,7 @@ class DrawerContentLambda(
 
     private companion object {
         val gestures = MountError()
+
+        fun consumeOkSync(viewModel: GridViewModel) = object : unnamed.Job { override fun run() = viewModel.consumeOkSyncState() }
     }
 }

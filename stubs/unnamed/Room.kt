@@ -271,6 +271,10 @@ object EmptyConverterList {
 class ResultHolder : QuoteToggle() {
     @JvmField
     var value: Any? = null
+
+    /** The sync icon's modifier (an ObjectHolder's element). */
+    @JvmField
+    var modifier: Any? = null
 }
 
 /** `withContext`. */

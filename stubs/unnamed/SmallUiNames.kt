@@ -162,6 +162,10 @@ class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: F
 interface PanelStyle
 
 object PanelLayout {
+    /** The cached CloudUpload icon. */
+    @JvmField
+    var cloudUpload: Modifier2? = null
+
     /** `materializeModifier(composer, modifier)`: the modifier itself. */
     @JvmStatic
     fun modifierFor(composer: zh0, modifier: Modifier): Modifier = modifier

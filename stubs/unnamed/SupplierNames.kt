@@ -99,6 +99,16 @@ class TreeNode(@JvmField val chain: NodeChain) {
 
 /** Inserted and removed nodes, paired by index with their holders, waiting to be dispatched. */
 class SelectionState {
+    /** The text selection menu's inputs (SyncStatusContent case 1; not on a served path). */
+    val isEditable: Boolean get() = false
+    val result: TextResult? get() = null
+    @JvmField
+    var anchor: PackedOffset? = null
+    @JvmField
+    var layoutInfo: LayoutInfo? = null
+    @JvmField
+    var menuState: Any? = null
+
     @JvmField
     var dirty = false
 

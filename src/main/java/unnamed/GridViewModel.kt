@@ -147,6 +147,11 @@ class GridViewModel : ViewModel() {
 
     fun clearQuery() = search("")
 
+    /** After the status has shown a finished sync, the state goes back to idle (an error stays). */
+    fun consumeOkSyncState() {
+        if (queryState.value is SyncState.Done) queryState.value = SyncState.Idle
+    }
+
     fun unselectAllNotes() = viewModelScope.launch { _itemsState.emit(emptyList()) }
 
     /** Deletes the selected notes, file and row, then clears the selection. */

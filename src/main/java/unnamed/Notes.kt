@@ -153,6 +153,10 @@ object Strings {
 }
 
 object CoroutineUtils {
+    /** A `when` with no matching branch: nothing is done. */
+    @JvmStatic
+    fun logUnknown() {}
+
     @JvmStatic
     fun throwCoroutineError(): Nothing = throw IllegalStateException("This coroutine had a null argument")
 

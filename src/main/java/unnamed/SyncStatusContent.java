@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * arguments to its own types, so the pair given at construction must match the selector or invoke
  * throws ClassCastException.
  */
-public final class SyncStatusContent implements Function2 {
+public final class SyncStatusContent implements Lambda2 {
     public final byte selector;
     public final Object state;
     public final Object data;
@@ -105,7 +105,7 @@ public final class SyncStatusContent implements Function2 {
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         // States are tried in a fixed order. Error and done match by instanceof.
                         // Pulling and pushing match by equality with their single INSTANCE.
-                        if (syncState instanceof ErrorState) {
+                        if (syncState instanceof sh2) {
                             // Every branch opens a replace group with its own key and closes it
                             // before leaving. This lets the composer tell the branches apart when
                             // the state switches.

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.app.AppOpsManager
+import io.github.prilarix.gitnote.MainActivity
+import io.github.prilarix.gitnote.MyApp
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.eclipse.jgit.api.Git
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The grid's sync status after a sync, as the app shows it for a cloned repository that reopens. */
+@RunWith(RobolectricTestRunner::class)
+class SyncStatusTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    /** A bare remote with note.md, cloned and opened; returns the remote. */
+    private fun clonedRepository(): File {
+        val app = MyApp.appComponent
+        val bare = temp.newFolder("remote.git")
+        Git.init().setBare(true).setDirectory(bare).call().close()
+        Git.cloneRepository().setURI(bare.toURI().toString()).setDirectory(temp.newFolder("seed")).call().use { git ->
+            File(git.repository.workTree, "note.md").writeText("first")
+            git.add().addFilepattern(".").call()
+            git.commit().setMessage("seed").call()
+            git.push().call()
+        }
+        runBlocking {
+            CloneViewModel(CloneSource(RepoSetupMode.Clone)).clone(NamedFlagParcelable(File(temp.root, "clone").path, false), bare.toURI().toString(), null) {}
+        }
+        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
+        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
+        return bare
+    }
+
+    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return activity.screen().also { assertTrue(it, done(it)) }
+    }
+
+    @Test
+    fun aSyncShowsDone() {
+        clonedRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            waitFor(activity) { "text=note.md" in it }
+            assertTrue(activity.screen(), "SyncStatus" !in activity.screen())
+
+            runBlocking { MyApp.appComponent.repository.refreshData() }
+            waitFor(activity) { "Icon text=Sync Done" in it && "Text text=Sync done" in it }
+
+        }
+    }
+}

@@ -1,0 +1,180 @@
+// The names the sync status icon (SyncStatusContent) and ComposeSwitchLambda call: vector icon builders, the icon stand-ins and the sync state cases.
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.RememberObserver
+import compose.ComposableBody
+import compose.Nodes
+import io.github.prilarix.gitnote.MyApp
+
+private fun statusNotServed(): Nothing = TODO("not served: outside the sync status path")
+
+// ---- Sync state cases ----
+
+/** The finished sync case (th2, [SyncState.Done]). */
+interface DoneState : wh2
+
+/** Pulling, as the status icon compares it. */
+object PullingState {
+    @JvmField
+    val INSTANCE: wh2 = SyncState.Pulling
+}
+
+/** Pushing, as the status icon compares it. */
+object PushingState {
+    @JvmField
+    val INSTANCE: wh2 = SyncState.Pushing
+}
+
+// ---- Icons ----
+
+/** A painter of a drawable resource (painterResource). */
+class DrawablePainter(@JvmField val id: Int)
+
+/** Icon(painter) and Icon(imageVector): stand-ins, a node "Icon" whose text is the content description. */
+object IconKt {
+    @JvmStatic
+    fun paintedIcon(painter: DrawablePainter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        Nodes.emit(composer.real, "Icon", mapOf("text" to contentDescription, "drawable" to painter.id), null)
+    }
+
+    @JvmStatic
+    fun vectorIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: Modifier2, modifier: Modifier?, contentDescription: String?) {
+        Nodes.emit(composer.real, "Icon", mapOf("text" to contentDescription), null)
+    }
+}
+
+/** ImageVector.Builder: a plain value; the paths are not drawn. */
+class ImageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int) {
+    fun build(): Modifier2 = Modifier2()
+
+    companion object {
+        /** `addPath` with its defaults. */
+        @JvmStatic
+        fun addPaths(builder: ImageVectorBuilder, nodes: java.util.ArrayList<*>, fill: SolidColor, mask: Int) {}
+    }
+}
+
+/** The default path fill type. */
+object Brushes {
+    @JvmField
+    val defaultFill = 0
+}
+
+/** SolidColor brush. */
+class SolidColor(@JvmField val color: Long)
+
+/** Colors. */
+object Colors {
+    @JvmField
+    val black = 0xFF000000L
+}
+
+/** PathBuilder: keeps its commands as plain values. */
+class PathBuilder(mask: Byte) {
+    @JvmField
+    val nodes = java.util.ArrayList<Any?>()
+
+    private fun add(vararg values: Any?) { nodes.add(values.toList()) }
+    fun moveTo(x: Float, y: Float) = add("M", x, y)
+    fun lineTo(x: Float, y: Float) = add("L", x, y)
+    fun relativeLineTo(x: Float, y: Float) = add("l", x, y)
+    fun curveTo(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) = add("C", a, b, c, d, e, f)
+    fun relativeCurveTo(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) = add("c", a, b, c, d, e, f)
+    fun relativeVerticalLineTo(x: Float) = add("h", x)
+    fun relativeHorizontalLineTo(y: Float) = add("v", y)
+    fun horizontalLineTo(y: Float) = add("V", y)
+    fun verticalLineTo(x: Float) = add("H", x)
+    fun close() = add("Z")
+}
+
+/** The cached CloudDownload icon. */
+object TextUtils {
+    @JvmField
+    var cloudDownload: Modifier2? = null
+}
+
+// ---- The other bodies of SyncStatusContent (not on the sync status path) ----
+
+/** A painter of a drawable, drawn again by its restart. */
+interface PainterHolder {
+    fun paint(drawable: Drawable, composer: Composer, changed: Int)
+}
+
+/** A coroutine job of the text selection menu. */
+interface Job2
+
+/** The text selection's context menu scope. */
+interface ScopeHolder
+
+/** The text layout's line offsets. */
+interface LayoutInfo {
+    fun getLineOffset(offset: Int): Int
+}
+
+/** The text selection's context menu. */
+object DialogUtils {
+    @JvmStatic
+    fun show(scope: ScopeHolder, context: Context, editable: Boolean, text: String?, offset: PackedOffset?, menuState: Any?, callback: FocusSearchCallback): Unit = statusNotServed()
+}
+
+/** The selection menu's item callback. */
+class FocusSearchCallback(@JvmField val manager: SelectionState, @JvmField val job: Job2, @JvmField val context: Context, @JvmField val kind: Byte)
+
+/** MaterialTheme's defaults. */
+object Defaults {
+    @JvmField
+    val typography = Typography()
+}
+
+/** MaterialTheme's shapes. */
+class Shapes {
+    companion object {
+        @JvmField
+        val defaultShapes = Shapes()
+    }
+}
+
+/** MaterialTheme(colors, shapes, typography, content). */
+object ColumnLayout {
+    @JvmStatic
+    fun layout(palette: Palette, shapes: Shapes, typography: Typography, content: ColumnSlot, composer: Composer, changed: Int, defaults: Int): Unit = statusNotServed()
+}
+
+// ---- The sync status indicator ----
+
+/**
+ * AnimatedStatusIndicator as a stand-in (its file, UiFocusUtils.kt, is not in the build): a node
+ * "SyncStatus" holding the icon (SyncStatusContent) and the text (DispatchFunction case 9) of a
+ * sync state other than idle; a finished sync calls [onShown] once it has been shown a while.
+ */
+internal fun syncStatusIndicator(status: SyncState, onShown: Job, composer: Composer) {
+    val real = composer.real
+    val changed = real.changed(status)
+    val remembered = real.rememberedValue()
+    if (changed || remembered === androidx.compose.runtime.Composer.Empty) {
+        real.updateRememberedValue(ShownTimer(if (status is DoneState) onShown else null))
+    }
+    if (status == SyncState.Idle) return
+    Nodes.emit(real, "SyncStatus", emptyMap(), ComposableBody { c, _ ->
+        val holder = ResultHolder()
+        holder.modifier = EmptyModifier
+        SyncStatusContent(status, holder, 4.toByte()).invoke(ComposeContext.of(c), 1)
+        DispatchFunction(status, 9.toByte()).g(ComposeContext.of(c), 1)
+    })
+}
+
+/** Calls [onShown] [SHOWN_MILLIS] after it is remembered, unless it is forgotten first. */
+private class ShownTimer(private val onShown: Job?) : RememberObserver, Runnable {
+    private val handler = Handler(Looper.getMainLooper())
+    override fun onRemembered() { if (onShown != null) handler.postDelayed(this, SHOWN_MILLIS) }
+    override fun onForgotten() = handler.removeCallbacks(this)
+    override fun onAbandoned() = handler.removeCallbacks(this)
+    override fun run() { onShown?.run() }
+}
+
+/** How long a finished sync's status stays before it goes back to idle. */
+const val SHOWN_MILLIS = 2000L
