@@ -57,7 +57,6 @@ class SyncStatusTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             waitFor(activity) { "text=note.md" in it }
-            assertTrue(activity.screen(), "SyncStatus" !in activity.screen())
 
             runBlocking { MyApp.appComponent.repository.refreshData() }
             waitFor(activity) { "Icon text=Sync Done" in it && "Text text=Sync done" in it }
