@@ -284,11 +284,15 @@ object SpacerUtils {
     }
 }
 
-/** An Outline (DispatchTask case 15: [bounds]) and the icon drawer ([drawIcon]). */
+/** An Outline (DispatchTask case 15: [bounds]), the icon drawer ([drawIcon]) and the cached CloudDownload icon. */
 abstract class TextUtils {
     abstract fun bounds(): RectF2?
 
     companion object {
+        /** The cached CloudDownload icon (SyncStatusContent). */
+        @JvmField
+        var cloudDownload: Modifier2? = null
+
         /** Icon: a node "Icon" with the image. */
         @JvmStatic
         fun drawIcon(changed: Int, mask: Int, tint: Long, composer: Composer, image: Any?, description: String?, modifier: Modifier?) {

@@ -168,6 +168,9 @@ object PanelLayout {
     /** A column's measure policy. */
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): LayoutPolicy = LayoutPolicy()
+    /** The cached CloudUpload icon. */
+    @JvmField
+    var cloudUpload: Modifier2? = null
 
     /** `materializeModifier(composer, modifier)`: the modifier itself. */
     @JvmStatic
