@@ -131,6 +131,11 @@ object StringResources {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String =
         (composer.consume(AndroidLocals.LOCAL_CONTEXT) as? android.content.Context)?.getString(id) ?: id.toString()
+
+    /** [stringResource] under its one-letter name. */
+    @JvmStatic
+    fun G(id: Int, composer: zh0): String =
+        (composer.consume(AndroidLocals.LOCAL_CONTEXT) as? android.content.Context)?.getString(id) ?: id.toString()
 }
 
 /** LocalContext, if a host provides one. */

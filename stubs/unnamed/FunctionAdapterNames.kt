@@ -243,7 +243,7 @@ object TextViews {
     fun text(
         text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
-    ): Unit = outsideStartPath()
+    ): Unit = Nodes.emit(composer.real, "Text", mapOf("text" to text), null)
 }
 
 /** material3 `Text`, as [TextViews]. */
@@ -832,7 +832,22 @@ class qd1(scope: tw, runner: ActionRunner) : pg0 {
     override fun a(): Any? = outsideStartPath()
 }
 
-object x1 {
+/**
+ * Under its constructor `x1(kind)`: an activity result contract (kind 0: pick a document, answering
+ * its Uri); under its static members, the library functions R8 merged into the same class.
+ */
+class x1(@JvmField val kind: Byte) {
+    /** The intent that asks for a document of [input]'s type (a mime type; any type when null). */
+    fun createIntent(context: Context, input: Any?): android.content.Intent =
+        android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE)
+            .setType(input as? String ?: "*/*")
+
+    /** The picked document's Uri, null when nothing was picked. */
+    fun parseResult(resultCode: Int, intent: android.content.Intent?): Any? =
+        if (resultCode == android.app.Activity.RESULT_OK) intent?.data else null
+
+    companion object {
     @JvmField
     val l: Any? = null
 
@@ -855,6 +870,7 @@ object x1 {
     /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask. */
     @JvmStatic
     fun F(initial: Int, mask: Int, composer: zh0): Any? = TODO()
+    }
 }
 
 /** Alignment.Horizontal. */

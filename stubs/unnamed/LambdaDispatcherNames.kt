@@ -1,7 +1,10 @@
 // The names LambdaDispatcher's cases use that nothing else declared: Kotlin and Compose library names as plain declarations (bodies that are not reached yet throw), and the start path of case 25 (runBlocking of the storage check, the navigation objects handing on to Navigation.kt).
 package unnamed
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
+import compose.ComposableBody
+import compose.Nodes
 import androidx.compose.runtime.State
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -69,6 +72,10 @@ object jo1 {
 }
 
 object xc1 {
+    /** What ComposeUiHelpers hands the URL section as its spacing: Kotlin's UNINITIALIZED_VALUE under its merged name. */
+    @JvmField
+    val h: UninitializedValue = UninitializedValue.v
+
     /** Arrangement.Top. */
     @JvmField
     val g: Any? = null
@@ -100,9 +107,19 @@ object ComposableLambdas {
     @JvmStatic
     fun composableLambda(key: Int, body: eh0, composer: zh0): eh0 = body
 
-    /** A button. */
+    /** A button: a "Button" node with its click and enabled state ([mask] bit 2: enabled by default), around [content]. */
     @JvmStatic
-    fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int): Unit = TODO()
+    fun g(onClick: pg0, modifier: e91?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: ColumnSlot?, composer: zh0, changed: Int, mask: Int) {
+        val isEnabled = if (mask and 4 != 0) true else enabled
+        Nodes.emit(composer.real, "Button", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.a() }),
+            content?.let { slot -> ComposableBody { c, _ -> slot.f(null, ComposeContext.of(c), 0) } })
+    }
+
+    /** The file-pick button's label (ComposeUiHelpers.ContextProvidedContent). */
+    @JvmField
+    val h = ColumnSlot(0, false, SlotBody { _, composer, _ ->
+        Nodes.emit(composer.real, "Text", mapOf("text" to "Select file"), null)
+    })
 }
 
 // ---- Compose runtime ----
@@ -120,8 +137,12 @@ object nc2 {
 }
 
 /** A composable lambda of more arguments. */
-class ColumnSlot(key: Int, tracked: Boolean, block: Any?) {
-    fun f(first: Any?, composer: zh0, changed: Int): Any? = TODO()
+class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) {
+    /** Runs the body with one argument: a [SlotBody] runs, any other body is not served. */
+    fun f(first: Any?, composer: zh0, changed: Int): Any? = when (block) {
+        is SlotBody -> block.invoke(first, composer, changed)
+        else -> TODO()
+    }
 
     fun r(first: Any?, second: Any?, composer: zh0, changed: Int): Any? = TODO()
 }
@@ -296,6 +317,20 @@ object Dimens {
 
     @JvmStatic
     fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
+
+    /**
+     * `rememberLauncherForActivityResult(contract, onResult)`: one launcher per place in the
+     * composition, taking the latest [callback] and the composition's LocalContext.
+     */
+    @JvmStatic
+    fun x(contract: x1, callback: ah0, composer: zh0): c41 {
+        val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as? Context
+        val remembered = composer.rememberedValue()
+        val launcher = if (remembered is c41) remembered else c41(contract, context, callback).also { composer.updateRememberedValue(it) }
+        launcher.context = context
+        launcher.callback = callback
+        return launcher
+    }
 }
 
 /** A text style; [a] copies one. */

@@ -275,6 +275,17 @@ class ResultHolder : QuoteToggle() {
 
 /** `withContext`. */
 object wr0 {
+    /**
+     * A titled section: a "Section" node with [title] as its text, its click and enabled state,
+     * around [content].
+     */
+    @JvmStatic
+    fun a(title: String, modifier: e91?, onClick: pg0, enabled: Boolean, spacing: Any?, alignment: qh?, flag: Boolean, a: Any?, b: Any?, c: Any?,
+          content: eh0, composer: zh0, changed: Int, mask: Int) {
+        compose.Nodes.emit(composer.real, "Section", mapOf("text" to title, "enabled" to enabled, "onClick" to { if (enabled) onClick.a() }),
+            compose.ComposableBody { c2, _ -> content.g(ComposeContext.of(c2), 0) })
+    }
+
     @JvmStatic
     fun d(action: pg0, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
 

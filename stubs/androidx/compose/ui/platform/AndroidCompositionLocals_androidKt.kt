@@ -9,3 +9,7 @@ import unnamed.CompositionKey
 
 @JvmField
 val LocalConfiguration = CompositionKey { Resources.getSystem().configuration }
+
+/** LocalContext: the same composition local as [unnamed.AndroidLocals.LOCAL_CONTEXT]. */
+@JvmField
+val b: CompositionKey = unnamed.AndroidLocals.LOCAL_CONTEXT

@@ -1,6 +1,7 @@
 package io.github.prilarix.gitnote
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -8,6 +9,8 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.ViewModelStore
 import compose.ComposeHost
+import unnamed.ActivityResults
+import unnamed.AndroidLocals
 import unnamed.BinaryFunction
 import unnamed.ComposeContext
 import unnamed.CompositionKey
@@ -29,6 +32,7 @@ class MainActivity : Activity(), StoreOwner {
             composer.startProviders(arrayOf(
                 provide(LocalStyleAccessor.DEFAULT_STYLE, this),
                 provide(LocalConfiguration, resources.configuration),
+                provide(AndroidLocals.LOCAL_CONTEXT, this),
             ))
             content(ComposeContext.of(composer), 0)
             composer.endProviders()
@@ -40,6 +44,12 @@ class MainActivity : Activity(), StoreOwner {
         val group = composer.startRestartGroup(ROOT_KEY)
         FunctionAdapter(this, 19).invoke(group, changed)
         group.endRestartGroup()?.block = BinaryFunction { c, ch -> content(c as zh0, ch as Int or 1) }
+    }
+
+    /** Results of the activities the composition's launchers started. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!ActivityResults.deliver(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 
     /** What the screen shows, as the node tree's dump. */

@@ -1,0 +1,106 @@
+// Names of ComposeUiHelpers, StyledContent, BoundFunction, ItemContentRenderer and ComposeContent: the
+// activity-result launcher stand-in, the URL section and the restart lambdas, plus plain library declarations.
+@file:Suppress("unused", "UNUSED_PARAMETER", "FunctionName", "ClassName")
+
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import compose.ComposableBody
+import compose.Nodes
+
+// ---- ComposeUiHelpers ----
+
+/** A busy flag (the clone screen's): [a] answers whether work is running. */
+fun interface fp0 {
+    fun a(): Boolean
+}
+
+/**
+ * Activity results: the launchers' pending requests by request code, answered by the activity's
+ * `onActivityResult` through [deliver].
+ */
+object ActivityResults {
+    private val pending = HashMap<Int, (Int, Intent?) -> Unit>()
+    private var nextCode = 0x4c00
+
+    /** Starts [intent] for a result from [activity]; [onResult] gets the result code and data. */
+    @JvmStatic
+    fun start(activity: Activity, intent: Intent, onResult: (Int, Intent?) -> Unit) {
+        val code = nextCode++
+        pending[code] = onResult
+        activity.startActivityForResult(intent, code)
+    }
+
+    /** Hands a result to the launcher that asked for [requestCode]; false if none did. */
+    @JvmStatic
+    fun deliver(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        val onResult = pending.remove(requestCode) ?: return false
+        onResult(resultCode, data)
+        return true
+    }
+}
+
+/** `ManagedActivityResultLauncher`: launches [contract]'s intent from [context], the parsed result goes to [callback]. */
+class c41(@JvmField val contract: x1, @JvmField var context: Context?, @JvmField var callback: ah0) {
+    /** Launches the request with [input]. */
+    fun a(input: Any?) {
+        val activity = context as? Activity ?: throw IllegalStateException("Launcher has not been initialized")
+        ActivityResults.start(activity, contract.createIntent(activity, input)) { code, data -> callback.h(contract.parseResult(code, data)) }
+    }
+}
+
+/** Lambdas over a launcher: kind 28 launches it (any document). */
+class a3(@JvmField val launcher: c41, @JvmField val kind: Byte) : pg0 {
+    override fun a(): Any? {
+        launcher.a(null)
+        return us2.a
+    }
+}
+
+/** Restarts [ComposeUiHelpers.ContextProvidedContent]. */
+class m60(@JvmField val callback: ah0, @JvmField val changed: Int) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? {
+        ComposeUiHelpers.ContextProvidedContent(callback, first as zh0, changed or 1)
+        return us2.a
+    }
+}
+
+/** Restarts [ComposeUiHelpers.LabeledTextInput]. */
+class dx(
+    @JvmField val onClick: pg0, @JvmField val busyState: fp0, @JvmField val repo: RepoInfo, @JvmField val text: String,
+    @JvmField val viewModel: CloneViewModel, @JvmField val primaryAction: pg0, @JvmField val secondaryAction: pg0, @JvmField val changed: Int,
+) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? {
+        ComposeUiHelpers.LabeledTextInput(onClick, busyState, repo, text, viewModel, primaryAction, secondaryAction, first as zh0, changed or 1)
+        return us2.a
+    }
+}
+
+/**
+ * The URL section's body (kind 1). Its own code is not in the repository; the stand-in shows the
+ * current URL [text] and keeps the rest for callers.
+ */
+class m11(
+    @JvmField val viewModel: CloneViewModel, @JvmField val repo: RepoInfo, @JvmField val text: String,
+    @JvmField val secondaryAction: pg0, @JvmField val primaryAction: pg0, @JvmField val kind: Byte,
+) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? {
+        Nodes.emit((first as zh0).real, "Text", mapOf("text" to text), null)
+        return us2.a
+    }
+}
+
+/** Kotlin's UNINITIALIZED_VALUE under its merged name. */
+class UninitializedValue private constructor() {
+    companion object {
+        @JvmField
+        val v = UninitializedValue()
+    }
+}
+
+/** A composable lambda of one argument ahead of (composer, changed): what a [ColumnSlot] runs. */
+fun interface SlotBody {
+    fun invoke(first: Any?, composer: zh0, changed: Int): Any?
+}
