@@ -193,11 +193,20 @@ fun interface BinaryFunction {
     fun invoke(first: Any?, second: Any?): Any?
 }
 
-fun interface Function2 {
-    fun accept(first: Any?, second: Any?): Any?
+/**
+ * A function of two arguments, implemented by the files under either name: [accept] or [invoke]
+ * (each hands on to the other, so an implementation overrides one of them).
+ */
+interface Function2 {
+    fun accept(first: Any?, second: Any?): Any? = invoke(first, second)
 
     /** [accept] under the name ComposeUtils2's adjustLineIndent calls. */
     fun invoke(first: Any?, second: Any?): Any? = accept(first, second)
+}
+
+/** A [Function2] of a Kotlin lambda (what `Function2 { a, b -> }` built while it was a fun interface). */
+fun Function2(block: (Any?, Any?) -> Any?): Function2 = object : Function2 {
+    override fun accept(first: Any?, second: Any?): Any? = block(first, second)
 }
 
 /** Default values of composition locals, by kind: 0, the view model store owner, has none. */

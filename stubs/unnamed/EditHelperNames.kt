@@ -88,6 +88,14 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** [updateChangedFlags] under the name StyledContent uses. */
+    @JvmStatic
+    fun mask(flags: Int): Int = updateChangedFlags(flags)
+
+    /** [updateChangedFlags] under the name BoundFunction and ComposeActionInvoker use. */
+    @JvmStatic
+    fun updateFlags(flags: Int): Int = updateChangedFlags(flags)
+
     /** The runtime's `updateChangedFlags` (internal to Kotlin callers), the same bit formula: the changed flags of a call made again by its restart lambda. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int {

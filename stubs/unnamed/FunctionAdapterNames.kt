@@ -389,6 +389,11 @@ class HintChannel(@JvmField var value: AccessHint?, @JvmField val flow: Emitter)
 enum class LoadDirection { PREPEND, APPEND }
 
 object SeriesFactory {
+    /** A markdown renderer element (BoundFunction kind 3 restarts it): not served. */
+    @JvmStatic
+    fun seriesItem(text: String, source: AbstractSource, style: ItemStyle, modifier: Modifier, callbacks: ItemCallbacks, logger: Logger, composer: zh0, changed: Int): Unit =
+        TODO()
+
     /** A text button (the card's action): a node "Button" with its text and onClick. */
     @JvmStatic
     fun actionButton(text: String?, onClick: unnamed.Job, composer: zh0, changed: Int) {

@@ -144,6 +144,12 @@ class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) {
         else -> TODO()
     }
 
+    /** [f] under the name ComposeContent uses (the column or box scope first). */
+    fun render(scope: Any?, composer: zh0, changed: Int): Any? = f(scope, composer, changed)
+
+    /** A composable lambda of five arguments (BoundFunction kind 1 restarts it): not served. */
+    fun render(a: Any?, b: Boolean?, c: Any?, d: Any?, e: Any?, composer: zh0, changed: Int): Any? = TODO()
+
     fun r(first: Any?, second: Any?, composer: zh0, changed: Int): Any? = TODO()
 }
 

@@ -104,3 +104,44 @@ class UninitializedValue private constructor() {
 fun interface SlotBody {
     fun invoke(first: Any?, composer: zh0, changed: Int): Any?
 }
+
+// ---- StyledContent (material3's ModalBottomSheetContent, restarted) ----
+
+/** Sheet tokens. */
+interface ba
+
+/** A coroutine scope under its merged name. */
+interface Job2
+
+object StyledSheets {
+    /**
+     * `ModalBottomSheetContent`: a "BottomSheet" node whose onDismiss settles the sheet away
+     * ([onClick] gets the target), around the sheet's [content].
+     */
+    @JvmStatic
+    fun content(
+        tokens: ba?, scope: Job2?, animateToDismiss: pg0, settleToDismiss: ah0, modifier: e91?, sheetState: ExpandableSheetController?, sheetMaxWidth: Float,
+        enabled: Boolean, shape: ShapeDefinition?, containerColor: Long, contentColor: Long, tonalElevation: Float, dragHandle: eh0?, windowInsets: eh0?,
+        content: ColumnSlot, composer: zh0, changed: Int,
+    ) {
+        Nodes.emit(composer.real, "BottomSheet", mapOf("enabled" to enabled, "onDismiss" to { animateToDismiss.a() }),
+            ComposableBody { c, _ -> content.f(null, ComposeContext.of(c), 0) })
+    }
+}
+
+// ---- BoundFunction ----
+
+/** An icon under its merged name. */
+interface IconAsset
+
+/** The grid's gesture modifier under BoundFunction's name: the same value as [MountError]. */
+open class RefreshContext : MountError()
+
+/** A markdown element's callbacks. */
+interface ItemCallbacks
+
+object Closeables {
+    /** The composable BoundFunction kind 0 restarts: its own code is not in the repository. */
+    @JvmStatic
+    fun render(first: Job, icon: IconAsset, text: String, second: Job, third: Job, action: SuspendFunction1, flags: Int, composer: zh0, changed: Int): Unit = TODO()
+}

@@ -48,7 +48,7 @@ public final class BoundFunction implements Function2 {
                 ((ColumnSlot) target).render(arg1, (Boolean) arg2, arg3, arg4, arg5, (Composer) composer, FileSource.updateFlags(flags) | 1);
                 break;
             case 2:
-                PullRefreshKt.pullRefresh((GridViewModel) target, (RefreshContext) arg1, (Function2) arg2, (List) arg3, (BorderSpec) arg4, (RefreshTrigger) arg5, (Composer) composer, FileSource.updateFlags(flags | 1));
+                PullRefreshKt.PullRefreshLayout((GridViewModel) target, (RefreshContext) arg1, (Callback2) arg2, (List) arg3, (BorderSpec) arg4, (RefreshTrigger) arg5, (UiComposer) composer, FileSource.updateFlags(flags | 1));
                 break;
             default:
                 // The String stored in arg4 goes first and target second, matching this call's
