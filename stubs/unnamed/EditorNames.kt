@@ -669,6 +669,22 @@ interface ActionHandler
 interface ComposableContent
 
 object Components {
+    /** A composable lambda: the body itself. */
+    @JvmStatic
+    fun composableLambda(key: Int, body: eh0, composer: zh0): eh0 = body
+
+    /**
+     * A clickable card: a "Card" node with its click, enabled state ([mask] bit 2: enabled by
+     * default) and border width, around [content].
+     */
+    @JvmStatic
+    fun clickableCard(onClick: Producer, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: CardColorSet?, elevation: CardElevationSpec?,
+                      border: BorderStrokeSpec?, interactionSource: Any?, content: eh0, composer: zh0, changed: Int, mask: Int) {
+        val isEnabled = if (mask and 4 != 0) true else enabled
+        compose.Nodes.emit(composer.real, "Card", mapOf("enabled" to isEnabled, "border" to border?.width, "onClick" to { if (isEnabled) onClick.get() }),
+            compose.ComposableBody { c, _ -> content.g(ComposeContext.of(c), 0) })
+    }
+
     @JvmStatic
     fun renderPanel(scope: ContentScope, modifier: UiModifier, anchor: UnaryFunction, callback: ActionHandler, ownerState: UnaryFunction, listener: ComposableContent, composer: ComposerHandle, changed: Int): Unit =
         editorNotServed()

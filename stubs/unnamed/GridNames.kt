@@ -296,7 +296,7 @@ class DialogButton(@JvmField val label: String, @JvmField val action: Callback0)
 // ---- Theme ----
 
 /** A theme composition local. */
-class ThemeLocal(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
+class ThemeLocal(defaultFactory: () -> Any?) : LocalKey(defaultFactory)
 
 /** The colour scheme; the editor's scheme (ColorSchemes.LOCAL_COLOR_SCHEME) gives its own background colours. */
 class ColorPalette(@JvmField val background: Long = 0xFFFFFBFEL, @JvmField val onBackground: Long = 0xFF1C1B1FL) {
@@ -374,6 +374,10 @@ fun clickProps(modifier: UiModifier?): Map<String, Any?> = when (modifier) {
 class FillSizeModifier : PlainModifier()
 
 object SizeModifiers {
+    /** `Modifier.fillMaxWidth(fraction)`: the modifier, plain. */
+    @JvmStatic
+    fun fillMaxWidth(modifier: UiModifier, fraction: Float): UiModifier = modifier
+
     @JvmField
     val FILL_MAX_SIZE = FillSizeModifier()
 
@@ -417,6 +421,10 @@ object Decorations {
 }
 
 object UiBuilders {
+    /** `BorderStroke(width, color)`. */
+    @JvmStatic
+    fun borderStroke(width: Float, color: Long): BorderStrokeSpec = BorderStrokeSpec(width, color)
+
     /** `bundleOf`: a Bundle of the pairs, each put by its value's type. */
     @JvmStatic
     fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle {

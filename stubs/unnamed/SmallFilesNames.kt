@@ -145,3 +145,77 @@ object Closeables {
     @JvmStatic
     fun render(first: Job, icon: IconAsset, text: String, second: Job, third: Job, action: SuspendFunction1, flags: Int, composer: zh0, changed: Int): Unit = TODO()
 }
+
+// ---- ItemContentRenderer ----
+
+/** A function of four arguments (a lazy list's item content: scope, index, composer, changed). */
+fun interface QuaternaryFunction {
+    fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any?
+}
+
+/** A lazy list item's scope. */
+interface ItemScope
+
+/** A composition local under the name the item contents use. */
+open class LocalKey(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
+
+object ColorLocals {
+    /** The colour scheme: the theme's. */
+    @JvmField
+    val colorPalette: LocalKey = ThemeColors.LOCAL_COLORS
+}
+
+/** A two-line row's text. */
+class EntryLabel(@JvmField val primary: Any?, @JvmField val secondary: Any?)
+
+object EntryRows {
+    /** A two-line list row: a "ListItem" node with both lines, clicking hands [onClick] the label. */
+    @JvmStatic
+    fun entryRow(label: EntryLabel, onClick: UnaryFunction?, color: Long, composer: zh0, changed: Int, mask: Int) {
+        Nodes.emit(composer.real, "ListItem", mapOf("text" to label.primary, "secondary" to label.secondary, "onClick" to { onClick?.invoke(label) }), null)
+    }
+}
+
+/** Which card of a list is selected. */
+open class SelectionStatus
+
+/** The card at [index] is selected. */
+class SelectedStatus(@JvmField val index: Int) : SelectionStatus()
+
+/** A card shape. */
+interface CornerShape
+
+/** A card's elevation. */
+class CardElevationSpec(@JvmField val elevation: Float)
+
+/** A border. */
+class BorderStrokeSpec(@JvmField val width: Float, @JvmField val color: Long)
+
+object CardStyle {
+    @JvmField
+    val shape: CornerShape? = null
+
+    /** `CardDefaults.cardColors(containerColor, contentColor)`. */
+    @JvmStatic
+    fun colors(containerColor: Long, contentColor: Long, composer: zh0): CardColorSet = CardColorSet(containerColor, contentColor, containerColor, contentColor)
+
+    /** `CardDefaults.cardElevation(defaultElevation)`; [mask] is Kotlin's default-argument mask. */
+    @JvmStatic
+    fun elevation(elevation: Float, mask: Int): CardElevationSpec = CardElevationSpec(elevation)
+}
+
+/** The empty-slot marker under the item contents' name. */
+object ComposerSlots {
+    @JvmField
+    val EMPTY = ComposerMarkers.EMPTY
+}
+
+/** A card's click: its own code is not in the repository (selects the card at [index] in [selection]). */
+class SelectItemAction(@JvmField val selected: Boolean, @JvmField val selection: ObservableState, @JvmField val index: Int) : Producer {
+    override fun compute(): Any? = TODO()
+}
+
+/** A card's content: its own code is not in the repository. */
+class ItemCardContent(@JvmField val item: NoteImporter, @JvmField val selected: Boolean) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? = TODO()
+}

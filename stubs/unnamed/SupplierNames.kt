@@ -294,7 +294,14 @@ object DispatcherPool {
 
 // ---- kotlin.io.path deleteRecursively (case 5) and stdlib helpers ----
 
-class PathEntry(@JvmField val path: Path)
+class PathEntry(@JvmField val path: Path) {
+    /** The two lines of a list row (ItemContentRenderer tag 0). */
+    @JvmField
+    var primary: String? = null
+
+    @JvmField
+    var secondary: String? = null
+}
 
 /** Deletes a tree, adding each failure to the ArrayList in `failures.value` instead of stopping. */
 object PathDeletion {
