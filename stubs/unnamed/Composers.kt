@@ -97,10 +97,12 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun a0() = synced(real.startReusableNode())
     fun j0() = synced(real.useNode())
     fun g(value: Boolean) = real.changed(value)
-    fun k(): Unit = TODO()
+    /** Creates the node of an inlined Layout (a stand-in node "Box"). */
+    fun k() = createNode()
     fun Z(dataKey: Any?): Unit = TODO()
     fun P(): Unit = TODO()
-    fun l(): ro1 = TODO()
+    /** The current composition local map, for an inlined Layout's node (which keeps none): a plain value. */
+    fun l(): ro1 = object : ro1 {}
 
     @JvmField
     var l = 0

@@ -218,6 +218,10 @@ object ComposeHelpers {
 }
 
 object Spacers {
+    /** `Spacer(Modifier.width(dp))`. */
+    @JvmStatic
+    fun space(width: Float, composer: zh0, changed: Int): Unit = Nodes.emit(composer.real, "Spacer", emptyMap(), null)
+
     /** `Spacer(modifier)`. */
     @JvmStatic
     fun render(modifier: UiModifier, composer: zh0, changed: Int): Unit = outsideStartPath()
@@ -778,7 +782,8 @@ object jp {
 
 object co {
     @JvmStatic
-    fun w(a: Int, b: Int, style: Any?, composer: zh0, icon: hn0, modifier: Any?, text: String): Unit = outsideStartPath()
+    fun w(a: Int, b: Int, style: Any?, composer: zh0, icon: hn0, modifier: Any?, text: String?): Unit =
+        Nodes.emit(composer.real, "Icon", mapOf("contentDescription" to text), null)
 
     /** The back handler hook; back presses are not routed to [controller] yet. */
     @JvmStatic

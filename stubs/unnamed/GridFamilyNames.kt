@@ -122,6 +122,12 @@ object Arrangements {
 
     /** Arrangement.Start (a row's). */
     @JvmField val rowArrangement = HorizontalAlignment("Start")
+
+    /** A column's arrangement (ComposeContent's). */
+    @JvmField val COLUMN: Any = TOP
+
+    /** A row's arrangement (ComposeContent's). */
+    @JvmField val ROW: Any = rowArrangement
 }
 
 // ---- Text ----

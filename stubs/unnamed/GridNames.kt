@@ -374,6 +374,10 @@ fun clickProps(modifier: UiModifier?): Map<String, Any?> = when (modifier) {
 class FillSizeModifier : PlainModifier()
 
 object SizeModifiers {
+    /** `Modifier.size(dp)`: the modifier, plain. */
+    @JvmStatic
+    fun size(modifier: e91, size: Float): e91 = modifier
+
     /** `Modifier.fillMaxWidth(fraction)`: the modifier, plain. */
     @JvmStatic
     fun fillMaxWidth(modifier: UiModifier, fraction: Float): UiModifier = modifier

@@ -137,7 +137,7 @@ object nc2 {
 }
 
 /** A composable lambda of more arguments. */
-class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) {
+class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) : SuspendFunctionBase {
     /** Runs the body with one argument: a [SlotBody] runs, any other body is not served. */
     fun f(first: Any?, composer: zh0, changed: Int): Any? = when (block) {
         is SlotBody -> block.invoke(first, composer, changed)
@@ -154,7 +154,7 @@ class ColumnSlot(key: Int, tracked: Boolean, @JvmField val block: Any?) {
 }
 
 /** A composition local map. */
-interface ro1
+interface ro1 : LocalValues
 
 /** A slot table reader: current group [g], its end [h], the parent [i]. */
 abstract class gb2 {
@@ -323,6 +323,10 @@ object Dimens {
 
     @JvmStatic
     fun d(modifier: e91, content: eh0, composer: zh0, changed: Int): Unit = TODO()
+
+    /** `Modifier.fillMaxSize()` under its merged name: the modifier, plain. */
+    @JvmStatic
+    fun expand(modifier: e91): e91 = modifier
 
     /**
      * `rememberLauncherForActivityResult(contract, onResult)`: one launcher per place in the

@@ -198,9 +198,13 @@ object e82 {
 }
 
 object vr0 {
-    /** `Modifier.padding(all)`. */
+    /** `Modifier.padding(all)`: the modifier, plain. */
     @JvmStatic
-    fun y(modifier: e91, all: Float): e91 = TODO()
+    fun y(modifier: e91, all: Float): e91 = modifier
+
+    /** `Modifier.padding(horizontal, vertical)`; [mask] is Kotlin's default-argument mask: the modifier, plain. */
+    @JvmStatic
+    fun A(modifier: e91, horizontal: Float, vertical: Float, mask: Int): e91 = modifier
 
     /** `Modifier.padding(horizontal, vertical)`. */
     @JvmStatic

@@ -1,5 +1,6 @@
 // Names of ComposeUiHelpers, StyledContent, BoundFunction, ItemContentRenderer and ComposeContent: the
 // activity-result launcher stand-in, the URL section and the restart lambdas, plus plain library declarations.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("unused", "UNUSED_PARAMETER", "FunctionName", "ClassName")
 
 package unnamed
@@ -218,4 +219,140 @@ class SelectItemAction(@JvmField val selected: Boolean, @JvmField val selection:
 /** A card's content: its own code is not in the repository. */
 class ItemCardContent(@JvmField val item: NoteImporter, @JvmField val selected: Boolean) : eh0 {
     override fun g(first: Any?, second: Any?): Any? = TODO()
+}
+
+// ---- ComposeContent ----
+
+/** What ComposeContent keeps its content in: a callback or a composable lambda. */
+interface SuspendFunctionBase
+
+/** A transition's state (AnimatedContent's). */
+open class StateTransition
+
+/** A scroll state under its merged name. */
+interface s32
+
+/** A composition local map under ComposeContent's name. */
+interface LocalValues
+
+/** Measure policies. */
+interface ColumnPolicy
+interface RowPolicy
+interface BoxPolicy
+
+private class NamedPolicy(private val name: String) : ColumnPolicy, RowPolicy, BoxPolicy {
+    override fun toString() = name
+}
+
+object ColumnPolicies {
+    @JvmStatic
+    fun create(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): ColumnPolicy = NamedPolicy("Column")
+}
+
+object RowPolicies {
+    @JvmStatic
+    fun create(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): RowPolicy = NamedPolicy("Row")
+}
+
+object BoxPolicies {
+    @JvmStatic
+    fun create(alignment: Any?, propagateMinConstraints: Boolean): BoxPolicy = NamedPolicy("Box")
+}
+
+/** The layout node's setters and the alignments ComposeContent reads beside them. */
+object LayoutKeys {
+    @JvmField val COLUMN_ALIGNMENT: Any = "Start"
+    @JvmField val ROW_ALIGNMENT: Any = "CenterVertically"
+    @JvmField val BOX_ALIGNMENT: Any = "TopStart"
+    @JvmField val SET_POLICY = NodeSetter("SetMeasurePolicy")
+    @JvmField val SET_LOCALS = NodeSetter("SetResolvedCompositionLocals")
+    @JvmField val SET_KEY = NodeSetter("SetCompositeKeyHash")
+    @JvmField val SET_MODIFIER = NodeSetter("SetModifier")
+}
+
+/** The layout node's updaters: measuring and drawing are not rebuilt, so they set nothing. */
+object NodeUpdates {
+    @JvmStatic
+    fun set(setter: NodeSetter, composer: zh0, value: Any?) = Unit
+
+    @JvmStatic
+    fun commit(composer: zh0) = Unit
+}
+
+object KeyUpdates {
+    @JvmStatic
+    fun setKey(hash: Int, composer: zh0, key: Int, setter: NodeSetter) = Unit
+}
+
+object CompositeKeys {
+    /** `currentCompositeKeyHash`. */
+    @JvmStatic
+    fun currentKey(composer: zh0): Int = composer.real.compoundKeyHash
+}
+
+/** ComposeUiNode's factory holder. */
+object UiNodes
+
+/** The column scope. */
+object ColumnScopes
+
+/** The app's dimensions (paddings and spacings). */
+class ThemeDimensions
+
+object ThemeLocals {
+    @JvmField
+    val DIMENSIONS = CompositionKey { ThemeDimensions() }
+}
+
+/** The empty modifier under ComposeContent's name. */
+object RootModifier : e91 {
+    override fun d(other: e91): e91 = other
+}
+
+/** Selecting a folder row (kind 8): hands [callback] the entry's path. Its own code is not in the repository. */
+class EntrySelectAction(@JvmField val callback: ah0, @JvmField val entry: FileEntry, @JvmField val kind: Byte) : ah0 {
+    override fun h(arg: Any?): Any? {
+        callback.h(entry.path)
+        return us2.a
+    }
+}
+
+object SelectionControls {
+    /** A selection control (Checkbox): a "Checkbox" node with its checked state and onCheckedChange. */
+    @JvmStatic
+    fun selectButton(checked: Boolean, onCheckedChange: ah0?, modifier: e91?, enabled: Boolean, colors: Any?, composer: zh0, changed: Int, mask: Int) {
+        val isEnabled = if (mask and 8 != 0) true else enabled
+        Nodes.emit(composer.real, "Checkbox", mapOf("checked" to checked, "enabled" to isEnabled, "onCheckedChange" to { value: Boolean -> onCheckedChange?.h(value) }), null)
+    }
+}
+
+object IconSet {
+    /** A folder row's icon. */
+    @JvmStatic
+    fun defaultIcon(): hn0 = object : hn0 {}
+}
+
+object TextLabels {
+    /** material3 `Text` (a variant with more defaults): a "Text" node with the text. */
+    @JvmStatic
+    fun label(text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
+              softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, mask: Int) {
+        Nodes.emit(composer.real, "Text", mapOf("text" to text), null)
+    }
+}
+
+object StringOps {
+    /** `substringAfterLast(delimiter, missingDelimiterValue)`. */
+    @JvmStatic
+    fun afterLast(text: String, delimiter: String, missing: String): String = text.substringAfterLast(delimiter, missing)
+}
+
+/** A transition's lambdas (kind 3: the box's layout over it): not served. */
+class ItemLambda(@JvmField val transition: StateTransition, @JvmField val kind: Byte) : ah0 {
+    override fun h(arg: Any?): Any? = TODO()
+}
+
+/** A modifier of a lambda (AnimatedContent's size modifier). */
+class LambdaModifier(@JvmField val block: ItemLambda) : e91 {
+    override fun d(other: e91): e91 = other
 }

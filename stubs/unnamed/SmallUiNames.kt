@@ -162,6 +162,10 @@ class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: F
 interface PanelStyle
 
 object PanelLayout {
+    /** `materializeModifier(composer, modifier)`: the modifier, plain. */
+    @JvmStatic
+    fun apply(composer: zh0, modifier: e91): e91 = modifier
+
     /** `materializeModifier(composer, modifier)`: the modifier itself. */
     @JvmStatic
     fun modifierFor(composer: zh0, modifier: Modifier): Modifier = modifier

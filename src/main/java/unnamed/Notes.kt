@@ -48,7 +48,7 @@ data class CacheRecord(
 typealias NoteFile = CacheRecord
 
 /** A folder: a row of `NoteFolders` (data.room.NoteFolder), "" for the root. */
-data class FileEntry(val path: String, val id: Int) {
+data class FileEntry(@JvmField val path: String, val id: Int) {
     val name: String get() = path
 }
 

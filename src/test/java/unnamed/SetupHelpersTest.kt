@@ -82,3 +82,43 @@ class SetupHelpersTest {
         }
     }
 }
+
+/** ComposeContent case 1: a folder row, checked when it is the selected folder; checking it hands its path on. */
+@RunWith(RobolectricTestRunner::class)
+class FolderRowTest {
+    @Test
+    fun aFolderRowShowsItsNameAndSelectsItsPath() {
+        val picked = mutableListOf<Any?>()
+        val selected = mutableStateOf("/storage/notes")
+        val entry = FileEntry("/storage/notes", 3)
+        val onSelect = object : ah0, SuspendFunctionBase {
+            override fun h(arg: Any?): Any? {
+                picked += arg
+                selected.value = arg as String
+                return us2.a
+            }
+        }
+        val host = ComposeHost()
+        // As its caller runs it: inside a restart group, so the selected path read recomposes the row.
+        fun row(composer: zh0) {
+            val group = composer.startRestartGroup(0x726f77)
+            ComposeContent(selected.value, entry, onSelect, 1.toByte()).g(group, 0)
+            group.endRestartGroup()?.block = BinaryFunction { c, _ -> row(c as zh0) }
+        }
+        host.setContent { real, _ -> row(ComposeContext.of(real)) }
+        ShadowLooper.idleMainLooper()
+        val box = host.root.find { it.name == "Checkbox" }!!
+        assertEquals(true, box.props["checked"])
+        assertEquals("notes", host.root.find { it.name == "Text" }!!.props["text"])
+
+        selected.value = "/storage/other"
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, host.root.find { it.name == "Checkbox" }!!.props["checked"])
+        @Suppress("UNCHECKED_CAST")
+        (host.root.find { it.name == "Checkbox" }!!.props["onCheckedChange"] as (Boolean) -> Unit)(true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<Any?>("/storage/notes"), picked)
+        assertEquals(true, host.root.find { it.name == "Checkbox" }!!.props["checked"])
+        host.dispose()
+    }
+}
