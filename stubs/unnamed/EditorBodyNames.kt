@@ -203,10 +203,13 @@ class HighlightLabel(@JvmField val selected: Boolean, @JvmField val style: Highl
 object ThemeLocals {
     @JvmField
     val LOCAL_COLORS = LocalKey { ColorPalette() }
+
+    /** The app's dimensions (ComposeContent). */
+    @JvmField
+    val DIMENSIONS = CompositionKey { ThemeDimensions() }
 }
 
-/** A composition local of the theme. */
-class LocalKey(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
+// A composition local of the theme: LocalKey, in SmallFilesNames.kt.
 
 // ---- TextContentLambda ----
 

@@ -232,6 +232,10 @@ object ComposeHelpers {
 }
 
 object Spacers {
+    /** `Spacer(Modifier.width(dp))`. */
+    @JvmStatic
+    fun space(width: Float, composer: zh0, changed: Int): Unit = Nodes.emit(composer.real, "Spacer", emptyMap(), null)
+
     /** `Spacer(modifier)`. */
     @JvmStatic
     fun render(modifier: UiModifier, composer: zh0, changed: Int): Unit = outsideStartPath()
@@ -412,6 +416,11 @@ object SeriesFactory {
         text: TextResult, node: AbstractSource, palette: ColorPalette, density: DensityInfo, color: Long, theme: Theme, sizes: ReadMap,
         padding: Float, fill: Boolean, p9: Any?, p10: Any?, onSize: ValueFormatter, changed: Int,
     ): Any? = null
+
+    /** A markdown renderer element (BoundFunction kind 3 restarts it): not served. */
+    @JvmStatic
+    fun seriesItem(text: String, source: AbstractSource, style: ItemStyle, modifier: Modifier, callbacks: ItemCallbacks, logger: Logger, composer: zh0, changed: Int): Unit =
+        TODO()
 
     /** A text button (the card's action): a node "Button" with its text and onClick. */
     @JvmStatic
@@ -801,7 +810,8 @@ object jp {
 
 object co {
     @JvmStatic
-    fun w(a: Int, b: Int, style: Any?, composer: zh0, icon: hn0, modifier: Any?, text: String): Unit = outsideStartPath()
+    fun w(a: Int, b: Int, style: Any?, composer: zh0, icon: hn0, modifier: Any?, text: String?): Unit =
+        Nodes.emit(composer.real, "Icon", mapOf("contentDescription" to text), null)
 
     /** The back handler hook; back presses are not routed to [controller] yet. */
     @JvmStatic
@@ -860,7 +870,22 @@ class qd1(scope: tw, runner: ActionRunner) : pg0 {
     override fun a(): Any? = outsideStartPath()
 }
 
-object x1 {
+/**
+ * Under its constructor `x1(kind)`: an activity result contract (kind 0: pick a document, answering
+ * its Uri); under its static members, the library functions R8 merged into the same class.
+ */
+class x1(@JvmField val kind: Byte) {
+    /** The intent that asks for a document of [input]'s type (a mime type; any type when null). */
+    fun createIntent(context: Context, input: Any?): android.content.Intent =
+        android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE)
+            .setType(input as? String ?: "*/*")
+
+    /** The picked document's Uri, null when nothing was picked. */
+    fun parseResult(resultCode: Int, intent: android.content.Intent?): Any? =
+        if (resultCode == android.app.Activity.RESULT_OK) intent?.data else null
+
+    companion object {
     @JvmField
     val l: Any? = null
 
@@ -883,6 +908,7 @@ object x1 {
     /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask. */
     @JvmStatic
     fun F(initial: Int, mask: Int, composer: zh0): Any? = TODO()
+    }
 }
 
 /** Alignment.Horizontal. */

@@ -142,6 +142,11 @@ object Arrangements {
 
     /** Arrangement.Top, under the table's name. */
     @JvmField val top = TOP
+    /** A column's arrangement (ComposeContent's). */
+    @JvmField val COLUMN: Any = TOP
+
+    /** A row's arrangement (ComposeContent's). */
+    @JvmField val ROW: Any = rowArrangement
 }
 
 // ---- Text ----

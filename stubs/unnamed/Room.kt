@@ -198,9 +198,13 @@ object e82 {
 }
 
 object vr0 {
-    /** `Modifier.padding(all)`. */
+    /** `Modifier.padding(all)`: the modifier, plain. */
     @JvmStatic
-    fun y(modifier: e91, all: Float): e91 = TODO()
+    fun y(modifier: e91, all: Float): e91 = modifier
+
+    /** `Modifier.padding(horizontal, vertical)`; [mask] is Kotlin's default-argument mask: the modifier, plain. */
+    @JvmStatic
+    fun A(modifier: e91, horizontal: Float, vertical: Float, mask: Int): e91 = modifier
 
     /** `Modifier.padding(horizontal, vertical)`. */
     @JvmStatic
@@ -279,6 +283,17 @@ class ResultHolder : QuoteToggle() {
 
 /** `withContext`. */
 object wr0 {
+    /**
+     * A titled section: a "Section" node with [title] as its text, its click and enabled state,
+     * around [content].
+     */
+    @JvmStatic
+    fun a(title: String, modifier: e91?, onClick: pg0, enabled: Boolean, spacing: Any?, alignment: qh?, flag: Boolean, a: Any?, b: Any?, c: Any?,
+          content: eh0, composer: zh0, changed: Int, mask: Int) {
+        compose.Nodes.emit(composer.real, "Section", mapOf("text" to title, "enabled" to enabled, "onClick" to { if (enabled) onClick.a() }),
+            compose.ComposableBody { c2, _ -> content.g(ComposeContext.of(c2), 0) })
+    }
+
     @JvmStatic
     fun d(action: pg0, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
 

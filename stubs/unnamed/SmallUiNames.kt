@@ -171,6 +171,9 @@ object PanelLayout {
     /** The cached CloudUpload icon. */
     @JvmField
     var cloudUpload: Modifier2? = null
+    /** `materializeModifier(composer, modifier)`: the modifier, plain. */
+    @JvmStatic
+    fun apply(composer: zh0, modifier: e91): e91 = modifier
 
     /** `materializeModifier(composer, modifier)`: the modifier itself. */
     @JvmStatic

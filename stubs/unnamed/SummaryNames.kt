@@ -53,7 +53,17 @@ fun interface TableSlotBody {
 }
 
 /** The default header block (kind 0: the header row) and row block (kind 1: a body row). */
-class ItemLambda(private val options: RenderOptions, private val kind: Byte) : TableSlotBody {
+class ItemLambda private constructor(
+    private val options: RenderOptions?, @JvmField val transition: StateTransition?, @JvmField val kind: Byte,
+) : TableSlotBody, ah0 {
+    constructor(options: RenderOptions, kind: Byte) : this(options, null, kind)
+
+    /** A transition's lambdas (ComposeContent kind 3: the box's layout over it). */
+    constructor(transition: StateTransition, kind: Byte) : this(null, transition, kind)
+
+    /** The transition's lambda (kind 3): not served. */
+    override fun h(arg: Any?): Any? = TODO()
+
     override fun invoke(content: String, node: AbstractSource, width: Float, style: TextStyleSpec, composer: zh0, changed: Int) {
         val c = ComposeContext.of(composer.real)
         when (kind.toInt()) {
@@ -225,6 +235,10 @@ object NodeUpdates {
     /** Sets the key hash once more if the node's was not set: nothing here. */
     @JvmStatic
     fun reconcileKeyHash(composer: zh0) = Unit
+
+    /** Ends the node's updates (ComposeContent): nothing to commit here. */
+    @JvmStatic
+    fun commit(composer: zh0) = Unit
 }
 
 /** A Row's measure policy. */
@@ -240,11 +254,19 @@ class ColumnPolicy : MeasurePolicy {
 object RowPolicies {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: HorizontalAlignment, alignment: VerticalAlign?, composer: zh0, changed: Int): RowPolicy = RowPolicy()
+
+    /** A row's measure policy under ComposeContent's name. */
+    @JvmStatic
+    fun create(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): RowPolicy = RowPolicy()
 }
 
 object ColumnPolicies {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: zh0, changed: Int): ColumnPolicy = ColumnPolicy()
+
+    /** A column's measure policy under ComposeContent's name. */
+    @JvmStatic
+    fun create(arrangement: Any?, alignment: Any?, composer: zh0, changed: Int): ColumnPolicy = ColumnPolicy()
 }
 
 /** Alignment.Vertical. */
