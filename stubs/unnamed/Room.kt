@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -348,8 +349,11 @@ class TableStates(size: Int) {
 class DatabaseHolder(val roomDatabase: BaseDatabase, size: Int) {
     val tableStates = TableStates(size)
 
-    /** Emits the ids of the tables changed by each write. */
-    val invalidationFlow = MutableSharedFlow<Set<Int>>(extraBufferCapacity = 64)
+    /** The ids of the tables changed by each write. */
+    val changes = MutableSharedFlow<Set<Int>>(extraBufferCapacity = 64)
+
+    /** [changes], starting for each collector with an empty set once it is subscribed. */
+    val invalidationFlow get() = changes.onSubscription { emit(emptySet()) }
 }
 
 /**
@@ -369,9 +373,13 @@ class TableTracker(
     fun tableId(name: String) = tables.indexOf((shadowTables[name] ?: name).lowercase())
 
     /** A flow that emits once for each write that changed one of [names]. */
-    fun observe(vararg names: String): Flow<Set<String>> = channelFlow {
+    /**
+     * A flow that emits once for each write that changed one of [names], and first, when
+     * [initialState], once as soon as it follows the writes (so a read made then misses none).
+     */
+    fun observe(initialState: Boolean, vararg names: String): Flow<Set<String>> = channelFlow {
         val ids = names.map { tableId(it) }.toIntArray()
-        observeTables(holder, ids, false, arrayOf(*names)) { send(it as Set<String>) }
+        observeTables(holder, ids, initialState, arrayOf(*names)) { send(it as Set<String>) }
     }
 
     internal fun syncTriggers(connection: DbConnection) {
@@ -400,7 +408,7 @@ class TableTracker(
         }
         if (changed.isEmpty()) return
         pr1.k(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
-        holder.invalidationFlow.emit(changed)
+        holder.changes.emit(changed)
     }
 }
 
@@ -412,8 +420,13 @@ class InvalidationRunnable(
     private val names: Array<String>,
     private val ids: IntArray,
 ) : kotlinx.coroutines.flow.FlowCollector<Set<Int>> {
+    private var started = false
+
     override suspend fun emit(value: Set<Int>) {
-        val changed = names.filterIndexed { i, _ -> ids[i] in value }.toSet()
+        // The first, empty set marks the subscription: with cachedData it stands for every table.
+        val first = !started
+        started = true
+        val changed = if (first && cachedData) names.toSet() else names.filterIndexed { i, _ -> ids[i] in value }.toSet()
         if (changed.isEmpty()) return
         last.value = changed
         collector.emit(changed)

@@ -150,7 +150,7 @@ class NotesPagingSource(
     init {
         val scope = CoroutineScope(database.context)
         scope.launch {
-            database.tracker.observe(*tables).first()
+            database.tracker.observe(false, *tables).first()
             invalidate()
         }
         registerInvalidatedCallback { scope.cancel() }

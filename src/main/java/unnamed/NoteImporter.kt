@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 import java.nio.file.Path
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import java.nio.file.Paths
 
 open class NoteImporter(
@@ -88,9 +88,9 @@ open class NoteImporter(
         }
     }
 
-    /** The subfolders of [path], again after each change of NoteFolders. */
-    fun folders(path: String, sortOrder: FolderSortOrder): Flow<List<FileEntry>> = flow {
-        val read = suspend {
+    /** The subfolders of [path], read once the NoteFolders changes are followed and again after each. */
+    fun folders(path: String, sortOrder: FolderSortOrder): Flow<List<FileEntry>> =
+        dispatcher.tracker.observe(true, "NoteFolders").map {
             dispatcher.withConnection { db ->
                 db.q("SELECT * FROM `NoteFolders` WHERE parentPath(`relativePath`) = ? AND `relativePath` != '' ORDER BY ${sortOrder.sql}").use {
                     it.bindText(1, path)
@@ -98,7 +98,4 @@ open class NoteImporter(
                 }
             }
         }
-        emit(read())
-        dispatcher.tracker.observe("NoteFolders").collect { emit(read()) }
-    }
 }
