@@ -57,6 +57,8 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     /** Ends a node when [isNode] (closing startReusableNode), else a group. */
     fun endGroup(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceableGroup())
     fun startReusableNode() = synced(real.startReusableNode())
+    /** Ends the node a startReusableNode opened when [isNode], else a group (ComposeSwitchLambda's name). */
+    fun endNode(isNode: Boolean) = synced(if (isNode) real.endNode() else real.endReplaceableGroup())
     fun startNode() = synced(real.startNode())
 
     /** Creates the node of a layout (a stand-in node "Box"). */

@@ -2,7 +2,7 @@
 package unnamed
 
 /** A Kotlin Function1 under this name (the first commit uses it for every one-argument lambda). */
-fun interface SuspendFunction1 : Function1
+fun interface SuspendFunction1 : Function1, UnaryCallback
 
 /** A predicate on a scope; the answer is a Boolean. */
 fun interface ScopeFilter {

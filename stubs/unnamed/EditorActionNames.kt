@@ -46,6 +46,9 @@ object TextRanges {
 /** Kotlin's string helpers. */
 object StringHelpers {
     @JvmStatic
+    fun substringAfterLast(text: String, delimiter: String, missing: String): String = text.substringAfterLast(delimiter, missing)
+
+    @JvmStatic
     fun lastIndexOfChar(text: String, ch: Char, startIndex: Int, mask: Int): Int = StringSearch.lastIndexOfChar(text, ch, startIndex, mask)
 
     @JvmStatic
@@ -69,6 +72,10 @@ object MiscUtils {
     /** The key-hash update on a node; the stand-in nodes keep no key hash. */
     @JvmStatic
     fun updateKeyHash(hash: Int, composer: zh0, setter: NodeSetter, applier: zh0) = Unit
+
+    /** The same, in ComposeSwitchLambda's argument order. */
+    @JvmStatic
+    fun updateKeyHash(hash: Int, composer: zh0, value: Int, setter: KeyHashSetter) = Unit
 }
 
 /**
@@ -93,6 +100,10 @@ class ListMarker(@JvmField val indent: String, @JvmField val marker: String, @Jv
 }
 
 object AppResources {
+    /** The file row's icon (an image vector; icons are stand-ins). */
+    @JvmStatic
+    fun entryIcon(): Modifier2 = Modifier2()
+
     private val ITEM = Regex("^(\\s*)([-*+] \\[[ xX]] |[-*+] |\\d+[.)] |> )(.*)$")
 
     /** The list marker [line] starts with, or null when it is no list item. */

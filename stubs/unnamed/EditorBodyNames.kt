@@ -201,6 +201,10 @@ class HighlightLabel(@JvmField val selected: Boolean, @JvmField val style: Highl
 }
 
 object ThemeLocals {
+    /** The theme a file row reads (ComposeSwitchLambda). */
+    @JvmField
+    val localTheme = LocalKey { ThemeValues() }
+
     @JvmField
     val LOCAL_COLORS = LocalKey { ColorPalette() }
 

@@ -73,6 +73,10 @@ object ClassReferences {
 interface ObservedState<T> : State<T>
 
 object ComposeSupport {
+    /** `materializeModifier`: modifiers are plain values, the modifier itself. */
+    @JvmStatic
+    fun materializeModifier(composer: zh0, modifier: UiModifier): UiModifier = modifier
+
     /** `viewModel(modelClass, owner, key, factory, extras)`: the owner's view model of that class, made on first use. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

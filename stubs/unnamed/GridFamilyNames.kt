@@ -34,7 +34,7 @@ class ColumnMeasurePolicy : MeasurePolicy
 class CompositionLocalMap
 
 /** A node property setter (ComposeUiNode.SetModifier, ...); the stand-in nodes keep no properties. */
-class NodeSetter(private val name: String) {
+open class NodeSetter(private val name: String) {
     override fun toString() = name
 }
 
@@ -139,6 +139,9 @@ object Arrangements {
 
     /** Arrangement.Start, under the table's name. */
     @JvmField val start = rowArrangement
+
+    /** Arrangement.Center (a row's, ComposeSwitchLambda's). */
+    @JvmField val center = LayoutArrangement("Center")
 
     /** Arrangement.Top, under the table's name. */
     @JvmField val top = TOP

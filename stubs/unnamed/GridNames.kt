@@ -388,6 +388,10 @@ object SizeModifiers {
     @JvmStatic
     fun size(modifier: e91, size: Float): e91 = modifier
 
+    /** `Modifier.size(dp)` on a UiModifier: the modifier, plain. */
+    @JvmStatic
+    fun size(modifier: UiModifier, size: Float): UiModifier = modifier
+
     /** `Modifier.fillMaxWidth(fraction)`: the modifier, plain. */
     @JvmStatic
     fun fillMaxWidth(modifier: UiModifier, fraction: Float): UiModifier = modifier
@@ -501,7 +505,7 @@ class LayoutPolicy() {
 }
 
 /** A composition local map (currentCompositionLocalMap). */
-class LocalsMap
+class LocalsMap : LocalValues
 
 /** Alignments, node setters and the box scope. */
 class LayoutNodes private constructor(private val name: String) {

@@ -72,6 +72,10 @@ class StyleMapper(@JvmField val transform: ah0)
 
 /** Modifier builders. */
 object BoxBuilder {
+    /** `Modifier.semantics(mergeDescendants, properties)` with a merged block: the modifier, plain. */
+    @JvmStatic
+    fun build(modifier: UiModifier, mergeDescendants: Boolean, properties: UnaryCallback): UiModifier = modifier
+
     /** `Modifier.pointerInput`-like attachment of [handler]: modifiers are plain values here. */
     @JvmStatic
     fun attach(modifier: e91, enabled: Boolean, handler: ah0): e91 = modifier

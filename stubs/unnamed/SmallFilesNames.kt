@@ -243,6 +243,9 @@ private class NamedPolicy(private val name: String) : BoxPolicy {
 object BoxPolicies {
     @JvmStatic
     fun create(alignment: Any?, propagateMinConstraints: Boolean): BoxPolicy = NamedPolicy("Box")
+
+    @JvmStatic
+    fun boxPolicy(alignment: Any?, propagateMinConstraints: Boolean): BoxPolicy = create(alignment, propagateMinConstraints)
 }
 
 /** The layout node's setters and the alignments ComposeContent reads beside them. */
@@ -267,6 +270,10 @@ object CompositeKeys {
     /** `currentCompositeKeyHash`. */
     @JvmStatic
     fun currentKey(composer: zh0): Int = composer.real.compoundKeyHash
+
+    /** `currentCompositeKeyHash`, under ComposeSwitchLambda's name. */
+    @JvmStatic
+    fun currentHash(composer: zh0): Int = composer.real.compoundKeyHash
 }
 
 /** ComposeUiNode's factory holder. */

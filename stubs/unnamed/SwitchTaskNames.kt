@@ -257,8 +257,8 @@ class Entry(@JvmField val key: EntryKey, @JvmField val rest: Any?, @JvmField val
 interface DerivedValue {
     fun getValue(): Any?
 }
-interface StateValue {
-    fun getValue(): Any?
+interface StateValue : ValueSource {
+    override fun getValue(): Any?
 }
 class ListPosition {
     @JvmField var nearestRange: Any? = null

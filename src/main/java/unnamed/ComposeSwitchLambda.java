@@ -53,7 +53,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                         LayoutArrangement arrangement = Arrangements.center;
                         VerticalAlignment alignment = UiNodeConstants.centerVertically;
                         TriCallback content = ((RowSlot) target).content;
-                        RowPolicy policy = LayoutDefaults.rememberPadding(arrangement, alignment, composer, 54);
+                        RowPolicy policy = RowPolicies.create(arrangement, alignment, composer, 54);
                         int keyHash = CompositeKeys.currentHash(composer);
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ComposeSupport.materializeModifier(composer, modifier);
@@ -90,7 +90,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                 {
                     UiComposer composer = (UiComposer) first;
                     int changed = ((Number) second).intValue();
-                    FileEntry entry = (FileEntry) target;
+                    IndexedFileEntry entry = (IndexedFileEntry) target;
                     // Builds an index label followed by a row holding an icon, a spacer and the
                     // file name.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -100,7 +100,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                         TextViews.text(label, PaddingModifiers.padding(modifier, 10.0F), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                         ((ThemeValues) composer.consume(themeKey)).getClass();
                         UiModifier rowModifier = PaddingModifiers.padding(modifier, 10.0F);
-                        RowPolicy policy = LayoutDefaults.rememberPadding(Arrangements.start, UiNodeConstants.centerVertically, composer, 54);
+                        RowPolicy policy = RowPolicies.create(Arrangements.start, UiNodeConstants.centerVertically, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ComposeSupport.materializeModifier(composer, rowModifier);
