@@ -103,6 +103,12 @@ open class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
 }
 
 object ResultUtils {
+    /** A settings-style item (ComposeContentRenderer c7): a node "Item" with its text, holding [content]. */
+    @JvmStatic
+    fun item(text: String, last: Boolean, content: eh0, composer: zh0, changed: Int, defaults: Int) {
+        compose.Nodes.emit(composer.real, "Item", mapOf("text" to text), compose.ComposableBody { c, _ -> content.g(ComposeContext.of(c), 0) })
+    }
+
     /** Two ints packed in a long: [first] in the high 32 bits, [second] in the low. */
     @JvmStatic
     fun pack(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)

@@ -34,7 +34,7 @@ enum class SortMode(@JvmField val priority: Char) : ScreenRoute {
 
     companion object {
         @JvmField
-        val ENTRIES: kotlin.enums.EnumEntries<SortMode> = entries
+        val ENTRIES: EnumEntries<SortMode> = EnumEntries(entries)
     }
 }
 
@@ -105,6 +105,16 @@ open class AppViewModel @JvmOverloads constructor(
 
 /** `viewModelScope` under this name. */
 object Animator {
+    /** The retry button's content (ComposeContentRenderer c2): not served. */
+    @JvmField
+    val CONTENT: Any? = null
+
+    /** IconButton: a node "IconButton" with onClick and enabled. */
+    @JvmStatic
+    fun button(onClick: Job, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int) {
+        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to enabled, "onClick" to { if (enabled) onClick.run() }), null)
+    }
+
     @JvmStatic
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

@@ -88,6 +88,12 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** A button (ComposeContentRenderer c1): a node "Button" with its text, enabled and onClick. */
+    @JvmStatic
+    fun showAction(modifier: Any?, text: String, onClick: Job, enabled: Boolean, loading: Boolean, composer: zh0, changed: Int, mask: Int) {
+        compose.Nodes.emit(composer.real, "Button", mapOf("text" to text, "enabled" to enabled, "onClick" to { if (enabled) onClick.run() }), null)
+    }
+
     /** [updateChangedFlags] under the name SyncStatusContent calls. */
     @JvmStatic
     fun getString(flags: Int): Int = updateChangedFlags(flags)
@@ -464,6 +470,10 @@ object SnapshotUtils {
 class SyncAction(state: PinnableState, kind: Byte)
 
 object RememberHelper {
+    /** rememberCoroutineScope (ComposeContentRenderer's tooltip). */
+    @JvmStatic
+    fun rememberScope(composer: Composer): Job2 = setupScope()
+
     /** A coroutine scope of its own. */
     @JvmStatic
     fun createScope(): TaskScope = TaskScope(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
@@ -633,7 +643,15 @@ open class DeferredAction(@JvmField val host: Any?, @JvmField val kind: Byte) {
     open fun run(): Unit = TODO()
 }
 
-class ActionHolder(@JvmField val action: DeferredAction?)
+class ActionHolder(@JvmField val action: DeferredAction?) : Job {
+    @JvmField
+    var kind: Byte = -1
+
+    /** ComposeContentRenderer c4's initial value maker: kind 15 makes the dialog's shown flag, false. */
+    constructor(kind: Byte) : this(null) { this.kind = kind }
+
+    override fun invoke(): Any? = if (kind.toInt() == 15) ResultUtils.stateOf(false) else TODO("not served")
+}
 
 interface ErrorSink {
     fun report(error: Throwable)

@@ -198,12 +198,18 @@ abstract class TransitionSegment {
     abstract fun getTargetState(): Any?
 }
 
-abstract class Transition {
+open class Transition() {
+    /** KeyboardActions under this name (ComposeContentRenderer c0): [onDone], with the mask of the unset actions. */
+    constructor(onDone: Function1?, mask: Int) : this() { this.onDone = onDone }
+
+    @JvmField
+    var onDone: Function1? = null
+
     @JvmField
     var targetStateHolder: SnapshotState? = null
 
-    abstract fun getCurrentState(): Any?
-    abstract fun getSegment(): TransitionSegment
+    open fun getCurrentState(): Any? = TODO("an animation transition")
+    open fun getSegment(): TransitionSegment = TODO("an animation transition")
 }
 
 interface AnimatedState {
@@ -1038,6 +1044,10 @@ object Helpers {
 }
 
 object UiFocusUtils {
+    /** stringResource (ComposeContentRenderer's name). */
+    @JvmStatic
+    fun getString(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
+
     /** AnimatedStatusIndicator (SyncStatusContent case 3 restarts it), as the stand-in [syncStatusIndicator]. */
     @JvmStatic
     fun AnimatedCheckbox(status: SyncState, onShown: Job, composer: Composer, changed: Int) = syncStatusIndicator(status, onShown, composer)

@@ -38,6 +38,16 @@ class ViewModelExtras(val extras: CreationExtras)
 
 /** The view model creation extras for an owner: its defaults, or none. */
 object ChartDrawer {
+    /** rememberSaveable(inputs, init) (ComposeContentRenderer c4): remembered, made once by [init]. */
+    @JvmStatic
+    fun rememberState(inputs: Array<Any?>, init: unnamed.Job, composer: Composer, changed: Int): Any? {
+        val remembered = composer.rememberedValue()
+        if (remembered !== ComposerMarkers.EMPTY) return remembered
+        val value = init.invoke()
+        composer.updateRememberedValue(value)
+        return value
+    }
+
     /**
      * `Text(AnnotatedString, modifier, color, fontSize, ..., inlineContent, onTextLayout, style)`:
      * the stand-in emits a "Text" node carrying the text.

@@ -384,6 +384,14 @@ fun clickProps(modifier: UiModifier?): Map<String, Any?> = when (modifier) {
 class FillSizeModifier : PlainModifier()
 
 object SizeModifiers {
+    /** `Modifier.fillMaxWidth()` (ComposeContentRenderer c0): none here. */
+    @JvmField
+    val DEFAULT: Any? = null
+
+    /** `Modifier.height(dp)` (c2's spacer): the modifier, plain. */
+    @JvmStatic
+    fun withSize(modifier: Any?, size: Float): Any? = modifier
+
     /** `Modifier.size(dp)`: the modifier, plain. */
     @JvmStatic
     fun size(modifier: e91, size: Float): e91 = modifier

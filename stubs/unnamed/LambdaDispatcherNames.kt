@@ -87,6 +87,14 @@ object xc1 {
 }
 
 object ComposableLambdas {
+    /** Button(onClick, modifier, enabled, ..., content) (ComposeContentRenderer c2): a node "Button" with onClick and enabled, around [content]. */
+    @JvmStatic
+    fun action(onClick: Job, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any?,
+               composer: zh0, changed: Int, defaults: Int) {
+        Nodes.emit(composer.real, "Button", mapOf("enabled" to enabled, "onClick" to { if (enabled) onClick.run() }),
+            compose.ComposableBody { c, _ -> (content as? eh0)?.g(ComposeContext.of(c), 0) })
+    }
+
     /** A composable lambda: the body itself. */
     @JvmStatic
     fun I(key: Int, body: eh0, composer: zh0): eh0 = body
@@ -315,6 +323,14 @@ interface b10 {
 }
 
 object Dimens {
+    /** The text field's default text style (ComposeContentRenderer c0): none here. */
+    @JvmField
+    val DEFAULT: Any? = null
+
+    /** `modifier.focusRequester(requester)` (c0): the modifier, plain. */
+    @JvmStatic
+    fun combine(modifier: Any?, requester: Any?): Modifier = modifier as? Modifier ?: Alignment
+
     /** `Modifier.background(color, shape)`. */
     @JvmStatic
     fun withBackground(modifier: UiModifier, color: Long, shape: CornersShape): UiModifier = modifier

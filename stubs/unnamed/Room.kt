@@ -563,6 +563,10 @@ object GlobalListeners {
 }
 
 object CollectionUtils {
+    /** `collectionSizeOrDefault`: the size of a collection, else [default]. */
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
     @JvmStatic
     fun plus(list: List<Any?>, item: Any?): List<Any?> = list + item
 

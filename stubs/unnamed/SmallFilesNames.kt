@@ -141,6 +141,14 @@ open class RefreshContext : MountError()
 interface ItemCallbacks
 
 object Closeables {
+    /** The logs' top-bar icons (ComposeContentRenderer c6): plain markers. */
+    @JvmField
+    val PRIMARY_ICON: Any? = null
+    @JvmField
+    val SECONDARY_ICON: Any? = null
+    @JvmField
+    val MENU_ICON: Any? = null
+
     /** The composable BoundFunction kind 0 restarts: its own code is not in the repository. */
     @JvmStatic
     fun render(first: Job, icon: IconAsset, text: String, second: Job, third: Job, action: SuspendFunction1, flags: Int, composer: zh0, changed: Int): Unit = TODO()

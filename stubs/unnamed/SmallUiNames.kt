@@ -40,6 +40,10 @@ class DensityInfo(@JvmField val density: Float, @JvmField val fontScale: Float)
 
 /** Composition locals. */
 object LocalNamespace {
+    /** The clipboard (ComposeContentRenderer c6): none is provided. */
+    @JvmField
+    val CURRENT = CompositionKey { null }
+
     /** LocalDensity; no density is provided in the stand-in host, so 1. */
     @JvmField
     val density = CompositionKey { DensityInfo(1f, 1f) }

@@ -99,8 +99,10 @@ class CloneSource(val mode: RepoSetupMode)
 
 typealias CloneArgs = CloneSource
 
-sealed class CloneState {
-    class Error(val message: String?) : CloneState()
+sealed class CloneState : UiState {
+    class Error(message: String?) : ErrorState(message)
+    override fun getText(): String = (this as? ErrorState)?.message ?: ""
+    override fun isComplete(): Boolean = this is SuccessEvent
 }
 
 object Idle : CloneState()
@@ -112,6 +114,7 @@ data class Cloning(val progress: Int, val folder: String = "") : CloneState() {
 
 object LoadingEvent : CloneState()
 object SuccessEvent : CloneState()
-typealias ErrorState = CloneState.Error
+/** A failed step, with its message (ComposeContentRenderer checks for it from Java); [CloneState.Error] is the clone's. */
+open class ErrorState(val message: String?) : CloneState()
 
 class CloneJob

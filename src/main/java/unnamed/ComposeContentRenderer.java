@@ -98,7 +98,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     String label;
                     // Each branch opens and closes its own keyed group, so switching branches
                     // between compositions keeps the slot table aligned.
-                    if (configState.active && uiState.isComplete()) {
+                    if (configState.value && uiState.isComplete()) {
                         composer2.startGroup(-1705137699);
                         composer2.endGroup(false);
                         label = uiState.getText();

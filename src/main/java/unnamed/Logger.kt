@@ -39,6 +39,11 @@ class Logger(val context: Context) {
 }
 
 object AppGraph {
+    /** A text-input dialog (ComposeContentRenderer c4's new folder): not served. */
+    @JvmStatic
+    fun showDialog(shown: MutableState, title: String, label: String, initial: Any?, a: Boolean, b: Boolean, c: Int, onConfirm: Function1, composer: zh0, changed: Int, defaults: Int): Unit =
+        TODO("not served: outside the running screens")
+
     @JvmStatic
     fun instance(): Logger = io.github.prilarix.gitnote.MyApp.appComponent
 

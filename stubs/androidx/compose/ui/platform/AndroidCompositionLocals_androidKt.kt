@@ -13,3 +13,6 @@ val LocalConfiguration = CompositionKey { Resources.getSystem().configuration }
 /** LocalContext: the same composition local as [unnamed.AndroidLocals.LOCAL_CONTEXT]. */
 @JvmField
 val b: CompositionKey = unnamed.AndroidLocals.LOCAL_CONTEXT
+
+/** LocalContext under its getter name (ComposeContentRenderer). */
+val LocalContext: CompositionKey get() = unnamed.AndroidLocals.LOCAL_CONTEXT
