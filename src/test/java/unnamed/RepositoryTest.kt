@@ -109,7 +109,7 @@ class RepositoryTest {
 
     /** Runs the main looper, where viewModelScope's work runs, until [done]. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

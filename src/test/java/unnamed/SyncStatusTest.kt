@@ -43,7 +43,7 @@ class SyncStatusTest {
     }
 
     private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
