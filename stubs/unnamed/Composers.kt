@@ -69,6 +69,10 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun currentCompositionLocalMap(): CompositionLocalMap = CompositionLocalMap()
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())
+    /** `remember { init() }`: the value remembered here, made by [init] the first time. */
+    fun rememberOnce(init: () -> Any?): Any? =
+        rememberedValue().takeIf { it !== ComposerMarkers.EMPTY } ?: init().also { updateRememberedValue(it) }
+
     /** The remembered value, [ComposerMarkers.EMPTY] for an empty slot. */
     fun rememberedValue(): Any? = real.rememberedValue().let { if (it === RuntimeComposer.Empty) ComposerMarkers.EMPTY else it }
     fun updateRememberedValue(value: Any?) = real.updateRememberedValue(value)

@@ -794,14 +794,8 @@ object ViewModelKeys {
 
     /** rememberSaveable: remembered across recompositions (saved state is not served). */
     @JvmStatic
-    fun rememberSaveable(keys: Array<Any?>, init: Function0, composer: Composer, changed: Int): Any? {
-        var value = composer.rememberedValue()
-        if (value === ComposerMarkers.EMPTY) {
-            value = init.invoke()
-            composer.updateRememberedValue(value)
-        }
-        return value
-    }
+    fun rememberSaveable(keys: Array<Any?>, init: Function0, composer: Composer, changed: Int): Any? =
+        composer.rememberOnce { init.invoke() }
 }
 
 object DatabaseFactoryHelper {

@@ -40,13 +40,8 @@ class ViewModelExtras(val extras: CreationExtras)
 object ChartDrawer {
     /** rememberSaveable(inputs, init) (ComposeContentRenderer c4): remembered, made once by [init]. */
     @JvmStatic
-    fun rememberState(inputs: Array<Any?>, init: unnamed.Job, composer: Composer, changed: Int): Any? {
-        val remembered = composer.rememberedValue()
-        if (remembered !== ComposerMarkers.EMPTY) return remembered
-        val value = init.invoke()
-        composer.updateRememberedValue(value)
-        return value
-    }
+    fun rememberState(inputs: Array<Any?>, init: unnamed.Job, composer: Composer, changed: Int): Any? =
+        composer.rememberOnce { init.invoke() }
 
     /**
      * `Text(AnnotatedString, modifier, color, fontSize, ..., inlineContent, onTextLayout, style)`:

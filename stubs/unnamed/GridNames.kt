@@ -563,14 +563,8 @@ object SavedStates {
 
     /** `rememberSaveable(inputs, saver, init)`: remembered (nothing is saved across recreation here). */
     @JvmStatic
-    fun rememberSaveable(inputs: Array<Any?>, saver: StateSaver, init: Callback0, composer: zh0, changed: Int): Any? {
-        var remembered = composer.rememberedValue()
-        if (remembered === ComposerMarkers.EMPTY) {
-            remembered = init.invoke()
-            composer.updateRememberedValue(remembered)
-        }
-        return remembered
-    }
+    fun rememberSaveable(inputs: Array<Any?>, saver: StateSaver, init: Callback0, composer: zh0, changed: Int): Any? =
+        composer.rememberOnce { init.invoke() }
 }
 
 object ViewModels {
@@ -650,14 +644,7 @@ class StaggeredGridState {
 
 object StaggeredStates {
     @JvmStatic
-    fun remember(composer: zh0): StaggeredGridState {
-        var remembered = composer.rememberedValue()
-        if (remembered === ComposerMarkers.EMPTY) {
-            remembered = StaggeredGridState()
-            composer.updateRememberedValue(remembered)
-        }
-        return remembered as StaggeredGridState
-    }
+    fun remember(composer: zh0): StaggeredGridState = composer.rememberOnce { StaggeredGridState() } as StaggeredGridState
 }
 
 /** `rememberSaveable`'s init of the grid state (kind 29). */
@@ -923,14 +910,7 @@ class DrawerPanelState : ActionRunner {
 
 object Drawers {
     @JvmStatic
-    fun rememberState(composer: zh0): DrawerPanelState {
-        var remembered = composer.rememberedValue()
-        if (remembered === ComposerMarkers.EMPTY) {
-            remembered = DrawerPanelState()
-            composer.updateRememberedValue(remembered)
-        }
-        return remembered as DrawerPanelState
-    }
+    fun rememberState(composer: zh0): DrawerPanelState = composer.rememberOnce { DrawerPanelState() } as DrawerPanelState
 
     /** ModalNavigationDrawer: a node "ModalDrawer" with `open`, holding the drawer sheet, then the content. */
     @JvmStatic

@@ -50,11 +50,7 @@ class wc1(start: j20) {
 }
 
 /** The controller remembered at this place of the composition, made at [start] the first time. */
-fun rememberNavController(start: j20, composer: zh0): wc1 {
-    val remembered = composer.K()
-    if (remembered !== ComposerMarkers.EMPTY) return remembered as wc1
-    return wc1(start).also { composer.g0(it) }
-}
+fun rememberNavController(start: j20, composer: zh0): wc1 = composer.rememberOnce { wc1(start) } as wc1
 
 private const val HOST_KEY = 0x6e617668
 
