@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import io.github.prilarix.gitnote.MyApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,9 +103,9 @@ class GridViewModel : ViewModel() {
         }
     }
 
-    /** The grid's notes, as the screen reads them (a field). */
+    /** The grid's notes, as the screen reads them (a field), cached so that the grid shown again collects them again. */
     @JvmField
-    val pagingData = ObservableFlow(visibleItems)
+    val pagingData = ObservableFlow(visibleItems.cachedIn(viewModelScope).stateIn(viewModelScope, SharingStarted.Eagerly, PagingData.empty()))
 
     /** Whether a sync runs, for the pull-refresh indicator. */
     @JvmField

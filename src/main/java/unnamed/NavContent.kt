@@ -5,27 +5,28 @@ import compose.Nodes
 import io.github.prilarix.gitnote.MainActivity
 
 /**
- * The navigation host's content: the screen of the controller's current destination. The notes
- * grid (`h20`) is `PullRefreshKt.PullRefreshWithViewModel`, in a `Screen` node, taking its
- * GridViewModel from the activity's view model store; the other screens come in with their own
- * issues and show as a `Screen` node with their name.
+ * The navigation host's content: the screen of the controller's current destination, in a
+ * `Screen` node. The notes grid (`h20`) is `PullRefreshKt.PullRefreshWithViewModel`, taking its
+ * GridViewModel from the activity's view model store; a note it opens goes to the editor
+ * (`ComposeUtils.FileViewerScreen`), which closes back to the grid.
  */
 class bd(private val activity: MainActivity, private val controller: wc1) : eh0 {
+    private val openSettings = Callback0 { controller.navigate(SettingsDestination); us2.a }
+    private val openNote = Callback2 { _, note -> controller.navigate(EditorDestination(FileItemA(EditorEntry(note as CacheRecord)))) }
+    private val close = Function0 { controller.popBackStack() }
+
     override fun g(first: Any?, second: Any?): Any? {
         val composer = first as zh0
         when (val current = controller.current) {
-            is h20 -> Nodes.emit(composer.real, "Screen", mapOf("destination" to "notes"), ComposableBody { c, _ ->
-                PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, ComposeContext.of(c), 0)
-            })
-            is i20 -> Nodes.emit(composer.real, "Screen", mapOf("destination" to "setup"), null)
-            else -> Nodes.emit(composer.real, "Screen", mapOf("destination" to current.toString()), null)
+            is h20 -> screen(composer, "notes") { PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, it, 0) }
+            is EditorDestination -> screen(composer, "editor") { ComposeUtils.FileViewerScreen(current.item, close, it, 0) }
+            is i20 -> screen(composer, "setup", null)
+            SettingsDestination -> screen(composer, "settings", null)
+            else -> screen(composer, current.toString(), null)
         }
         return us2.a
     }
 
-    private companion object {
-        // The settings screen and the editor have no destination yet.
-        val openSettings = Callback0 { us2.a }
-        val openNote = Callback2 { _, _ -> }
-    }
+    private fun screen(composer: zh0, destination: String, body: ((ComposeContext) -> Unit)?) =
+        Nodes.emit(composer.real, "Screen", mapOf("destination" to destination), body?.let { ComposableBody { c, _ -> it(ComposeContext.of(c)) } })
 }

@@ -13,6 +13,12 @@ class h20(@JvmField val screen: vc) : j20()
 /** The setup screens. */
 class i20(@JvmField val screen: w82) : j20()
 
+/** The editor on [item]: a note of the grid, or a new one. */
+class EditorDestination(@JvmField val item: FileItem) : j20()
+
+/** The settings screen. */
+object SettingsDestination : j20()
+
 /** The notes grid's screen value; [d] is the one the start path uses. */
 class vc private constructor() {
     companion object {
@@ -37,6 +43,10 @@ class wc1(start: j20) {
     val current: j20
         get() = backStack.last()
 
+    /** How many destinations the stack holds. */
+    val depth: Int
+        get() = backStack.size
+
     fun navigate(destination: j20) {
         backStack.add(destination)
     }
@@ -60,6 +70,9 @@ private const val HOST_KEY = 0x6e617668
  */
 fun navHost(controller: wc1, content: eh0, composer: zh0) {
     val group = composer.Y(HOST_KEY)
+    // Back pops the stack while there is more than the start destination; a screen's own back
+    // handler, emitted further in, comes first.
+    compose.Nodes.emit(group.real, "BackHandler", mapOf("enabled" to (controller.depth > 1), "onBack" to { controller.popBackStack() }), null)
     content.g(group, 0)
     group.r()?.block = eh0 { next, _ -> navHost(controller, content, next as zh0) }
 }

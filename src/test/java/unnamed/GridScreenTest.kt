@@ -104,4 +104,22 @@ class GridScreenTest {
             assertTrue(activity.screen(), texts(inner, "Text") == listOf("inner.md", "inner text"))
         }
     }
+
+    @Test
+    fun aCardOpensItsNoteInTheEditorAndBackReturnsToTheGrid() {
+        reopeningRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "text=top.md" in it }
+            @Suppress("UNCHECKED_CAST")
+            (rootNode.find { it.name == "Card" }!!.props["onClick"] as () -> Unit)()
+            waitFor(activity) { "Screen destination=editor" in it }
+            assertTrue(activity.screen(), rootNode.find { it.name == "TextField" }!!.props["value"] == "top text")
+
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            waitFor(activity) { "Screen destination=notes" in it && "text=top.md" in it }
+        }
+    }
 }

@@ -32,16 +32,18 @@ class NavigationTest {
             xc1.a(controller, null, null, null, null, null, ComposableLambdas.I(-260846829, content, composer), composer, 1572864, 62)
         }
         val first = controller
-        assertEquals("Root\n  Screen at=grid\n", host.dump())
+        assertEquals("Root\n  BackHandler enabled=false\n  Screen at=grid\n", host.dump())
 
         controller.navigate(i20(w82.d))
         ShadowLooper.idleMainLooper()
-        assertEquals("Root\n  Screen at=setup\n", host.dump())
+        assertEquals("Root\n  BackHandler enabled=true\n  Screen at=setup\n", host.dump())
         assertTrue(controller.current is i20)
 
-        assertTrue(controller.popBackStack())
+        // Back, as the activity sends it to the host's handler, pops the stack.
+        @Suppress("UNCHECKED_CAST")
+        (host.root.find { it.name == "BackHandler" }!!.props["onBack"] as () -> Any?)()
         ShadowLooper.idleMainLooper()
-        assertEquals("Root\n  Screen at=grid\n", host.dump())
+        assertEquals("Root\n  BackHandler enabled=false\n  Screen at=grid\n", host.dump())
         assertFalse(controller.popBackStack())
         assertTrue(controller === first)
         host.dispose()

@@ -9,11 +9,13 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.ViewModelStore
 import compose.ComposeHost
+import compose.UiNode
 import unnamed.ActivityResults
 import unnamed.AndroidLocals
 import unnamed.BinaryFunction
 import unnamed.ComposeContext
 import unnamed.CompositionKey
+import unnamed.Function0
 import unnamed.FunctionAdapter
 import unnamed.LocalStyleAccessor
 import unnamed.StoreOwner
@@ -50,6 +52,15 @@ class MainActivity : Activity(), StoreOwner {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (!ActivityResults.deliver(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Back goes to the innermost enabled back handler of the screen; with none the activity ends. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val handlers = mutableListOf<UiNode>()
+        host.root.find { if (it.name == "BackHandler" && it.props["enabled"] == true) handlers.add(it); false }
+        val onBack = handlers.lastOrNull()?.props?.get("onBack") ?: return super.onBackPressed()
+        if (onBack is Function0) onBack.invoke() else (onBack as () -> Any?).invoke()
     }
 
     /** What the screen shows, as the node tree's dump. */
