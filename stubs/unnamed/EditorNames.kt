@@ -756,6 +756,40 @@ open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? =
     open fun applyEdit(edit: EditValue) {
         state.value = edit
     }
+
+    /** The note as opened: an existing one (FileItemA) or a new one (FileItemB) not yet on disk. */
+    @JvmField
+    val note: CacheRecord = when (item) {
+        is FileItemA -> item.entry.note
+        is FileItemB -> item.entry.note
+    }
+
+    /** What a save does: a new note is created, an opened one updated (replaced, so a rename moves it). */
+    @JvmField
+    val editType: EditType = if (item is FileItemB) EditType.Create else EditType.Update
+
+    /** The note's name without its extension, as the top bar's name field shows and edits it. */
+    @JvmField
+    val name: MutableState = SnapshotMutableState(EditorSaves.baseName(note))
+
+    /** Whether the text or the name differs from the note as opened. */
+    fun hasChanges(): Boolean = (state.value as TextFieldState).text != note.content || EditorSaves.path(note, name.value as String) != note.relativePath
+
+    /**
+     * Saves the note through the storage writes (StorageWriteLambda) on the app's scope, so closing the
+     * screen does not cancel them: a new note is created (variant 0), a changed one replaced by its new
+     * path and text (the old row and file go, the new ones come). An unchanged opened note is not
+     * written. Answers what was saved ([SavedNote]), or null.
+     */
+    fun save(): SavedNote? {
+        if (editType == EditType.Update && !hasChanges()) return null
+        val content = (state.value as TextFieldState).text
+        val record = CacheRecord(note.id, EditorSaves.path(note, name.value as String), content, System.currentTimeMillis())
+        val storage = io.github.prilarix.gitnote.MyApp.appComponent.storageContext
+        val write = if (editType == EditType.Create) StorageWriteLambda(storage, record, 0) else StorageWriteLambda(storage, note, record)
+        EditorSaves.launch { write.invoke() }
+        return SavedNote(editType, record, record.name, content)
+    }
 }
 
 /** The markdown editor's view model: hands its edits on to [actions], the markdown actions, which share its state. */
@@ -814,9 +848,12 @@ class ConfirmLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onCl
     override fun invoke(): Any? = onClose.invoke()
 }
 
-/** Back: asks to discard when there are changes, else closes. */
+/** Back: asks to discard (shows the dialog) when there are changes, else closes. */
 class BackLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState, @JvmField val kind: Byte) : Function0 {
-    override fun invoke(): Any? = onClose.invoke()
+    override fun invoke(): Any? {
+        if (viewModel.hasChanges()) showDialog.value = true else onClose.invoke()
+        return UnitValue
+    }
 }
 
 /** The start-up effect: focus. */
@@ -859,17 +896,24 @@ class TopBarContent(
     @JvmField val initialFocus: FocusRequester, @JvmField val viewModel: ViewModelHolder, @JvmField val readOnly: Boolean,
     @JvmField val editorFocus: FocusRequester, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState,
 ) : BinaryFunction {
-    /** A stand-in: the top bar with the back button, which closes. */
+    /**
+     * A stand-in: the top bar, whose back button ("onClick") goes back as the back key does (asks to
+     * discard changes, else closes), holding the note's name field ("NameField": value, enabled unless
+     * read-only, onValueChange taking the new name).
+     */
     override fun invoke(first: Any?, second: Any?): Any? {
-        Nodes.emit((first as zh0).real, "TopBar", mapOf("readOnly" to readOnly, "onClick" to onClose), null)
+        val onBack = BackLambda(viewModel, onClose, showDialog, 1)
+        Nodes.emit((first as zh0).real, "TopBar", mapOf("readOnly" to readOnly, "onClick" to onBack), ComposableBody { c, _ ->
+            Nodes.emit(c, "NameField", mapOf("value" to viewModel.name.value, "enabled" to !readOnly, "onValueChange" to Function1 { viewModel.name.value = it.toString(); UnitValue }), null)
+        })
         return UnitValue
     }
 }
 
-/** The editor's floating button (the edit/read toggle); a stand-in node without its action. */
+/** The editor's floating button: saves the note and closes (a stand-in node "FloatingActionButton" with that onClick). */
 class FloatingButtonContent(@JvmField val readOnly: Boolean, @JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
-        Nodes.emit((first as zh0).real, "FloatingActionButton", mapOf("readOnly" to readOnly), null)
+        Nodes.emit((first as zh0).real, "FloatingActionButton", mapOf("readOnly" to readOnly, "onClick" to Function0 { viewModel.save(); onClose.invoke() }), null)
         return UnitValue
     }
 }

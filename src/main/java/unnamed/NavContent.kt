@@ -19,7 +19,7 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
         val composer = first as zh0
         when (val current = controller.current) {
             is h20 -> screen(composer, "notes") { PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, it, 0) }
-            is EditorDestination -> screen(composer, "editor") { ComposeUtils.FileViewerScreen(current.item, close, it, 0) }
+            is EditorDestination -> screen(composer, "editor") { EditorStores.withStore(current, it) { c -> ComposeUtils.FileViewerScreen(current.item, close, c, 0) } }
             is i20 -> screen(composer, "setup", null)
             SettingsDestination -> screen(composer, "settings", null)
             else -> screen(composer, current.toString(), null)
