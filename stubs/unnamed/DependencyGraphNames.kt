@@ -1,8 +1,10 @@
 // Plain declarations of the Compose runtime names DependencyGraph (the snapshot state observer's per-callback scope map) uses: open-addressed sets and maps, derived states, equality policies, the read-observer lambda.
 package unnamed
 
-/** A Kotlin Function1 under this name (the first commit uses it for every one-argument lambda). */
-fun interface SuspendFunction1 : Function1, UnaryCallback
+/** A Kotlin Function1 under this name (the first commit uses it for every one-argument lambda; [ah0] is another of its names). */
+fun interface SuspendFunction1 : Function1, UnaryCallback, ah0 {
+    override fun h(arg: Any?): Any? = invoke(arg)
+}
 
 /** A predicate on a scope; the answer is a Boolean. */
 fun interface ScopeFilter {

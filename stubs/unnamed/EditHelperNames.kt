@@ -376,11 +376,15 @@ object AppbarContextProviderKt {
     @JvmStatic
     fun createEmitter(flow: Any?, capacity: Int): Emitter = notReached()
 
+    /** The markdown paragraph's text: [PreviewText.text]. */
     @JvmStatic
-    fun component2(text: String, node: AbstractSource, style: ItemStyle, animation: Any?, composer: Composer, changed: Int, mask: Int): Unit = notReached()
+    fun component2(text: String, node: AbstractSource, style: ItemStyle, animation: Any?, composer: Composer, changed: Int, mask: Int): Unit =
+        PreviewText.text(text, node, style, composer)
 
+    /** The markdown header's text: [PreviewText.text] of its text child. */
     @JvmStatic
-    fun component3(text: String, node: AbstractSource, style: ItemStyle, semantics: Any?, modifier: Modifier?, other: Any?, composer: Composer, changed: Int): Unit = notReached()
+    fun component3(text: String, node: AbstractSource, style: ItemStyle, semantics: Any?, modifier: Modifier?, other: Any?, composer: Composer, changed: Int): Unit =
+        PreviewText.text(text, node, style, composer)
 }
 
 interface ScopeOwner
@@ -510,7 +514,7 @@ class SemanticsBuilder {
 
     companion object {
         @JvmStatic
-        fun build(modifier: Modifier, mergeDescendants: Boolean, properties: Function1): Modifier = notReached()
+        fun build(modifier: Modifier, mergeDescendants: Boolean, properties: Function1): Modifier = modifier
     }
 }
 

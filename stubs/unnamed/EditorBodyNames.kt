@@ -115,10 +115,20 @@ class ActionStub(@JvmField val kind: Byte) : Function0 {
 
 /** The editor body's two text fields. */
 object EditorScreens {
-    /** The markdown editor's text field; a stand-in handing on to the editor text field (ComposeUtils.DrawerContent). */
+    /**
+     * The markdown editor's content: read-only, the note rendered (the markdown preview, PreviewNames.kt);
+     * otherwise the editor text field (ComposeUtils.DrawerContent).
+     */
     @JvmStatic
     fun EditingContent(editor: MarkdownEditActions, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int) {
-        ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+        if (readOnly) {
+            composer.real.startReplaceGroup(-1583404226)
+            MarkdownPreview.Preview(value.text, composer)
+        } else {
+            composer.real.startReplaceGroup(-1583404225)
+            ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+        }
+        composer.real.endReplaceGroup()
     }
 
     /** The markdown panel's other view, shown in the panel's place; a stand-in node. */

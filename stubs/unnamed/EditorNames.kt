@@ -545,10 +545,10 @@ object MarkdownText {
     fun innerChildren(children: List<*>): List<*> = children.drop(1).dropLast(1)
 
     @JvmStatic
-    fun withType(type: ElementType, children: List<*>): List<*> = editorNotServed()
+    fun withType(type: ElementType, children: List<*>): List<*> = children
 
     @JvmStatic
-    fun findImageUrl(node: MarkdownNode, text: String, links: LinkCollector?): String? = editorNotServed()
+    fun findImageUrl(node: MarkdownNode, text: String, links: LinkCollector?): String? = PreviewText.imageUrl(node, text, links)
 }
 
 class LinkCollector {

@@ -53,7 +53,7 @@ object ChartDrawer {
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?, onTextLayout: Any?,
         composer: zh0, changed: Int, changed1: Int, defaults: Int,
     ) {
-        compose.Nodes.emit(composer.real, "Text", mapOf("text" to text.text), null)
+        compose.Nodes.emit(composer.real, "Text", PreviewText.props(text, style, composer), null)
     }
 
     /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.DrawerContent. */
@@ -426,10 +426,10 @@ object SeriesFactory {
         padding: Float, fill: Boolean, p9: Any?, p10: Any?, onSize: ValueFormatter, changed: Int,
     ): Any? = null
 
-    /** A markdown renderer element (BoundFunction kind 3 restarts it): not served. */
+    /** The markdown renderer's text element (BoundFunction kind 3 restarts it): [PreviewText.text]. */
     @JvmStatic
     fun seriesItem(text: String, source: AbstractSource, style: ItemStyle, modifier: Modifier, callbacks: ItemCallbacks, logger: Logger, composer: zh0, changed: Int): Unit =
-        TODO()
+        PreviewText.text(text, source, style, composer)
 
     /** A text button (the card's action): a node "Button" with its text and onClick. */
     @JvmStatic

@@ -52,10 +52,10 @@ object FormatSupport {
 
 // ---- Text ----
 
-/** An annotated string: its text. Spans are not kept, so none answer. */
-open class TextResult(@JvmField val text: String) {
-    /** The link annotations in 0..[end]. */
-    fun spansUpTo(end: Int): List<Any?> = emptyList<Any?>()
+/** An annotated string: its text and its style, link and image ranges ([MutableRange]s). */
+open class TextResult @JvmOverloads constructor(@JvmField val text: String, @JvmField val spans: List<MutableRange> = emptyList()) {
+    /** The link annotations starting before [end]. */
+    fun spansUpTo(end: Int): List<Any?> = spans.filter { it.item is UrlLink && it.start < end }
 
     override fun equals(other: Any?) = other is TextResult && other.text == text
     override fun hashCode() = text.hashCode()

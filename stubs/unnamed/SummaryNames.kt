@@ -310,7 +310,7 @@ object FontWeights {
 
 /** AnnotatedString.Builder that builds the [TextResult]. */
 class TextBuilder : AnnotatedStringBuilder() {
-    fun build(): TextResult = TextResult(text.toString())
+    fun build(): TextResult = TextResult(text.toString(), annotations.filterIsInstance<MutableRange>())
 }
 
 /** The annotator settings (links, their styles and listener, code and delimited styles). */

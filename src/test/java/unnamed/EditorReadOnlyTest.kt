@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The editor (FileViewerScreen) opens read-only when the setting says so, and the edit/read toggle makes it editable. */
+/** The editor (FileViewerScreen) opens read-only when the setting says so (a markdown note rendered), and the edit/read toggle makes it editable. */
 @RunWith(RobolectricTestRunner::class)
 class EditorReadOnlyTest {
     private val owner = object : StoreOwner {
@@ -46,7 +46,13 @@ class EditorReadOnlyTest {
         runBlocking { MyApp.appComponent.settings.readOnlyPreference.update(true) }
         for (path in listOf("a.md", "b.txt")) {
             val host = open(path)
-            assertEquals(path, true, host.root.named("TextField").props["readOnly"])
+            // Read-only, a markdown note shows rendered (the markdown preview), a text note in a read-only text field.
+            if (path.endsWith(".md")) {
+                assertEquals(path, null, host.root.find { it.name == "TextField" })
+                assertEquals(path, "Todo", host.root.named("MarkdownPreview").named("Text").props["text"])
+            } else {
+                assertEquals(path, true, host.root.named("TextField").props["readOnly"])
+            }
             (host.root.named("ItemPanel").named("IconButton").props["onClick"] as Function0).invoke()
             ShadowLooper.idleMainLooper()
             assertEquals(path, false, host.root.named("TextField").props["readOnly"])
