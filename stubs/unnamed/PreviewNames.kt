@@ -1,7 +1,10 @@
 // The markdown preview the editor shows a markdown note in while read-only: the renderer's top-level composable (a note's blocks handed to the first commit's header, paragraph and table composables), its text element (the annotated string built by ComposeUtils.appendNode, drawn through ComposeLambda), and what the stand-in Text shows of the spans and opens for a link.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.ProvidableCompositionLocal
 import compose.ComposableBody
 import compose.Nodes
 
@@ -24,9 +27,13 @@ object PreviewText {
     @JvmField
     val CODE_STYLE = SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 0)
 
-    /** The annotator's settings: reference links collected per text, the default link style, no listener (a link opens through the UriHandler). */
+    /** The annotator's settings: the note's reference links, the default link style, no listener (a link opens through the UriHandler). */
     @JvmStatic
-    fun options(): RenderOptions = RenderOptions(LinkCollector(), null, null, CODE_STYLE, null)
+    fun options(links: LinkCollector = LinkCollector()): RenderOptions = RenderOptions(links, null, null, CODE_STYLE, null)
+
+    /** The annotator's settings of the note shown (the preview provides them, with the note's link definitions). */
+    @JvmField
+    val LOCAL_OPTIONS = CompositionKey { options() }
 
     private val headerContent = setOf("ATX_CONTENT", "SETEXT_CONTENT")
 
@@ -41,7 +48,7 @@ object PreviewText {
         val children = (inner ?: markdown).getChildren()
             .let { if (inner != null) it.dropWhile { child -> child.type == MarkdownTokens.WHITE_SPACE } else it }
         val builder = TextBuilder()
-        ComposeUtils.appendNodes(builder, content, children, options())
+        ComposeUtils.appendNodes(builder, content, children, composer.consume(LOCAL_OPTIONS) as RenderOptions)
         ComposeLambda(style, emptyMap<Any?, Any?>(), 0L, StyleMapper(ah0 { it }), null).r(builder.build(), b91.a, composer, 0)
     }
 
@@ -114,7 +121,30 @@ object MarkdownPreview {
     @JvmStatic
     fun Preview(content: String, composer: zh0) {
         val root = MarkdownTrees.parse(content)
-        Nodes.emit(composer.real, "MarkdownPreview", emptyMap(), ComposableBody { c, _ -> blocks(content, root, ComposeContext.of(c)) })
+        val options = PreviewText.options(definitions(content, root))
+        Nodes.emit(composer.real, "MarkdownPreview", emptyMap(), ComposableBody { c, _ ->
+            @Suppress("UNCHECKED_CAST")
+            val local = PreviewText.LOCAL_OPTIONS.local as ProvidableCompositionLocal<Any?>
+            c.startProviders(arrayOf(local provides options))
+            blocks(content, root, ComposeContext.of(c))
+            c.endProviders()
+        })
+    }
+
+    /** The note's link reference definitions (`[label]: url`), by their label as written. */
+    private fun definitions(content: String, parent: MarkdownNode, links: LinkCollector = LinkCollector()): LinkCollector {
+        for (node in parent.getChildren()) {
+            if (node.type.name == "LINK_DEFINITION") {
+                val label = ComposeUtils.findChildOfType(node, SharedSymbols.LINK_LABEL)
+                val destination = ComposeUtils.findChildOfType(node, SharedSymbols.LINK_DESTINATION)
+                if (label != null && destination != null) {
+                    links.register(MarkdownText.getTextInNode(label, content), MarkdownText.getTextInNode(destination, content).removeSurrounding("<", ">"))
+                }
+            } else if (node is SourceBase) {
+                definitions(content, node, links)
+            }
+        }
+        return links
     }
 
     /** [parent]'s block children, one after another. */
@@ -130,13 +160,18 @@ object MarkdownPreview {
     private fun block(content: String, node: MarkdownNode, name: String, composer: ComposeContext) {
         val level = headers[name]
         when {
+            name == "HORIZONTAL_RULE" -> Nodes.emit(composer.real, "Divider", emptyMap(), null)
+            // Other tokens between blocks (line ends, blank space, a quote's or list's markers) draw nothing.
+            node !is SourceBase -> Unit
             level != null -> ComposeUtils2.DefaultLayoutContent(content, node, PreviewStyle("h$level"), null, composer, 0, 8)
             name == "PARAGRAPH" -> ComposeUtils2.TextFieldWrapper(content, node, PreviewStyle("paragraph"), composer, 0)
             node.type == MarkdownTable.tableType ->
-                SummaryComponents.ChipRow(content, node, TextStyleSpec(null), PreviewText.options(), null, null, composer, 0)
+                SummaryComponents.ChipRow(content, node, TextStyleSpec(null), composer.consume(PreviewText.LOCAL_OPTIONS) as RenderOptions, null, null, composer, 0)
             name == "CODE_FENCE" || name == "CODE_BLOCK" -> {
                 val lines = node.getChildren().filter { it.type.name == "CODE_FENCE_CONTENT" || it.type.name == "CODE_LINE" }
-                val code = if (lines.isEmpty()) "" else content.substring(lines.first().startOffset, lines.last().endOffset)
+                val raw = if (lines.isEmpty()) "" else content.substring(lines.first().startOffset, lines.last().endOffset)
+                // An indented block's lines lose their four spaces of indent.
+                val code = if (name == "CODE_BLOCK") raw.lines().joinToString("\n") { it.removePrefix("    ") } else raw
                 ChartDrawer.draw(TextResult(code), PreviewStyle("codeBlock"), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
             }
             name == "UNORDERED_LIST" || name == "ORDERED_LIST" ->
@@ -148,10 +183,8 @@ object MarkdownPreview {
             }
             name == "BLOCK_QUOTE" ->
                 Nodes.emit(composer.real, "BlockQuote", emptyMap(), ComposableBody { c, _ -> blocks(content, node, ComposeContext.of(c)) })
-            name == "HORIZONTAL_RULE" -> Nodes.emit(composer.real, "Divider", emptyMap(), null)
             name == "HTML_BLOCK" ->
                 ChartDrawer.draw(TextResult(MarkdownText.getTextInNode(node, content)), PreviewStyle("paragraph"), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
-            // Line ends, blank space and list markers between blocks draw nothing.
             else -> Unit
         }
     }
