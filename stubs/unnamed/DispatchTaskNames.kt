@@ -109,10 +109,11 @@ object Animator {
     @JvmField
     val CONTENT: Any? = null
 
-    /** IconButton: a node "IconButton" with onClick and enabled. */
+    /** IconButton: a node "IconButton" with onClick and enabled (true when [defaults] bit 2 leaves it to its default). */
     @JvmStatic
     fun button(onClick: Job, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int) {
-        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to enabled, "onClick" to { if (enabled) onClick.run() }), null)
+        val isEnabled = enabled || (defaults and 4) != 0
+        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.run() }), null)
     }
 
     @JvmStatic

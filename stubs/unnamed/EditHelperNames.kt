@@ -125,10 +125,11 @@ object FileSource {
     @JvmStatic
     fun listenersOf(view: android.view.View): ViewListeners = notReached()
 
-    /** The clone screen's top bar (ScreenContent mode 1): not served. */
+    /** The clone screen's clone button (ScreenContent mode 1): a "Button" with [title] running [onAction]. */
     @JvmStatic
-    fun showTopBar(modifier: Any?, title: String, onAction: ZeroArgFunction?, enabled: Boolean, loading: Boolean, composer: UiComposer, changed: Int, mask: Int): Unit =
-        TODO("not served: outside the editor path")
+    fun showTopBar(modifier: Any?, title: String, onAction: ZeroArgFunction?, enabled: Boolean, loading: Boolean, composer: UiComposer, changed: Int, mask: Int) {
+        compose.Nodes.emit(composer.real, "Button", mapOf("text" to title, "enabled" to enabled, "onClick" to { if (enabled) onAction?.invoke() }), null)
+    }
 }
 
 /** Kotlin's IndexedValue. */

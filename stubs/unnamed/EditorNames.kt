@@ -1064,5 +1064,5 @@ class DialogAction(
     @JvmField val action: ZeroArgFunction?, @JvmField val next: ZeroArgFunction?, @JvmField val first: WritableState, @JvmField val second: WritableState,
     @JvmField val third: WritableState?, @JvmField val viewModel: CloneViewModel, @JvmField val repoInfo: RepoInfo, @JvmField val title: String,
 ) : ZeroArgFunction {
-    override fun invoke(): Any? = editorNotServed()
+    override fun invoke(): Any? = startClone(this)
 }

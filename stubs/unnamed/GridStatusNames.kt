@@ -118,8 +118,12 @@ object DialogUtils {
 
 /** The selection menu's item callback. */
 class FocusSearchCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : Function1 {
-    /** Kinds 8, 9 (ComposeContentRenderer's list items) and 10 (the new-folder dialog's result) are not served; the selection menu's is not called here. */
-    override fun invoke(arg: Any?): Any? = TODO("not served: outside the running screens")
+    /** Kind 9: the folder list's items; 10: the new-folder dialog's result. Kind 8 (c3's list items) and the selection menu's are not called here. */
+    override fun invoke(arg: Any?): Any? = when (kind.toInt()) {
+        9 -> folderRows(first, second, third, arg)
+        10 -> newFolder(first, second, third, arg)
+        else -> TODO("not served: outside the running screens")
+    }
 }
 
 /** MaterialTheme's defaults. */

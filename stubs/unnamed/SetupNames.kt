@@ -70,9 +70,13 @@ class IntentAction(@JvmField val state: MutableState, @JvmField val kind: Byte) 
     }
 }
 
-/** Composable bodies over a state (kind 2: the status page's button label; kind 13: the tooltip's text). */
+/** Composable bodies over a state (kind 2: the status page's button label; kind 13: the tooltip's text, not served). */
 class StateLambda(@JvmField val state: Any?, @JvmField val kind: Byte) : eh0 {
-    override fun g(first: Any?, second: Any?): Any? = setupNotServed()
+    override fun g(first: Any?, second: Any?): Any? {
+        if (kind.toInt() != 2) setupNotServed()
+        Nodes.emit((first as zh0).real, "Text", mapOf("text" to io.github.prilarix.gitnote.MyApp.appComponent.context.getString(io.github.prilarix.gitnote.R.string.setup_create_repo)), null)
+        return Typeface
+    }
 }
 
 /** The five-item menu's icons (kinds 0..2). */
@@ -129,11 +133,11 @@ object SpacerComposables {
     }
 }
 
-/** LazyColumn: the item builder is a LazyListScope stand-in here not served. */
+/** LazyColumn: a node "List" composing every item (the builder gets a [LazyItems]). */
 object ListComposables {
     @JvmStatic
     fun list(modifier: Any?, state: Any?, contentPadding: Any?, reverse: Any?, arrangement: Any?, alignment: Any?, userScroll: Boolean, fling: Any?,
-             content: Function1, composer: zh0, changed: Int, defaults: Int): Unit = setupNotServed()
+             content: Function1, composer: zh0, changed: Int, defaults: Int): Unit = lazyColumn(content, composer)
 }
 
 /** LazyListState. */

@@ -39,10 +39,10 @@ class Logger(val context: Context) {
 }
 
 object AppGraph {
-    /** A text-input dialog (ComposeContentRenderer c4's new folder): not served. */
+    /** A text-input dialog (ComposeContentRenderer c4's new folder): [textInputDialog]. */
     @JvmStatic
     fun showDialog(shown: MutableState, title: String, label: String, initial: Any?, a: Boolean, b: Boolean, c: Int, onConfirm: Function1, composer: zh0, changed: Int, defaults: Int): Unit =
-        TODO("not served: outside the running screens")
+        textInputDialog(shown, title, label, onConfirm, composer)
 
     @JvmStatic
     fun instance(): Logger = io.github.prilarix.gitnote.MyApp.appComponent

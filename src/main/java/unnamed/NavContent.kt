@@ -20,7 +20,7 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
         when (val current = controller.current) {
             is h20 -> screen(composer, "notes") { PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, it, 0) }
             is EditorDestination -> screen(composer, "editor") { ComposeUtils.FileViewerScreen(current.item, close, it, 0) }
-            is i20 -> screen(composer, "setup", null)
+            is i20 -> screen(composer, "setup") { SetupScreens.SetupScreen(controller, it) }
             SettingsDestination -> screen(composer, "settings", null)
             else -> screen(composer, current.toString(), null)
         }
