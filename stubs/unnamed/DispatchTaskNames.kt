@@ -45,15 +45,21 @@ enum class SortMode(@JvmField val priority: Char) : ScreenRoute {
 class StateSwapTask(private val logs: MutableState, private val route: MutableState, completion: Any?, kind: Byte) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
         val mode = route.value as? SortMode ?: SortMode.All
-        val text = withContext(Dispatchers.IO) {
+        val text = withContext(Dispatchers.IO) { reader(mode.priority) }
+        logs.value = text
+    }
+
+    companion object {
+        /** The log at a lowest priority: the device's log (logcat), or "" when it cannot be read. */
+        @JvmStatic
+        var reader: (Char) -> String = { priority ->
             try {
-                val process = ProcessBuilder("logcat", "-d", "*:${mode.priority}").redirectErrorStream(true).start()
+                val process = ProcessBuilder("logcat", "-d", "*:$priority").redirectErrorStream(true).start()
                 process.inputStream.bufferedReader().use { it.readText() }
             } catch (e: java.io.IOException) {
                 ""
             }
         }
-        logs.value = text
     }
 }
 
@@ -109,10 +115,11 @@ object Animator {
     @JvmField
     val CONTENT: Any? = null
 
-    /** IconButton: a node "IconButton" with onClick and enabled. */
+    /** IconButton: a node "IconButton" with onClick and enabled ([defaults] bit 2: enabled by default). */
     @JvmStatic
     fun button(onClick: Job, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int) {
-        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to enabled, "onClick" to { if (enabled) onClick.run() }), null)
+        val isEnabled = if (defaults and 4 != 0) true else enabled
+        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.run() }), null)
     }
 
     @JvmStatic

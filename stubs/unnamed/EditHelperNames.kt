@@ -1,6 +1,8 @@
 // The names ComposeUtils2 (markdown editing helpers and library parts), ClickActionHandler, ValueProvider, StringExtensions and AbstractSource use that nothing else declared: the text field value (EditValue) and the text helpers the editing helpers run on, with real behaviour; Kotlin, coroutines and Compose library names as plain declarations (bodies that are not reached throw).
 package unnamed
 
+import compose.ComposableBody
+import compose.Nodes
 import java.util.regex.Matcher
 
 private fun notReached(): Nothing = throw UnsupportedOperationException("not part of the running app")
@@ -410,12 +412,26 @@ interface IgnoreListStore {
     fun remember(composer: zh0): ObservedState<Any?>
 }
 
-class IgnoreListContent(first: Any?, second: Any?)
+/** The ignore list section's two bodies: (model, state) lists the entries, (state, model) adds one (SettingsScreens). */
+class IgnoreListContent(private val first: Any?, private val second: Any?) : eh0 {
+    @Suppress("UNCHECKED_CAST")
+    override fun g(first: Any?, second: Any?): Any? {
+        val composer = first as zh0
+        if (this.first is IgnoreListModel) SettingsScreens.ignoreListEntries(this.first, this.second as ObservedState<Any?>, composer)
+        else SettingsScreens.ignoreListAdd(this.second as IgnoreListModel, this.first as ObservedState<Any?>, composer)
+        return UnitValue
+    }
+}
 
 object SectionLayout {
+    /** A settings section: a node "Section" with its title, holding [content] then [trailing]. */
     @JvmStatic
-    fun section(title: String, icon: Any?, scope: ScreenHandle, a: Boolean, b: Any?, c: Any?, d: Boolean, e: Any?, content: Any?, f: Any?, trailing: Any?, composer: Composer, changed: Int, mask: Int): Unit =
-        notReached()
+    fun section(title: String, icon: Any?, scope: ScreenHandle, a: Boolean, b: Any?, c: Any?, d: Boolean, e: Any?, content: Any?, f: Any?, trailing: Any?, composer: Composer, changed: Int, mask: Int) {
+        Nodes.emit(composer.real, "Section", mapOf("text" to title), ComposableBody { real, _ ->
+            (content as? eh0)?.g(ComposeContext.of(real), 0)
+            (trailing as? eh0)?.g(ComposeContext.of(real), 0)
+        })
+    }
 }
 
 /** LazyLayoutPinnableItem (StateSyncEffect's state). */

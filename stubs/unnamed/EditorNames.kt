@@ -1019,6 +1019,11 @@ class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: B
 }
 
 object Helpers {
+    /** A switch row (ToggleContentLambda's body): SettingsScreens.labeledToggle. */
+    @JvmStatic
+    fun labeledToggle(enabled: Boolean, modifier: UiModifier?, content: ToggleContent, colors: ToggleColors?, label: String, slot: ComposableContent?, composer: ComposerHandle, changed: Int) =
+        SettingsScreens.labeledToggle(enabled, modifier, content, colors, label, slot, composer, changed)
+
     /** `closeFinally`: closes [closeable], adding a failure to close to [cause] if there is one. */
     @JvmStatic
     fun closeFinally(closeable: java.io.Closeable?, cause: Throwable?) {

@@ -98,9 +98,9 @@ object ComposeSupport {
         return if (key != null) provider[key, type] else provider[type]
     }
 
-    /** `updateChangedFlags`. */
+    /** `updateChangedFlags`: the runtime's bit formula, as [FileSource.updateChangedFlags]. */
     @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = outsideStartPath()
+    fun updateChangedFlags(flags: Int): Int = FileSource.updateChangedFlags(flags)
 
     /**
      * material3 `TextField`, as a stand-in: a node "TextField" with the text as "value", "enabled", "singleLine" and
@@ -199,9 +199,9 @@ object ns1 {
     @JvmStatic
     fun G(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)
 
-    /** The sp text unit. */
+    /** The sp text unit: the size in sp, plain. */
     @JvmStatic
-    fun t(value: Int): Long = TODO()
+    fun t(value: Int): Long = value.toLong()
 }
 
 // ---- Modifiers (cases 5, 7, 20) ----
@@ -271,8 +271,9 @@ object TextViews {
         text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: zh0, changed: Int, changed1: Int, defaults: Int,
     ) {
-        // A stand-in: a node "Text" carrying the text.
-        compose.Nodes.emit(composer.real, "Text", mapOf("text" to text), null)
+        // A stand-in: a node "Text" carrying the text, and the font size of a style that sets one.
+        val size = (style as? fn2)?.fontSize
+        compose.Nodes.emit(composer.real, "Text", if (size != null) mapOf("text" to text, "fontSize" to size) else mapOf("text" to text), null)
     }
 }
 
@@ -906,17 +907,17 @@ class x1(@JvmField val kind: Byte) {
     @JvmStatic
     fun J(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = runBlocking(context) { block(this) }
 
-    /** `Modifier.verticalScroll(state, enabled, reverse)`. */
+    /** `Modifier.verticalScroll(state, enabled, reverse)`: the modifier, plain (nothing scrolls here). */
     @JvmStatic
-    fun N(modifier: e91, state: Any?, enabled: Boolean, reverse: Boolean): e91 = TODO()
+    fun N(modifier: e91, state: Any?, enabled: Boolean, reverse: Boolean): e91 = modifier
 
-    /** `Modifier.horizontalScroll(state)`; [mask] is Kotlin's default-argument mask. */
+    /** `Modifier.horizontalScroll(state)`; [mask] is Kotlin's default-argument mask: the modifier, plain. */
     @JvmStatic
-    fun T(modifier: e91, state: Any?, mask: Int): e91 = TODO()
+    fun T(modifier: e91, state: Any?, mask: Int): e91 = modifier
 
-    /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask. */
+    /** `rememberScrollState(initial)`; [mask] is Kotlin's default-argument mask: the initial position, plain. */
     @JvmStatic
-    fun F(initial: Int, mask: Int, composer: zh0): Any? = TODO()
+    fun F(initial: Int, mask: Int, composer: zh0): Any? = initial
     }
 }
 

@@ -982,6 +982,7 @@ class DrawerContentLambda(
         val selection = StateUtils.collectAsState(viewModel.selectedNotes, composer).value as List<Any?>
         Nodes.emit(composer.real, "Scaffold", emptyMap(), ComposableBody { c, _ ->
             Nodes.emit(c, "IconButton", mapOf("text" to "menu", "onClick" to { drawerState.open() }), null)
+            Nodes.emit(c, "IconButton", mapOf("text" to "settings", "onClick" to { onSettings.invoke() }), null)
             // The top bar's sync status (ScreenContent mode 0 hands the view model's state and consumeOkSyncState to it).
             val status = StateUtils.collectAsState(viewModel.loadingState, ComposeContext.of(c)).value as SyncState
             UiFocusUtils.AnimatedCheckbox(status, consumeOkSync(viewModel), ComposeContext.of(c), 0)

@@ -35,7 +35,7 @@ interface al0
 /** String building: [prefix] followed by [value]. */
 object tt1 {
     @JvmStatic
-    fun i(value: Int, prefix: String): String = TODO()
+    fun i(value: Int, prefix: String): String = prefix + value
 }
 
 // ---- coroutines (case 25) ----
@@ -238,7 +238,8 @@ interface e91 {
 
 /** The empty modifier. */
 class b91 private constructor() : e91 {
-    override fun d(other: e91): e91 = TODO()
+    /** `then`: modifiers are plain values here, so the chain is this one. */
+    override fun d(other: e91): e91 = this
 
     companion object {
         @JvmField
@@ -247,8 +248,9 @@ class b91 private constructor() : e91 {
 }
 
 object cb2 {
+    /** A size modifier (fillMaxSize): plain. */
     @JvmField
-    val c: e91? = null
+    val c: e91? = b91.a
 }
 
 /** A horizontal alignment. */
@@ -380,20 +382,23 @@ object Dimens {
     }
 }
 
-/** A text style; [a] copies one. */
-class fn2 {
+/** A text style: its font size in sp (0: unset); [a] copies one. */
+class fn2 @JvmOverloads constructor(@JvmField val fontSize: Long = 0L) {
     companion object {
+        /** `copy(...)` with Kotlin's default-argument [mask]: the font size taken when its bit (2) is clear; other fields are not kept. */
         @JvmStatic
-        fun a(style: fn2, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, background: Long, lineHeight: Long, other: Any?, mask: Int): fn2 = TODO()
+        fun a(style: fn2, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long, background: Long, lineHeight: Long, other: Any?, mask: Int): fn2 =
+            fn2(if (mask and 2 == 0) fontSize else style.fontSize)
     }
 }
 
-/** Typography. */
+/** Typography: [j], [k], [l] are the body styles, large to small. */
 class bs2(@JvmField val j: fn2, @JvmField val k: fn2, @JvmField val l: fn2)
 
 object ds2 {
+    /** LocalTypography: material3's body sizes (16, 14, 12 sp). */
     @JvmField
-    val a = CompositionKey { null }
+    val a = CompositionKey { bs2(fn2(16L), fn2(14L), fn2(12L)) }
 }
 
 /** A shape. */

@@ -18,8 +18,10 @@ interface BoxScope
 /** A tooltip's state (the sync icon's tooltip). */
 interface TaskRunner
 
-/** The receiver of the five-item menu (c7). */
-interface Menu
+/** The receiver of the five-item menu (c7): [open] is called with the item an icon was clicked on (0..2). */
+interface Menu {
+    fun open(item: Int) {}
+}
 
 /** The clipboard under the name the logs' top bar reads from its composition local. */
 open class Namespace(manager: android.content.ClipboardManager) : ClipboardAccess(manager)
@@ -65,6 +67,9 @@ class IntentAction(@JvmField val state: MutableState, @JvmField val kind: Byte) 
         when (kind.toInt()) {
             10 -> state.value = true
             20 -> state.value = !(state.value as Boolean)
+            // The log text size, -1..3.
+            18 -> state.value = maxOf(-1, (state.value as Int) - 1)
+            19 -> state.value = minOf(3, (state.value as Int) + 1)
             else -> setupNotServed()
         }
     }
@@ -75,14 +80,21 @@ class StateLambda(@JvmField val state: Any?, @JvmField val kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? = setupNotServed()
 }
 
-/** The five-item menu's icons (kinds 0..2). */
+/** The five-item menu's icons (kinds 0..2): an "IconButton" that opens its item on [menu]. */
 class MenuAction(@JvmField val menu: Menu?, @JvmField val kind: Byte) : eh0 {
-    override fun g(first: Any?, second: Any?): Any? = Typeface
+    override fun g(first: Any?, second: Any?): Any? {
+        Nodes.emit((first as zh0).real, "IconButton", mapOf("onClick" to { menu?.open(kind.toInt()) }), null)
+        return Typeface
+    }
 }
 
-/** The five-item menu's last two items' icons (kinds 7, 8). */
+/** The five-item menu's last two items' icons: an "IconButton" that runs [target] (kind 7, a Job) or sends to it (kind 8, a Channel). */
 class MenuItemAction(@JvmField val menu: Menu?, @JvmField val target: Any?, @JvmField val kind: Byte) : eh0 {
-    override fun g(first: Any?, second: Any?): Any? = Typeface
+    override fun g(first: Any?, second: Any?): Any? {
+        val onClick = { if (kind.toInt() == 7) (target as Job).run() else Channels.send(target as Channel, kind.toInt()) }
+        Nodes.emit((first as zh0).real, "IconButton", mapOf("onClick" to onClick), null)
+        return Typeface
+    }
 }
 
 /** The tooltip's content (kind 6). */

@@ -14,6 +14,8 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
     private val openSettings = Callback0 { controller.navigate(SettingsDestination); us2.a }
     private val openNote = Callback2 { _, note -> controller.navigate(EditorDestination(FileItemA(EditorEntry(note as CacheRecord)))) }
     private val close = Function0 { controller.popBackStack() }
+    private val openLogs = { controller.navigate(LogsDestination) }
+    private val openAbout = { controller.navigate(AboutDestination) }
 
     override fun g(first: Any?, second: Any?): Any? {
         val composer = first as zh0
@@ -21,7 +23,9 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
             is h20 -> screen(composer, "notes") { PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, it, 0) }
             is EditorDestination -> screen(composer, "editor") { ComposeUtils.FileViewerScreen(current.item, close, it, 0) }
             is i20 -> screen(composer, "setup", null)
-            SettingsDestination -> screen(composer, "settings", null)
+            SettingsDestination -> screen(composer, "settings") { SettingsScreens.settings(openLogs, openAbout, it) }
+            LogsDestination -> screen(composer, "logs") { SettingsScreens.logs(it) }
+            AboutDestination -> screen(composer, "about") { SettingsScreens.about(it) }
             else -> screen(composer, current.toString(), null)
         }
         return us2.a

@@ -29,7 +29,7 @@ public final class ToggleContentLambda extends ArityLambda implements BinaryFunc
     public final Object invoke(final Object value, final Object o2) {
         final ComposerHandle composerHandle = (ComposerHandle) value;
         ((Number) o2).intValue();
-        final int changedFlags = ComposeUtils.updateChangedFlags(199681);
+        final int changedFlags = ComposeSupport.updateChangedFlags(199681);
         Helpers.labeledToggle(this.enabled, this.scope, this.content, this.colors, this.label, this.flags, composerHandle, changedFlags);
         return UnitValue.INSTANCE;
     }
