@@ -88,6 +88,11 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** Regex's `findNext`: the first match of [matcher] at or after [from], or null. */
+    @JvmStatic
+    fun findFrom(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): MatchData? =
+        if (matcher.find(from)) MatchData(matcher, input) else null
+
     /** A button (ComposeContentRenderer c1): a node "Button" with its text, enabled and onClick. */
     @JvmStatic
     fun showAction(modifier: Any?, text: String, onClick: Job, enabled: Boolean, loading: Boolean, composer: zh0, changed: Int, mask: Int) {
@@ -234,6 +239,14 @@ class Modifier2
 
 /** ImageVector.Builder. */
 class ThemeSettings(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int) {
+    /** SharedSettings' form: a settings holder of [kind] whose [delegate] the platform may make. */
+    constructor(kind: Byte, flag: Boolean) : this("", 0f, 0f, 0f, 0f, 0L, 0, flag, 0)
+
+    @JvmField
+    var delegate: Any? = null
+
+    fun createDelegate(): Any? = TODO("not served")
+
     fun build(): Modifier2 = notReached()
 
     companion object {
@@ -348,7 +361,14 @@ object ResourceKeys {
 
 class CombineStep(kind: Byte)
 
-abstract class SuspendLambda
+abstract class SuspendLambda() : Continuation {
+    /** A suspend lambda of [arity] arguments resuming [completion] (PositiveFloatLambda's form). */
+    constructor(arity: Int, completion: Continuation?) : this()
+
+    open fun create(completion: Continuation?, value: Any?): Continuation = TODO("not served")
+
+    open fun invokeSuspend(result: Any?): Any? = TODO("not served")
+}
 
 interface FlowCollector
 

@@ -307,6 +307,17 @@ class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField
         val TRANSPARENT = 0L
+
+        /** Color.Unspecified, packed. */
+        @JvmField
+        val UNSPECIFIED = 16L
+
+        @JvmField
+        val tag = 0
+
+        /** Color.toString. */
+        @JvmStatic
+        fun describe(color: Long): String = "Color(" + java.lang.Long.toHexString(color) + ")"
     }
 }
 
@@ -1038,6 +1049,10 @@ object Helpers {
 }
 
 object UiFocusUtils {
+    /** `start until end`. */
+    @JvmStatic
+    fun range(start: Int, end: Int): IndexRange = IndexRange(start, end - 1)
+
     /** stringResource (ComposeContentRenderer's name). */
     @JvmStatic
     fun getString(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)

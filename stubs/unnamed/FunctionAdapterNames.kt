@@ -751,6 +751,10 @@ object at {
 }
 
 object vd {
+    /** `error(message)`. */
+    @JvmStatic
+    fun s(message: String): Nothing = throw IllegalStateException(message)
+
     @JvmStatic
     fun n(): Unit = outsideStartPath()
 

@@ -325,6 +325,10 @@ object ThemeColors {
 }
 
 object ColorMath {
+    /** Color equality on packed values. */
+    @JvmStatic
+    fun equal(a: Long, b: Long): Boolean = a == b
+
     @JvmField
     val TRANSPARENT = 0L
 

@@ -86,6 +86,10 @@ object pr1 {
 
 /** `yr1.n`: a column's index by name. */
 object yr1 {
+    /** The suspend function SuspendLambdaContinuation resumes. */
+    @JvmStatic
+    fun f(input: Any?, continuation: mv): Any? = TODO("not served")
+
     @JvmStatic
     fun n(statement: k12, name: String) = statement.columnIndex(name)
 

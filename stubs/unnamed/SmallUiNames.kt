@@ -314,7 +314,7 @@ interface HoverTarget
 abstract class HoverTracker(@JvmField var current: HoverTarget?, @JvmField val state: MutableState)
 
 /** PressInteraction.Press. */
-interface StartState
+interface StartState : ScaleState
 
 /** PressInteraction.Cancel of [press]. */
 class CancelState(@JvmField val press: StartState)

@@ -83,6 +83,11 @@ object UiNodeConstants {
 
 /** `Updater.set` on a layout node: hands on to [NodeUpdates]. */
 object NodeUpdater {
+    /** Two floats packed in a long (x high, y low), as Offset and Size pack them. */
+    @JvmStatic
+    fun packFloats(x: Float, y: Float): Long =
+        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun set(setter: NodeSetter, composer: zh0, value: Any?) = NodeUpdates.set(setter, composer, value)
 

@@ -264,7 +264,7 @@ class ListPosition {
     @JvmField var nearestRange: Any? = null
 }
 class ListState(@JvmField val position: ListPosition)
-class IndexRange
+class IndexRange(@JvmField val start: Int = 0, @JvmField val end: Int = 0)
 class IntervalContent
 class KeyIndexMap(@JvmField val range: IndexRange, @JvmField val content: IntervalContent)
 class ItemProvider(@JvmField val state: ListState, @JvmField val content: IntervalContent, @JvmField val keys: KeyIndexMap)

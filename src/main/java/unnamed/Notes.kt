@@ -143,6 +143,10 @@ class Toaster(val context: Context) {
 enum class ExtensionType { Text, Markdown }
 
 object Strings {
+    /** `trimMargin()`. */
+    @JvmStatic
+    fun trimMargin(text: String): String = text.trimMargin()
+
     /** [prefix] followed by [number]. */
     @JvmStatic
     fun concat(number: Int, prefix: String) = prefix + number

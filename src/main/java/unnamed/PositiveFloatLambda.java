@@ -14,7 +14,7 @@ public final class PositiveFloatLambda extends SuspendLambda implements Function
     public final Object invoke(Object p1, Object p2) {
         float floatValue = ((Number) p1).floatValue();
         // Each call builds a fresh instance through create, so calls do not share value.
-        return ((PositiveFloatLambda) create((Continuation) p2, floatValue)).invokeSuspend(Unit.INSTANCE);
+        return ((PositiveFloatLambda) create((Continuation) p2, floatValue)).invokeSuspend(us2.a);
     }
 
     @Override

@@ -1,0 +1,352 @@
+// Plain declarations of the library names the first commit's library-internal files L..V use (Kotlin stdlib and coroutines, Compose ui/foundation/material3, lifecycle, paging, DataStore, protobuf).
+package unnamed
+
+import java.util.concurrent.atomic.AtomicReference
+
+// ---- Kotlin stdlib ----
+
+/** A function reference (Kotlin's FunctionReferenceImpl). */
+abstract class ph0(
+    @JvmField val arity: Int, @JvmField val owner: Class<*>?, @JvmField val name: String, @JvmField val signature: String, @JvmField val flags: Int,
+)
+
+/** A regex match (MatchResult) over [input]. */
+class MatchData(@JvmField val matcher: java.util.regex.Matcher, @JvmField val input: CharSequence)
+
+/** A read-only collection (Kotlin's marker). */
+interface ReadOnlyMarker
+
+/** A view of a [ReadOnlyMap]: kind 1, its values. */
+class MapView(private val map: ReadOnlyMap, private val kind: Byte) : AbstractCollection<Any?>() {
+    override val size: Int get() = map.size
+    override fun iterator(): Iterator<Any?> = map.backingEntries().map { (it as Map.Entry<*, *>).value }.iterator()
+}
+
+/** The text of a map entry in a [ReadOnlyMap]'s toString: `key=value`. */
+class EntryRenderer(private val map: ReadOnlyMap, private val kind: Byte) : Function1 {
+    override fun invoke(arg: Any?): Any? = (arg as Map.Entry<*, *>).let { "${it.key}=${it.value}" }
+}
+
+object IterableUtils {
+    /** `joinToString(separator, prefix, postfix, transform = transform)`. */
+    @JvmStatic
+    fun joinToString(items: Iterable<*>, separator: String, prefix: String, postfix: String, transform: Function1?, mask: Int): String =
+        items.joinToString(separator, prefix, postfix) { transform?.invoke(it).toString() }
+}
+
+/** `Intrinsics` comparisons on unsigned longs (ULong equality). */
+object UnsignedLongs {
+    @JvmStatic
+    fun areEqual(a: Long, b: Long): Boolean = a == b
+}
+
+// ---- Coroutines ----
+
+/** A continuation (kotlin.coroutines.Continuation) under its short name. */
+interface lv : Continuation
+
+/** A continuation of a compiled suspend function (ContinuationImpl): its body resumes in [u]. */
+abstract class mv(@JvmField val completion: lv?) : lv {
+    abstract fun u(result: Any?): Any?
+}
+
+/**
+ * A continuation of a compiled suspend function (ContinuationImpl): it resumes in [invokeSuspend]
+ * (or [continueWith], the name SuspendingContinuation gives it).
+ */
+abstract class Continuation2(@JvmField val completion: Continuation?) : Continuation {
+    open fun invokeSuspend(result: Any?): Any? = continueWith(result)
+
+    open fun continueWith(result: Any?): Any? = TODO("not served")
+}
+
+/** The suspend function RetryContinuation resumes. */
+interface Owner {
+    fun execute(input: Any?, flag: Boolean, continuation: Continuation2): Any?
+}
+
+/** The suspend function SuspendContinuation resumes. */
+interface ContinuationOwner {
+    fun invoke(input: Any?, continuation: Continuation2): Any?
+}
+
+class PendingResult
+
+/** The suspend function SuspendingContinuation resumes. */
+interface SuspendingOwner {
+    fun resume(continuation: Continuation2): Any?
+}
+
+/** The suspend function SettingsContinuation resumes. */
+interface NoteMapper {
+    fun mapNotes(input: Any?, continuation: Continuation2): Any?
+}
+
+class NoteCursor
+
+class TreeState
+
+/** A serial view of a dispatcher (LimitedDispatcher with parallelism 1): [poll] answers the next queued task. */
+class SerialExecutor(@JvmField val dispatcher: Any?) {
+    @JvmField
+    val lock = Any()
+
+    fun poll(): Runnable? = TODO("not served")
+
+    companion object {
+        /** The running workers' count. */
+        @JvmField
+        val RUNNING_WORKERS = WorkerCount()
+    }
+}
+
+class WorkerCount {
+    fun decrementAndGet(owner: Any?): Int = TODO("not served")
+}
+
+class QueuedWork
+
+/** A dispatcher's worker: runs one queued task. */
+interface WorkDispatcher {
+    fun process(work: QueuedWork)
+}
+
+object ExceptionHandlers {
+    /** handleCoroutineException. */
+    @JvmStatic
+    fun handle(context: kotlin.coroutines.CoroutineContext, error: Throwable): Unit = throw error
+}
+
+object DispatchUtils {
+    @JvmStatic
+    fun isDispatchNeeded(dispatcher: Any?, context: Any?): Boolean = TODO("not served")
+
+    @JvmStatic
+    fun dispatch(dispatcher: Any?, context: Any?, block: Runnable): Unit = TODO("not served")
+}
+
+// ---- Lifecycle ----
+
+/** LifecycleEventObserver. */
+interface qz0 {
+    fun f(source: sz0, event: kz0)
+}
+
+/** A LifecycleOwner. */
+interface sz0 {
+    fun g(): vz0
+}
+
+/** Lifecycle.Event. */
+enum class kz0 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+
+/** A Lifecycle: [a] adds an observer, [f] removes one. */
+abstract class vz0 {
+    abstract fun a(observer: qz0)
+    abstract fun f(observer: qz0)
+}
+
+/** A SavedStateHandle's holder: [a] holds its saved state provider in `e`. */
+class y12(@JvmField val a: SavedStateSource)
+
+class SavedStateSource {
+    @JvmField
+    var e: Any? = null
+}
+
+/** SavedStateRegistry.SavedStateProvider. */
+interface br
+
+/** A lifecycle observer (LifecycleObserver). */
+interface LifecycleListener
+
+/** `@OnLifecycleEvent`. */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class LifecycleEventHandler
+
+/** ClassesInfoCache: which observer classes have annotated methods. */
+class CallbackInfoCache {
+    @JvmField
+    val hasLifecycleMethods = HashMap<Any?, Any?>()
+
+    fun createInfo(klass: Class<*>, methods: Array<java.lang.reflect.Method>): Any? = TODO("not served")
+
+    companion object {
+        @JvmField
+        val instance = CallbackInfoCache()
+    }
+}
+
+// ---- Small holders with no users ----
+
+open class SelectionChange
+
+open class BaseEvent
+
+class ValueType
+
+open class BaseModel
+
+interface Callbacks
+
+class FilterSpec
+
+class SettingsStore
+
+class LoaderStore
+
+interface LoaderSource
+
+class LoaderHandler(@JvmField val source: LoaderSource)
+
+interface ListenerBase
+
+class ListenerSource
+
+/** A handle that can be released. */
+interface ReleasableHandle
+
+/** A session's controller. */
+interface SessionController {
+    fun dispose()
+    fun detach()
+}
+
+/** The current session and its controller. */
+class SessionHolder(@JvmField val controller: SessionController) {
+    @JvmField
+    val session = AtomicReference<Any?>(null)
+}
+
+/** Whether the platform offers a feature. */
+object PlatformInfo {
+    @JvmStatic
+    fun isAvailable(): Boolean = false
+}
+
+// ---- Compose ui/foundation/material3 ----
+
+/** Offset, packed (x in the high, y in the low 32 bits). */
+object Offsets {
+    @JvmStatic
+    fun equal(a: Long, b: Long): Boolean = a == b
+
+    @JvmStatic
+    fun getX(packed: Long): Float = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
+
+    @JvmStatic
+    fun getY(packed: Long): Float = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt())
+}
+
+/** An animation spec's settings. */
+class SpecConfig(@JvmField val durationMillis: Int, @JvmField val easing: Any?, @JvmField val kind: Byte)
+
+/** Two float states (progress [i], velocity [j]). */
+class d4(@JvmField val i: FloatCell, @JvmField val j: FloatCell)
+
+/** A mutable float state: [h] sets it. */
+class FloatCell {
+    @JvmField
+    var value = 0f
+
+    fun h(value: Float) {
+        this.value = value
+    }
+}
+
+/** A composition local's default provider. */
+class f70(@JvmField val factory: Any?, @JvmField val kind: Byte)
+
+/** A default value factory of a composition local, by kind. */
+class o11(@JvmField val kind: Byte)
+
+/** A ripple's settings: bounded, radius, color. */
+class RippleSpec(@JvmField val bounded: Boolean, @JvmField val radius: Float, @JvmField val color: Long)
+
+object DpMath {
+    @JvmStatic
+    fun equal(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+}
+
+/** A float read at call time. */
+fun interface FloatSource {
+    fun get(): Float
+}
+
+/** GraphicsLayerScope. */
+interface LayerProperties {
+    fun setScale(scale: Float)
+    fun setOrigin(origin: Long)
+}
+
+/** TransformOrigin(x, y), packed. */
+object OriginFactory {
+    @JvmStatic
+    fun create(x: Float, y: Float): Long = NodeUpdater.packFloats(x, y)
+}
+
+/** A clock: [a] answers the current time. */
+fun interface tg1 {
+    fun a(): Long
+}
+
+/** InspectorInfo / SemanticsPropertyReceiver. */
+interface PropertyReceiver {
+    fun set(key: Any?, value: Any?)
+}
+
+enum class HandleType { Cursor, SelectionStart, SelectionEnd }
+
+enum class HandleAnchor { Left, Middle, Right }
+
+class HandleInfo(@JvmField val type: HandleType, @JvmField val position: Long, @JvmField val anchor: HandleAnchor, @JvmField val visible: Boolean)
+
+object HandleKeys {
+    @JvmField
+    val HANDLE_INFO = Any()
+}
+
+/** A text's segment iterator (AccessibilityIterators.TextSegmentIterator). */
+abstract class TextSegmentIterator {
+    open var text: String = ""
+
+    abstract fun getLineRangeAfter(i: Int): IntArray?
+
+    abstract fun getLineRangeBefore(i: Int): IntArray?
+
+    fun makeRange(start: Int, end: Int): IntArray? = if (start < 0 || end < 0 || start == end) null else intArrayOf(start, end)
+}
+
+/** PointerInputScope. */
+interface vr1
+
+/** A pointer input handler (Compose's PointerInputEventHandler). */
+interface PointerInputEventHandler {
+    fun invoke(scope: vr1, continuation: lv): Any?
+}
+
+/** AwaitPointerEventScope. */
+interface mh2
+
+/** A SavedStateRegistry: [q] registers a saved state provider under a key. */
+class ct1 {
+    @JvmField
+    var e: Any? = null
+
+    @JvmField
+    var f: Any? = null
+
+    fun q(key: String, provider: br): Unit = TODO("not served")
+}
+
+// ---- ScaleAnimator's states (Interaction; StartState, PressInteraction.Press, is in SmallUiNames.kt) ----
+
+/** An Interaction. */
+interface ScaleState
+
+/** HoverInteraction.Enter. */
+open class MiddleState : ScaleState
+
+/** FocusInteraction.Focus. */
+open class EndState : ScaleState
