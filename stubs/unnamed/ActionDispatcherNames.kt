@@ -23,6 +23,16 @@ class PackedOffset(@JvmField val packed: Long) {
     /** [packed] under the name SyncStatusContent reads. */
     @JvmField
     val packedValue: Long = packed
+
+    companion object {
+        /** Whether the packed TextRange [range] equals [other]'s. */
+        @JvmStatic
+        fun isEqual(range: Long, other: PackedOffset?): Boolean = other != null && other.packed == range
+
+        /** Whether the packed TextRange [range] is collapsed (start == end). */
+        @JvmStatic
+        fun isCollapsed(range: Long): Boolean = (range ushr 32).toInt() == (range and 0xFFFFFFFFL).toInt()
+    }
 }
 
 

@@ -201,8 +201,12 @@ open class RecomposeHandle {
     @JvmField
     var updateBlock: Any? = null
 
+    /** The name SpringSpecs sets. */
+    @JvmField
+    var onUpdate: Any? = null
+
     fun restart(composer: ComposeContext, changed: Int) {
-        when (val body = block ?: restartBlock ?: d ?: onRestart ?: updateBlock) {
+        when (val body = block ?: restartBlock ?: d ?: onRestart ?: updateBlock ?: onUpdate) {
             is eh0 -> body.g(composer, changed)
             is BinaryFunction -> body.invoke(composer, changed)
             is Function2 -> body.accept(composer, changed)

@@ -28,6 +28,12 @@ object JobFactory {
 
 /** A coroutine dispatcher that hands its work on to [base]. */
 open class Dispatcher(private val base: CoroutineDispatcher) : CoroutineDispatcher() {
+    companion object {
+        /** PointerEventPass.Main (PositionTracker's name). */
+        @JvmField
+        val Main: Any = "Main"
+    }
+
     override fun isDispatchNeeded(context: CoroutineContext) = base.isDispatchNeeded(context)
     override fun dispatch(context: CoroutineContext, block: Runnable) = base.dispatch(context, block)
 }

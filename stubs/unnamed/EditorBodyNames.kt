@@ -9,7 +9,11 @@ private fun bodyNotServed(): Nothing = TODO("not served: outside the editor body
 
 // ---- EditorState (LegacyTextFieldState's fields) ----
 
-class TextLayout
+class TextLayout {
+    /** Its input (SelectionGestureHandler reads the text). */
+    @JvmField
+    var input = LayoutInput("")
+}
 class Geometry {
     companion object {
         @JvmField
@@ -97,6 +101,10 @@ object PolicyFactory {
 }
 
 object ExtensionHelper {
+    /** protobuf's checkMutable on an extendable message. */
+    @JvmStatic
+    fun checkMutable(message: Any?): Unit = TODO("not served")
+
     /** Sets the node's key hash (the node setter when inserting or changed): the stand-in nodes keep none. */
     @JvmStatic
     fun setKeyHash(hash: Int, composer: Composer, setter: SetterDescriptor, same: Composer) = Unit

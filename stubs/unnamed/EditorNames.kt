@@ -1049,6 +1049,10 @@ object Helpers {
 }
 
 object UiFocusUtils {
+    /** `coerceIn(min, max)`. */
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     /** `start until end`. */
     @JvmStatic
     fun range(start: Int, end: Int): IndexRange = IndexRange(start, end - 1)

@@ -719,6 +719,9 @@ interface p72 {
 
 /** Collections helpers. */
 object ro {
+    @JvmStatic
+    fun <T> lastOrNull(list: List<T>): T? = list.lastOrNull()
+
     /** `toList()`. */
     @JvmStatic
     fun r0(iterable: Iterable<*>): List<Any?> = iterable.toList()

@@ -22,7 +22,10 @@ object CardColumnScope : ColumnScope
 // ---- Layout nodes ----
 
 /** A MeasurePolicy. */
-interface MeasurePolicy
+interface MeasurePolicy {
+    /** A layout modifier node's measure (OrientedMeasurePolicy's). */
+    fun measure(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult = TODO("layout is not rebuilt")
+}
 
 /** A Row's measure policy. */
 class RowMeasurePolicy : MeasurePolicy

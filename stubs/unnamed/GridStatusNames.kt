@@ -98,6 +98,12 @@ class PathBuilder(mask: Byte) {
 /** A painter of a drawable, drawn again by its restart. */
 interface PainterHolder {
     fun paint(drawable: Drawable, composer: Composer, changed: Int)
+
+    companion object {
+        /** SelectionAdjustment.None (SelectionGestureHandler). */
+        @JvmField
+        val defaultAdjuster: SelectionAdjuster = object : SelectionAdjuster {}
+    }
 }
 
 // A coroutine job of the text selection menu: Job2, in DispatchTaskNames.kt.

@@ -323,6 +323,11 @@ interface b10 {
 }
 
 object Dimens {
+    /** `spring(dampingRatio, stiffness, visibilityThreshold)`, with Kotlin's default-argument mask (bit 0: dampingRatio 1). */
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringConfig =
+        SpringConfig(if (mask and 1 != 0) 1f else dampingRatio, stiffness, visibilityThreshold)
+
     /** The text field's default text style (ComposeContentRenderer c0): none here. */
     @JvmField
     val DEFAULT: Any? = null

@@ -326,8 +326,10 @@ interface PointerInputEventHandler {
     fun invoke(scope: vr1, continuation: lv): Any?
 }
 
-/** AwaitPointerEventScope. */
-interface mh2
+/** AwaitPointerEventScope: [fetchItems] awaits the next pointer event of a pass. */
+interface mh2 {
+    suspend fun fetchItems(pass: Any?): PointerEvent
+}
 
 /** A SavedStateRegistry: [q] registers a saved state provider under a key. */
 class ct1 {
@@ -350,3 +352,342 @@ open class MiddleState : ScaleState
 
 /** FocusInteraction.Focus. */
 open class EndState : ScaleState
+
+// ---- protobuf (UnknownFieldSchema) ----
+
+interface MessageLite
+
+/** A generated message: its unknown fields and its builder hooks. */
+abstract class GeneratedMessage : MessageLite {
+    @JvmField
+    var unknownFields = UnknownFieldSetLite()
+
+    abstract fun newMutableInstance(): GeneratedMessage
+
+    abstract fun dynamicMethod(method: Int): Any?
+}
+
+/** A message's unknown fields: parallel tags and values. */
+class UnknownFieldSetLite {
+    @JvmField
+    var mutable = true
+
+    @JvmField
+    var memoizedSize = -1
+
+    @JvmField
+    var count = 0
+
+    @JvmField
+    var tags = IntArray(0)
+
+    @JvmField
+    var objects = arrayOfNulls<Any?>(0)
+}
+
+/** Immutable bytes. */
+class ByteString(private val bytes: ByteArray) {
+    fun size(): Int = bytes.size
+}
+
+/** The wire format's size arithmetic. */
+object CodedOutputStream {
+    @JvmStatic
+    fun computeUInt32SizeNoTag(value: Int): Int = (352 - Integer.numberOfLeadingZeros(value) * 9) ushr 6
+
+    @JvmStatic
+    fun computeTagSize(fieldNumber: Int): Int = computeUInt32SizeNoTag(fieldNumber shl 3)
+
+    @JvmStatic
+    fun computeBytesSize(fieldNumber: Int, value: ByteString): Int =
+        computeTagSize(fieldNumber) + computeUInt32SizeNoTag(value.size()) + value.size()
+}
+
+/** A message's schema. */
+interface MessageSchema {
+    fun mergeFrom(message: Any?, other: Any?)
+    fun makeImmutable(message: Any?)
+    fun getSerializedSize(message: GeneratedMessage): Int
+    fun isInitialized(message: Any?): Boolean
+    fun writeTo(message: Any?, writer: Writer)
+    fun equals(message: GeneratedMessage, other: GeneratedMessage): Boolean
+    fun mergeFrom(message: Any?, reader: Reader, registry: ExtensionRegistryLite)
+    fun newInstance(): GeneratedMessage
+    fun hashCode(message: GeneratedMessage): Int
+}
+
+interface Writer
+
+interface Reader
+
+class ExtensionRegistryLite
+
+class ExtensionSchema
+
+/** The schema of unknown fields. */
+class UnknownFieldConverter {
+    companion object {
+        @JvmStatic
+        fun getBuilderFromMessage(message: Any?): Any? = TODO("not served")
+    }
+}
+
+object SchemaUtil {
+    @JvmStatic
+    fun mergeUnknownFields(converter: UnknownFieldConverter, message: Any?, other: Any?): Unit = TODO("not served")
+}
+
+interface DefaultInstanceBuilder {
+    fun buildPartial(): GeneratedMessage
+}
+
+// ---- Compose animation specs (SpringSpecs) ----
+
+/** An animation spec's base. */
+interface BaseConfig
+
+/** A finite animation spec. */
+interface DurationConfig : BaseConfig
+
+/** spring(dampingRatio, stiffness, visibilityThreshold). */
+class SpringConfig(@JvmField val dampingRatio: Float, @JvmField val stiffness: Float, @JvmField val visibilityThreshold: Any?) : DurationConfig
+
+enum class SpringMode { FROM, TO }
+
+class ModeRange(@JvmField val start: SpringMode, @JvmField val end: SpringMode)
+
+/** The visibility thresholds by type converter. */
+object ThresholdTable {
+    @JvmField
+    val VALUES: Map<Any?, Any?> = emptyMap()
+}
+
+/** IntOffset.VisibilityThreshold, packed. */
+class OffsetThreshold(@JvmField val packed: Long)
+
+/** IntSize.VisibilityThreshold, packed. */
+class SizeThreshold(@JvmField val packed: Long)
+
+/** Fade(alpha, spec). */
+class FadeEffect(@JvmField val alpha: Float, @JvmField val spec: BaseConfig)
+
+/** TransitionData: fade, slide, change size, scale, hold, effects. */
+class EffectData(
+    @JvmField val fade: FadeEffect?, @JvmField val slide: Any?, @JvmField val changeSize: Any?, @JvmField val scale: Any?, @JvmField val effects: Any?,
+    @JvmField val mask: Int,
+)
+
+/** EnterTransition. */
+class EnterEffect(@JvmField val data: EffectData)
+
+/** ExitTransition. */
+class ExitEffect(@JvmField val data: EffectData)
+
+/** ListenerEffect run again with the same arguments. */
+class ListenerEffectRestart(private val springs: StateTransition, private val listener: pg0, private val changed: Int, private val kind: Byte) : eh0 {
+    override fun g(first: Any?, second: Any?): Any? {
+        SpringSpecs.ListenerEffect(springs, listener, first as zh0, changed or 1)
+        return us2.a
+    }
+}
+
+// ---- Compose ui: the legacy text input modifier ----
+
+/** Modifier.Node. */
+abstract class d91
+
+/** ModifierNodeElement: [g] creates its node, [h] updates one. */
+abstract class k91 {
+    abstract fun g(): d91
+    abstract fun h(node: d91)
+}
+
+/** LegacyPlatformTextInputServiceAdapter: [a] is its modifier node. */
+abstract class i7 {
+    @JvmField
+    var a: zy0? = null
+
+    /** Stops the input session. */
+    abstract fun f()
+
+    /** Unregisters [node]. */
+    abstract fun k(node: zy0)
+}
+
+/** LegacyTextFieldState. */
+class ez0
+
+/** TextFieldSelectionManager. */
+class ql2
+
+/** LegacyAdaptingPlatformTextInputModifierNode. */
+class zy0(@JvmField var r: i7, @JvmField var s: ez0, @JvmField var t: ql2) : d91() {
+    /** Whether the node is attached. */
+    @JvmField
+    var q = false
+}
+
+object np0 {
+    /** throwIllegalStateException. */
+    @JvmStatic
+    fun c(message: String): Nothing = throw IllegalStateException(message)
+}
+
+// ---- Compose ui: layout (OrientedMeasurePolicy) ----
+
+enum class Orientation { Vertical, Horizontal }
+
+/** Constraints, packed. */
+object Constraints {
+    @JvmStatic
+    fun minWidth(constraints: Long): Int = TODO("layout is not rebuilt")
+
+    @JvmStatic
+    fun maxWidth(constraints: Long): Int = TODO("layout is not rebuilt")
+
+    @JvmStatic
+    fun minHeight(constraints: Long): Int = TODO("layout is not rebuilt")
+
+    @JvmStatic
+    fun maxHeight(constraints: Long): Int = TODO("layout is not rebuilt")
+}
+
+object ConstraintFactory {
+    @JvmStatic
+    fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = TODO("layout is not rebuilt")
+}
+
+/** A measured child. */
+class Placeable(@JvmField val width: Int, @JvmField val height: Int)
+
+interface Measurable {
+    fun measure(constraints: Long): Placeable
+}
+
+interface MeasureResult
+
+interface MeasureScope {
+    fun layout(width: Int, height: Int, alignmentLines: Any?, placement: PlacementLambda): MeasureResult
+}
+
+/** Places [placeable] in a [width] x [height] layout. */
+class PlacementLambda(
+    private val policy: OrientedMeasurePolicy, private val width: Int, private val placeable: Placeable, private val height: Int, private val scope: MeasureScope,
+)
+
+// ---- Compose foundation: text selection gestures (SelectionGestureHandler) ----
+
+/** SelectionAdjustment. */
+interface SelectionAdjuster
+
+/** MouseSelectionObserver. */
+interface GestureCallbacks {
+    fun dispose()
+    fun selectAt(position: Long): Boolean
+    fun startSelection(position: Long, adjuster: SelectionAdjuster, clickCount: Int): Boolean
+    fun extendSelection(position: Long, adjuster: SelectionAdjuster): Boolean
+    fun moveSelectionTo(position: Long): Boolean
+}
+
+/** A dragged selection handle. */
+class Handle {
+    companion object {
+        @JvmStatic
+        fun release(handle: Handle): Unit = TODO("not served")
+    }
+}
+
+/** TextLayoutInput: its [text]. */
+class LayoutInput(@JvmField val text: String)
+
+// ---- paging (LoadStateUpdateEvent); FallbackHolder (files A-J) takes the last two ----
+
+/** LoadStates. */
+class LoadState
+
+interface ResolveContext
+
+interface SuspendCallback
+
+// ---- Compose ui: pointer input (PositionTracker) ----
+
+/** A pointer change: its id, position and whether it is pressed; [close] consumes it. */
+class SelectedItem(@JvmField val id: Long, @JvmField val position: Long, @JvmField val pressed: Boolean) {
+    fun close(): Unit = TODO("input is not rebuilt")
+}
+
+/** A PointerEvent: its [changes]. */
+class PointerEvent(@JvmField val changes: List<SelectedItem>)
+
+/** A drag's tracked pointer. */
+class SyncTarget {
+    @JvmField
+    var pointerId = -1L
+
+    @JvmField
+    var position = 0L
+}
+
+/** awaitFirstDown / waitForUpOrCancellation. */
+object Jobs {
+    suspend fun awaitDown(scope: mh2, pass: Int): SelectedItem = TODO("input is not rebuilt")
+
+    suspend fun awaitUp(scope: mh2, pass: Any?): SelectedItem? = TODO("input is not rebuilt")
+}
+
+/** The first down change that is not consumed. */
+suspend fun collectFirstValid(scope: mh2): SelectedItem = TODO("input is not rebuilt")
+
+// ---- Compose foundation: MutatorMutex (PriorityMutationBlock) ----
+
+enum class PriorityLevel { Default, UserInput, PreventUserInput }
+
+/** The running mutation's job. */
+class MutationState(@JvmField val job: kotlinx.coroutines.Job)
+
+class MutationInterruptedException(message: String) : java.util.concurrent.CancellationException(message)
+
+/** MutatorMutex: the current mutation and the lock. */
+class PriorityMutex {
+    @JvmField
+    val currentState = AtomicReference<MutationState?>(null)
+
+    @JvmField
+    val mutex = kotlinx.coroutines.sync.Mutex()
+}
+
+// ---- flows (RepoSyncBlock) ----
+
+/** No value yet (NULL marker of distinctUntilChanged). */
+@JvmField
+val UNSET = Any()
+
+// ---- Compose material3: elevation animation (ScaleAnimator) ----
+
+/** A Dp. */
+data class DefaultFloat(@JvmField val value: Float)
+
+/** The type converters. */
+object Default {
+    @JvmField
+    val Float: Any = "Dp.VectorConverter"
+}
+
+/** Animatable(initial, converter). */
+class AnimatedValue(initial: DefaultFloat, converter: Any?) {
+    var targetValue: DefaultFloat = initial
+        private set
+
+    suspend fun snapTo(value: DefaultFloat) {
+        targetValue = value
+    }
+}
+
+/** animateElevation(target, from, to). */
+suspend fun AnimateStep(animatable: AnimatedValue, target: DefaultFloat, from: ScaleState?, to: ScaleState?): Unit = TODO("animation is not rebuilt")
+
+// ---- text input session (ViewFlowCollector) ----
+
+interface InputService
+
+interface SessionRequest

@@ -233,7 +233,16 @@ class ItemCardContent(@JvmField val item: NoteImporter, @JvmField val selected: 
 interface SuspendFunctionBase
 
 /** A transition's state (AnimatedContent's). */
-open class StateTransition
+open class StateTransition {
+    /** The target being animated to, null when settled (SpringSpecs.ListenerEffect). */
+    @JvmField
+    val pendingTarget: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
+
+    @JvmField
+    val targetValue: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
+
+    fun currentValue(): Any? = TODO("not served")
+}
 
 /** A scroll state under its merged name. */
 interface s32

@@ -344,6 +344,9 @@ class ColorSchemeKey private constructor(private val name: String) {
 
     companion object {
         @JvmField val key = ColorSchemeKey("markdown-inline-content")
+
+        /** No alignment lines (MeasureScope.layout's empty map). */
+        @JvmField val NONE = ColorSchemeKey("none")
     }
 }
 

@@ -56,6 +56,9 @@ interface NodeHolder
 
 /** A layout node's chain of modifier nodes, from [head]. */
 open class NodeChain(@JvmField val head: AttachableNode) {
+    /** A node of its own (OrientedMeasurePolicy's form). */
+    constructor() : this(object : AttachableNode() {})
+
     @JvmField var kindSet = 0
     @JvmField var aggregateKindSet = 0
     @JvmField var child: NodeChain? = null
@@ -104,6 +107,23 @@ class TreeNode(@JvmField val chain: NodeChain) {
 
 /** Inserted and removed nodes, paired by index with their holders, waiting to be dispatched. */
 class SelectionState {
+    /** The text field selection manager's inputs (SelectionGestureHandler; not on a served path). */
+    fun isEnabled(): Boolean = false
+    fun getTextLayout(): TextLayout = TODO("not served")
+    @JvmField
+    var editorState: EditorState? = null
+    @JvmField
+    var activeHandle: Handle? = null
+    @JvmField
+    var cursorOffset = 0L
+    @JvmField
+    var dragTarget = 0
+    fun setState(active: Boolean): Unit = TODO("not served")
+    fun updateOffset(layout: TextLayout, position: Long, isStart: Boolean, isStartHandle: Boolean, adjuster: SelectionAdjuster, touch: Boolean, previous: Any?): Long =
+        TODO("not served")
+    fun setSelectionMode(mode: SelectionMode): Unit = TODO("not served")
+    fun updateSelection(selection: PackedOffset?): Unit = TODO("not served")
+
     /** The text selection menu's inputs (SyncStatusContent case 1; not on a served path). */
     val isEditable: Boolean get() = false
     val result: TextResult? get() = null

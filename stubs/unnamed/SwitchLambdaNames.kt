@@ -116,6 +116,10 @@ object IconViews {
 
 /** Spacer(width) and identity helpers. */
 object Identity {
+    /** PointerId equality. */
+    @JvmStatic
+    fun isSame(a: Long, b: Long): Boolean = a == b
+
     @JvmStatic
     fun spacer(width: Float, composer: zh0, changed: Int) {
         Nodes.emit(composer.real, "Spacer", emptyMap(), null)
