@@ -720,6 +720,9 @@ interface p72 {
 
 /** Collections helpers. */
 object ro {
+    @JvmStatic
+    fun <T> lastOrNull(list: List<T>): T? = list.lastOrNull()
+
     /** `toList()`. */
     @JvmStatic
     fun r0(iterable: Iterable<*>): List<Any?> = iterable.toList()
@@ -752,6 +755,10 @@ object at {
 }
 
 object vd {
+    /** `error(message)`. */
+    @JvmStatic
+    fun s(message: String): Nothing = throw IllegalStateException(message)
+
     @JvmStatic
     fun n(): Unit = outsideStartPath()
 

@@ -83,6 +83,11 @@ object UiNodeConstants {
 
 /** `Updater.set` on a layout node: hands on to [NodeUpdates]. */
 object NodeUpdater {
+    /** Two floats packed in a long (x high, y low), as Offset and Size pack them. */
+    @JvmStatic
+    fun packFloats(x: Float, y: Float): Long =
+        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun set(setter: NodeSetter, composer: zh0, value: Any?) = NodeUpdates.set(setter, composer, value)
 
@@ -111,6 +116,10 @@ object IconViews {
 
 /** Spacer(width) and identity helpers. */
 object Identity {
+    /** PointerId equality. */
+    @JvmStatic
+    fun isSame(a: Long, b: Long): Boolean = a == b
+
     @JvmStatic
     fun spacer(width: Float, composer: zh0, changed: Int) {
         Nodes.emit(composer.real, "Spacer", emptyMap(), null)
