@@ -51,6 +51,12 @@ class wc1(start: j20) {
         backStack.add(destination)
     }
 
+    /** Makes [destination] the only one, as when the setup ends on the notes. */
+    fun replaceAll(destination: j20) {
+        backStack.clear()
+        backStack.add(destination)
+    }
+
     /** Drops the top destination; false, with nothing dropped, when it is the only one. */
     fun popBackStack(): Boolean {
         if (backStack.size <= 1) return false

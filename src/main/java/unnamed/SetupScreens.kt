@@ -284,7 +284,7 @@ private class SetupState(private val controller: wc1) : RememberObserver {
 
     /** The repository is set and indexed (called off the main thread): on to the grid. */
     fun finished() {
-        main.post { controller.navigate(h20(vc.d)) }
+        main.post { controller.replaceAll(h20(vc.d)) }
     }
 
     override fun onRemembered() {

@@ -166,6 +166,10 @@ class SetupScreenTest {
             assertTrue(activity.screen(), "text=The folder is not empty" in activity.screen())
             click(activity, "Open the repository in this folder")
             waitFor(activity) { "Screen destination=notes" in it && "text=top.md" in it }
+            // The setup is done: back leaves the app rather than going back to it.
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
         }
     }
 
