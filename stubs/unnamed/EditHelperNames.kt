@@ -381,7 +381,8 @@ interface FlowProducer {
     fun run(collector: FlowCollector, completion: SuspendLambda): Any?
 }
 
-class SuspendFunctionAdapter(function: Any?, completion: Any?, kind: Byte)
+/** The suspend lambda that collectUnit (ComposeUtils2) hands each value to. */
+class CollectActionLambda(function: Any?, completion: Any?, kind: Byte)
 
 interface Emitter {
     fun emit(dispatcher: Any?, completion: SuspendLambda): Any?
@@ -392,7 +393,7 @@ object FlowWrapper {
     var capacity = 0
 
     @JvmStatic
-    fun wrap(producer: FlowProducer, action: SuspendFunctionAdapter): Any? = notReached()
+    fun wrap(producer: FlowProducer, action: CollectActionLambda): Any? = notReached()
 }
 
 object AppbarContextProviderKt {

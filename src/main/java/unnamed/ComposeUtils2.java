@@ -649,7 +649,7 @@ public abstract class ComposeUtils2 {
 
     public static final Object collectUnit(FlowProducer $this$collectUnit, Function2 action, SuspendLambda $completion) {
         int capacity = FlowWrapper.capacity;
-        Object collect = AppbarContextProviderKt.createEmitter(FlowWrapper.wrap($this$collectUnit, new SuspendFunctionAdapter(action, null, (byte) 0)), 0)
+        Object collect = AppbarContextProviderKt.createEmitter(FlowWrapper.wrap($this$collectUnit, new CollectActionLambda(action, null, (byte) 0)), 0)
                 .emit(DispatcherHolder.defaultDispatcher, $completion);
         UnitValue unit = UnitValue.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
