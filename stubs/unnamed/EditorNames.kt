@@ -572,9 +572,16 @@ class LinkCollector {
     fun lookup(label: String): String = links[label] ?: ""
 }
 
-class TextLinkStyles
-interface LinkInteractionListener
-class UrlLink(@JvmField val url: String, @JvmField val styles: TextLinkStyles?, @JvmField val listener: LinkInteractionListener?)
+open class LinkStyles
+class TextLinkStyles : LinkStyles()
+interface LinkListener
+interface LinkInteractionListener : LinkListener
+
+/** LinkAnnotation: a link's styles and listener ([UrlLinkAnnotation] is the URL one). */
+abstract class LinkAnnotationBase {
+    abstract fun getLinkInteractionListener(): LinkListener?
+    abstract fun getStyles(): LinkStyles?
+}
 class StringAnnotation(@JvmField val value: String)
 class MutableRange(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var end: Int, @JvmField val mask: Int)
 class FontStyle(@JvmField val value: Int)
@@ -631,7 +638,7 @@ open class AnnotatedStringBuilder {
 
     fun pushStyle(style: SpanStyle?): Int = push(style)
 
-    fun pushLink(link: UrlLink): Int = push(link)
+    fun pushLink(link: UrlLinkAnnotation): Int = push(link)
 
     private fun push(item: Any?): Int {
         val range = MutableRange(item, text.length, -1, 0)

@@ -328,6 +328,9 @@ class ScrollByTask(node: ScrollableNode, x: Float, y: Float, completion: Continu
 /** `BuildersKt.launch`, as [CoreUtils]. */
 object KotlinSupport {
     @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
         CoreUtils.launch(scope, context, start, block, mask)
 }

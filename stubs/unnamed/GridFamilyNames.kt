@@ -161,6 +161,10 @@ object Arrangements {
 class Typography {
     @JvmField
     val titleStyle: ItemStyle = PlainItemStyle
+
+    /** The style LabelTextContent's column label merges (no attributes here). */
+    @JvmField
+    val color: ItemStyle = PlainItemStyle
 }
 
 /** TextStyle(): no attributes. */
@@ -184,6 +188,10 @@ class ComposeScope(defaultFactory: () -> Any?) : CompositionKey(defaultFactory) 
 }
 
 object TextKt {
+    /** LocalTextStyle. */
+    @JvmField
+    val LocalTextStyle = CompositionKey { PlainItemStyle }
+
     /** material3 `Text`: a node "Text" with its text. */
     @JvmStatic
     fun Text(

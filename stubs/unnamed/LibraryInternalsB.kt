@@ -691,3 +691,22 @@ suspend fun AnimateStep(animatable: AnimatedValue, target: DefaultFloat, from: S
 interface InputService
 
 interface SessionRequest
+
+// ---- PairAction's composables: a row of three actions and a dialog with three actions (no caller creates PairAction) ----
+
+object ActionRow {
+    @JvmStatic
+    fun show(first: Job, second: Job, third: Job, composer: Composer, changed: Int): Unit =
+        throw UnsupportedOperationException("not part of the running app")
+}
+
+object ActionDialog {
+    @JvmStatic
+    fun show(first: Job, second: Job, third: Job, composer: Composer, changed: Int): Unit =
+        throw UnsupportedOperationException("not part of the running app")
+}
+
+object NsFile {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = FileSource.updateChangedFlags(flags)
+}

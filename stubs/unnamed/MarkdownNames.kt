@@ -36,6 +36,10 @@ class AlertDimens
 
 /** The helpers a data class's hashCode and toString are folded through. */
 object FormatSupport {
+    /** A data class's toString: [prefix], the value, [suffix]. */
+    @JvmStatic
+    fun wrap(prefix: String, value: String?, suffix: String): String = prefix + value + suffix
+
     /** One step of a hash: (accumulated + the value's hash) * [multiplier]. */
     @JvmStatic
     fun hashStep(value: Float, accumulated: Int, multiplier: Int): Int = (accumulated + value.hashCode()) * multiplier
@@ -55,7 +59,7 @@ object FormatSupport {
 /** An annotated string: its text and its style, link and image ranges ([MutableRange]s). */
 open class TextResult @JvmOverloads constructor(@JvmField val text: String, @JvmField val spans: List<MutableRange> = emptyList()) {
     /** The link annotations starting before [end]. */
-    fun spansUpTo(end: Int): List<Any?> = spans.filter { it.item is UrlLink && it.start < end }
+    fun spansUpTo(end: Int): List<Any?> = spans.filter { it.item is UrlLinkAnnotation && it.start < end }
 
     override fun equals(other: Any?) = other is TextResult && other.text == text
     override fun hashCode() = text.hashCode()

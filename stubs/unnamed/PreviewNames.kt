@@ -73,7 +73,7 @@ object PreviewText {
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as? Context
             props["links"] = links.map { range ->
                 range as MutableRange
-                val link = range.item as UrlLink
+                val link = range.item as UrlLinkAnnotation
                 PreviewLink(text.text.substring(range.start, range.end), link.url, Function0 { open(link, context) })
             }
         }
@@ -81,8 +81,8 @@ object PreviewText {
     }
 
     /** A tap on a link: its listener when it has one, else the UriHandler (a VIEW intent); a url no app opens is ignored, as Compose does. */
-    private fun open(link: UrlLink, context: Context?): Any? {
-        val listener = link.listener
+    private fun open(link: UrlLinkAnnotation, context: Context?): Any? {
+        val listener = link.linkInteractionListener
         if (listener is Function1) {
             listener.invoke(link)
         } else if (context != null) {
@@ -98,7 +98,7 @@ object PreviewText {
     private fun span(text: String, range: MutableRange): PreviewSpan? {
         if (range.end < range.start) return null
         val kind = when (val item = range.item) {
-            is UrlLink -> "link"
+            is UrlLinkAnnotation -> "link"
             is StringAnnotation -> "image"
             CODE_STYLE -> "code"
             is SpanStyle -> when {

@@ -890,7 +890,7 @@ public abstract class ComposeUtils {
         }
         // The link is popped in finally, so the builder's stack stays balanced even if append
         // throws.
-        int linkIndex = builder.pushLink(new UrlLink(url, (TextLinkStyles) config.linkStyles, (LinkInteractionListener) config.linkListener));
+        int linkIndex = builder.pushLink(new UrlLinkAnnotation(url, (TextLinkStyles) config.linkStyles, (LinkInteractionListener) config.linkListener));
         try {
             builder.append(url);
         } finally {
@@ -940,7 +940,7 @@ public abstract class ComposeUtils {
                 }
             }
             if (url != null) {
-                int linkIndex = builder.pushLink(new UrlLink(url, (TextLinkStyles) config.linkStyles, (LinkInteractionListener) config.linkListener));
+                int linkIndex = builder.pushLink(new UrlLinkAnnotation(url, (TextLinkStyles) config.linkStyles, (LinkInteractionListener) config.linkListener));
                 try {
                     appendNodes(builder, text, MarkdownText.withType(MarkdownTokens.TEXT, inner), config);
                 } finally {
@@ -1093,7 +1093,7 @@ public abstract class ComposeUtils {
                                         if (label != null && links != null) {
                                             links.register(label, url);
                                         }
-                                        int linkIndex = builder.pushLink(new UrlLink(url, linkStyles, linkListener));
+                                        int linkIndex = builder.pushLink(new UrlLinkAnnotation(url, linkStyles, linkListener));
                                         try {
                                             appendNodes(builder, text, MarkdownText.withType(textType, inner), config);
                                         } finally {
@@ -1127,7 +1127,7 @@ public abstract class ComposeUtils {
                                             if (links != null) {
                                                 links.register(email, url);
                                             }
-                                            int linkIndex = builder.pushLink(new UrlLink(url, linkStyles, linkListener));
+                                            int linkIndex = builder.pushLink(new UrlLinkAnnotation(url, linkStyles, linkListener));
                                             try {
                                                 builder.append(email);
                                             } finally {
