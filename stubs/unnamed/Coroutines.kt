@@ -63,7 +63,10 @@ open class ContextBackedScope(context: CoroutineContext) : CoroutineScope {
 }
 
 /** The scope a launched block runs in. */
-class TaskScope(scope: CoroutineScope) : ContextBackedScope(scope.coroutineContext)
+class TaskScope(scope: CoroutineScope) : ContextBackedScope(scope.coroutineContext) {
+    /** The scope's context (ForwardRequest). */
+    fun context(): CoroutineContext = coroutineContext
+}
 
 object CoreUtils {
     /** Intrinsics.areEqual. */
@@ -103,6 +106,12 @@ open class SuspendBlock(val arity: Int, val completion: ContinuationHandle?) {
 }
 
 object ResultUtils {
+    /** A composable that provides the colour [value] to [content] (ActionInvoker): runs [content]. */
+    @JvmStatic
+    fun runAction(value: Long, content: TwoArgFunction, composer: UiComposer, changed: Int) {
+        content.invoke(composer, 0)
+    }
+
     /** A settings-style item (ComposeContentRenderer c7): a node "Item" with its text, holding [content]. */
     @JvmStatic
     fun item(text: String, last: Boolean, content: eh0, composer: zh0, changed: Int, defaults: Int) {

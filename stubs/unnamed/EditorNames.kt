@@ -646,7 +646,15 @@ class SharedFlowHolder(@JvmField val replay: Int, @JvmField val bufferCapacity: 
 
 interface Flow
 interface FusibleSharedFlow : Flow
-class CoroutineContext
+/** kotlin.coroutines.CoroutineContext under its merged name (EmptyCoroutineContext). */
+interface CoroutineContext {
+    fun fold(operation: Function2, initial: Any?): Any?
+    operator fun get(key: Key): Element?
+    fun minusKey(key: Key): CoroutineContext
+    operator fun plus(context: CoroutineContext): CoroutineContext
+
+    interface Key
+}
 class ChannelFlowOperator(@JvmField val capacity: Int, @JvmField val onBufferOverflow: BufferOverflow, @JvmField val context: CoroutineContext, @JvmField val flow: FusibleSharedFlow) : Flow
 
 class DispatchingContinuation : Continuation {

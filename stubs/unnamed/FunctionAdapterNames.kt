@@ -78,6 +78,18 @@ object ClassReferences {
 interface ObservedState<T> : State<T>
 
 object ComposeSupport {
+    /** A styled text (DualModeLambda case 0), as a stand-in: a node "Text" with [label] as its text. */
+    @JvmStatic
+    fun styledText(label: String, config: LabelConfig?, style: ItemStyle?, maxLines: Int, primary: UnaryCallback?, secondary: UnaryCallback?, composer: UiComposer, changed: Int) {
+        compose.Nodes.emit(composer.real, "Text", mapOf("text" to label), null)
+    }
+
+    /** A styled text field (DualModeLambda's other case), as a stand-in: a node "TextField" with [label] as its value. */
+    @JvmStatic
+    fun styledTextField(label: String, config: LabelConfig?, style: ItemStyle?, maxLines: Int, primary: UnaryCallback?, secondary: UnaryCallback?, composer: UiComposer, changed: Int) {
+        compose.Nodes.emit(composer.real, "TextField", mapOf("value" to label), null)
+    }
+
     /** `materializeModifier`: modifiers are plain values, the modifier itself. */
     @JvmStatic
     fun materializeModifier(composer: zh0, modifier: UiModifier): UiModifier = modifier
@@ -325,10 +337,12 @@ class ScrollByTask(node: ScrollableNode, x: Float, y: Float, completion: Continu
 }
 
 /** `BuildersKt.launch`, as [CoreUtils]. */
-object KotlinSupport {
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
-        CoreUtils.launch(scope, context, start, block, mask)
+open class KotlinSupport protected constructor() {
+    companion object {
+        @JvmStatic
+        fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
+            CoreUtils.launch(scope, context, start, block, mask)
+    }
 }
 
 class RectInclusion(@JvmField val mode: Int)
@@ -566,7 +580,12 @@ interface ContextKey {
 }
 
 /** A coroutine context element ([getKey]), or a provided composition local value ([key], [override]). */
-abstract class ContextElement {
+abstract class ContextElement() {
+    /** A coroutine context element with its key (DefaultExceptionHandler). */
+    constructor(key: ContextKey?) : this() {
+        this.key = key
+    }
+
     @JvmField
     var key: ContextKey? = null
 

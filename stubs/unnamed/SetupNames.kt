@@ -15,8 +15,24 @@ class IntRange(@JvmField val capitalization: Int, @JvmField val flags: Int)
 /** A Box's scope. */
 interface BoxScope
 
-/** A tooltip's state (the sync icon's tooltip). */
-interface TaskRunner
+/** A tooltip's state (the sync icon's tooltip); also ArchTaskExecutor ([getInstance], DispatchExecutor). */
+interface TaskRunner {
+    companion object {
+        @JvmStatic
+        fun getInstance(): ArchTaskExecutors = ArchTaskExecutors
+    }
+}
+
+/** ArchTaskExecutor's instance: its [delegate] holds the background [Executors.executor]. */
+object ArchTaskExecutors {
+    @JvmField
+    val delegate = Executors()
+
+    class Executors {
+        @JvmField
+        val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newFixedThreadPool(4)
+    }
+}
 
 /** The receiver of the five-item menu (c7). */
 interface Menu
