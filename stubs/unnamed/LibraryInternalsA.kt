@@ -229,3 +229,76 @@ object SystemProps {
 
 /** A request built from a state and a coroutine context (ForwardRequest). */
 class Request(@JvmField val transformer: xb1, @JvmField val context: kotlin.coroutines.CoroutineContext)
+
+// ---- ComposeActionInvoker: a field's shape, text style, keyboard options, interaction source and values ----
+
+interface Shape
+interface TextStyle
+interface KeyboardOptions
+interface InteractionSource
+interface FieldValues
+
+// ---- LoadHintsSuspendFunction: paging's fetcher snapshot, its load states and hints ----
+
+/** PageFetcherSnapshot: its [stateHolder] (load states under a mutex) and its [hintHandler]. */
+class FetcherSnapshot(@JvmField val stateHolder: FetcherStateHolder, @JvmField val hintHandler: HintHandlerHolder)
+
+class FetcherStateHolder {
+    @JvmField
+    val mutex = kotlinx.coroutines.sync.Mutex()
+
+    @JvmField
+    val state = FetcherState()
+}
+
+class FetcherState {
+    @JvmField
+    val sourceLoadStates = SourceLoadStates()
+}
+
+/** The load state of each load type. */
+class SourceLoadStates {
+    private val states = HashMap<LoadKind, Any?>()
+
+    fun get(type: LoadKind): Any? = states[type]
+
+    fun set(type: LoadKind, state: Any?) {
+        states[type] = state
+    }
+}
+
+/** LoadState.NotLoading: [COMPLETE] when the end was reached, else [INCOMPLETE]. */
+class NotLoadingState private constructor(@JvmField val endOfPaginationReached: Boolean) {
+    companion object {
+        @JvmField
+        val COMPLETE = NotLoadingState(true)
+
+        @JvmField
+        val INCOMPLETE = NotLoadingState(false)
+    }
+}
+
+/** LoadState.Error. */
+interface LoadErrorState
+
+class HintHandlerHolder {
+    @JvmField
+    val state = HintState()
+}
+
+/** The latest prepend and append hints. */
+class HintState {
+    @JvmField
+    val prependHints = HintFlow()
+
+    @JvmField
+    val appendHints = HintFlow()
+}
+
+class HintFlow {
+    @JvmField
+    val flow: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.MutableSharedFlow(replay = 1)
+}
+
+/** A hint with the generation it belongs to. */
+class GenerationalHint(@JvmField val generationId: Int, @JvmField val hint: Any?)

@@ -147,6 +147,17 @@ object SpacerComposables {
 
 /** LazyColumn: the item builder is a LazyListScope stand-in here not served. */
 object ListComposables {
+    /**
+     * The field ComposeActionInvoker draws, as a stand-in: a node "TextField" with its enabled state and
+     * onValueChange.
+     */
+    @JvmStatic
+    fun scrollableList(modifier: Modifier?, state: TextValue?, colors: BorderSpec?, enabled: Boolean, shape: Shape?, readOnly: Boolean, textStyle: TextStyle?,
+                       keyboardOptions: KeyboardOptions?, interactionSource: InteractionSource?, fieldColors: FieldColors?, fieldValues: FieldValues?,
+                       onValueChange: Function1?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
+        compose.Nodes.emit(composer.real, "TextField", mapOf("enabled" to enabled, "onValueChange" to onValueChange), null)
+    }
+
     @JvmStatic
     fun list(modifier: Any?, state: Any?, contentPadding: Any?, reverse: Any?, arrangement: Any?, alignment: Any?, userScroll: Boolean, fling: Any?,
              content: Function1, composer: zh0, changed: Int, defaults: Int): Unit = setupNotServed()
