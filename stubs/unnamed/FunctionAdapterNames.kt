@@ -208,6 +208,10 @@ interface sm2 {
 
 /** `updateChangedFlags`, as [ComposeSupport]. */
 object ns1 {
+    /** A TextUnit of [value] and [type], packed (Density2). */
+    @JvmStatic
+    fun y(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun G(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)
 

@@ -546,6 +546,10 @@ object cp {
 }
 
 object t80 {
+    /** A DpSize of [width] and [height], packed (Density2). */
+    @JvmStatic
+    fun b(width: Float, height: Float): Long = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun h(state: xb1, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
 }

@@ -302,3 +302,50 @@ class HintFlow {
 
 /** A hint with the generation it belongs to. */
 class GenerationalHint(@JvmField val generationId: Int, @JvmField val hint: Any?)
+
+// ---- Density2: packed sizes and text units, font scaling ----
+
+/** Size packed in a long: width [b] in the high 32 bits, height [a] in the low. */
+object g40 {
+    @JvmStatic
+    fun b(size: Long): Float = Float.fromBits((size shr 32).toInt())
+
+    @JvmStatic
+    fun a(size: Long): Float = Float.fromBits(size.toInt())
+}
+
+/** TextUnit packed in a long: its type [b] (bits 32..39) and value [c] (low 32 bits). */
+object in2 {
+    @JvmStatic
+    fun b(unit: Long): Long = unit and 0xFF00000000L
+
+    @JvmStatic
+    fun c(unit: Long): Float = Float.fromBits(unit.toInt())
+}
+
+/** TextUnitType equality. */
+object jn2 {
+    @JvmStatic
+    fun a(first: Long, second: Long): Boolean = first == second
+}
+
+/** A failed argument check. */
+object mp0 {
+    @JvmStatic
+    fun b(message: String): Unit = throw IllegalArgumentException(message)
+}
+
+/** A non-linear font scale converter. */
+interface yf0 {
+    fun a(dp: Float): Float
+    fun b(sp: Float): Float
+}
+
+/** FontScaleConverterFactory: its scale table [a]; no non-linear converter is kept, so [a] answers null. */
+object zf0 {
+    @JvmField
+    val a = floatArrayOf(1.15f, 1.3f, 1.5f, 1.8f, 2f)
+
+    @JvmStatic
+    fun a(fontScale: Float): yf0? = null
+}
