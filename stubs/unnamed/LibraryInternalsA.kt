@@ -349,3 +349,63 @@ object zf0 {
     @JvmStatic
     fun a(fontScale: Float): yf0? = null
 }
+
+// ---- ItemAttachment ----
+
+/** What an ItemAttachment attaches to: its [registry] of attached nodes. */
+class ItemOwner {
+    @JvmField
+    val registry = NodeRegistry()
+
+    class NodeRegistry {
+        private val nodes = LinkedHashSet<NodeChain>()
+        fun register(node: NodeChain) { nodes.add(node) }
+        fun unregister(node: NodeChain) { nodes.remove(node) }
+    }
+}
+
+// ---- AlignmentElement and CallbackNodeElement: modifier elements and their nodes ----
+
+/** ModifierNodeElement: [create] builds its node, [update] refreshes one. */
+abstract class ModifierNodeElement {
+    abstract fun create(): NodeChain
+    abstract fun update(node: NodeChain)
+}
+
+/** A layout orientation. */
+enum class Orientation { Vertical, Horizontal }
+
+/** The node an AlignmentElement builds: its alignment, callback and orientation. */
+class AlignmentNode : NodeChain() {
+    @JvmField
+    var alignment: Alignment? = null
+
+    @JvmField
+    var callback: Function2? = null
+
+    @JvmField
+    var orientation: Orientation? = null
+}
+
+/** ModifierNodeElement under the name CallbackNodeElement extends: [createNode], [updateNode]. */
+abstract class NodeElement {
+    abstract fun createNode(): NodeChain
+    abstract fun updateNode(node: NodeChain)
+}
+
+/** An element that describes itself to the inspector. */
+interface InspectableElement {
+    fun createProperties(): InspectorInfo
+}
+
+/** What an element shows the inspector. */
+class InspectorInfo {
+    @JvmField
+    var enabled = false
+
+    @JvmField
+    var inspectable = false
+}
+
+/** The node a CallbackNodeElement builds, holding its [callback]. */
+class CallbackNode(@JvmField val enabled: Boolean, @JvmField val inspectable: Boolean, @JvmField var callback: SuspendFunction1) : NodeChain()

@@ -56,6 +56,18 @@ interface NodeHolder
 
 /** A layout node's chain of modifier nodes, from [head]. */
 open class NodeChain(@JvmField val head: AttachableNode) {
+    /** A modifier node that heads itself (ItemAttachment). */
+    constructor() : this(OwnHead())
+
+    private class OwnHead : AttachableNode()
+
+    /** Modifier.Node's hooks (ItemAttachment): whether it may skip invalidation, its attach and its detach. */
+    open fun isSkippable(): Boolean = true
+
+    open fun attach() {}
+
+    open fun detach() {}
+
     @JvmField var kindSet = 0
     @JvmField var aggregateKindSet = 0
     @JvmField var child: NodeChain? = null
