@@ -409,3 +409,16 @@ class InspectorInfo {
 
 /** The node a CallbackNodeElement builds, holding its [callback]. */
 class CallbackNode(@JvmField val enabled: Boolean, @JvmField val inspectable: Boolean, @JvmField var callback: SuspendFunction1) : NodeChain()
+
+// ---- DispatchExecutor: TaskRunner.getInstance() (SetupNames.kt) answers this ----
+
+/** ArchTaskExecutor's instance: its [delegate] holds the background [Executors.executor]. */
+object ArchTaskExecutors {
+    @JvmField
+    val delegate = Executors()
+
+    class Executors {
+        @JvmField
+        val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newFixedThreadPool(4)
+    }
+}

@@ -23,17 +23,6 @@ interface TaskRunner {
     }
 }
 
-/** ArchTaskExecutor's instance: its [delegate] holds the background [Executors.executor]. */
-object ArchTaskExecutors {
-    @JvmField
-    val delegate = Executors()
-
-    class Executors {
-        @JvmField
-        val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newFixedThreadPool(4)
-    }
-}
-
 /** The receiver of the five-item menu (c7). */
 interface Menu
 
