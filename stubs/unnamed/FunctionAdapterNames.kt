@@ -78,6 +78,18 @@ object ClassReferences {
 interface ObservedState<T> : State<T>
 
 object ComposeSupport {
+    /** A styled text (DualModeLambda case 0), as a stand-in: a node "Text" with [label] as its text. */
+    @JvmStatic
+    fun styledText(label: String, config: LabelConfig?, style: ItemStyle?, maxLines: Int, primary: UnaryCallback?, secondary: UnaryCallback?, composer: UiComposer, changed: Int) {
+        compose.Nodes.emit(composer.real, "Text", mapOf("text" to label), null)
+    }
+
+    /** A styled text field (DualModeLambda's other case), as a stand-in: a node "TextField" with [label] as its value. */
+    @JvmStatic
+    fun styledTextField(label: String, config: LabelConfig?, style: ItemStyle?, maxLines: Int, primary: UnaryCallback?, secondary: UnaryCallback?, composer: UiComposer, changed: Int) {
+        compose.Nodes.emit(composer.real, "TextField", mapOf("value" to label), null)
+    }
+
     /** `materializeModifier`: modifiers are plain values, the modifier itself. */
     @JvmStatic
     fun materializeModifier(composer: zh0, modifier: UiModifier): UiModifier = modifier
@@ -196,6 +208,10 @@ interface sm2 {
 
 /** `updateChangedFlags`, as [ComposeSupport]. */
 object ns1 {
+    /** A TextUnit of [value] and [type], packed (Density2). */
+    @JvmStatic
+    fun y(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun G(flags: Int): Int = ComposeSupport.updateChangedFlags(flags)
 
@@ -326,13 +342,15 @@ class ScrollByTask(node: ScrollableNode, x: Float, y: Float, completion: Continu
 }
 
 /** `BuildersKt.launch`, as [CoreUtils]. */
-object KotlinSupport {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+open class KotlinSupport protected constructor() {
+    companion object {
+        @JvmStatic
+        fun areEqual(a: Any?, b: Any?): Boolean = a == b
 
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
-        CoreUtils.launch(scope, context, start, block, mask)
+        @JvmStatic
+        fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
+            CoreUtils.launch(scope, context, start, block, mask)
+    }
 }
 
 class RectInclusion(@JvmField val mode: Int)
@@ -570,7 +588,12 @@ interface ContextKey {
 }
 
 /** A coroutine context element ([getKey]), or a provided composition local value ([key], [override]). */
-abstract class ContextElement {
+abstract class ContextElement() {
+    /** A coroutine context element with its key (DefaultExceptionHandler). */
+    constructor(key: ContextKey?) : this() {
+        this.key = key
+    }
+
     @JvmField
     var key: ContextKey? = null
 

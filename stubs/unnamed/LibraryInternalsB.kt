@@ -535,8 +535,6 @@ object np0 {
 
 // ---- Compose ui: layout (OrientedMeasurePolicy) ----
 
-enum class Orientation { Vertical, Horizontal }
-
 /** Constraints, packed. */
 object Constraints {
     @JvmStatic
@@ -604,10 +602,6 @@ class LayoutInput(@JvmField val text: String)
 
 /** LoadStates. */
 class LoadState
-
-interface ResolveContext
-
-interface SuspendCallback
 
 // ---- Compose ui: pointer input (PositionTracker) ----
 

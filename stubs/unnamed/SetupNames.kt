@@ -15,8 +15,13 @@ class IntRange(@JvmField val capitalization: Int, @JvmField val flags: Int)
 /** A Box's scope. */
 interface BoxScope
 
-/** A tooltip's state (the sync icon's tooltip). */
-interface TaskRunner
+/** A tooltip's state (the sync icon's tooltip); also ArchTaskExecutor ([getInstance], DispatchExecutor). */
+interface TaskRunner {
+    companion object {
+        @JvmStatic
+        fun getInstance(): ArchTaskExecutors = ArchTaskExecutors
+    }
+}
 
 /** The receiver of the five-item menu (c7): [open] is called with the item an icon was clicked on (0..2). */
 interface Menu {
@@ -147,6 +152,17 @@ object SpacerComposables {
 
 /** LazyColumn: a node "List" composing every item (the builder gets a [LazyItems]). */
 object ListComposables {
+    /**
+     * The field ComposeActionInvoker draws, as a stand-in: a node "TextField" with its enabled state and
+     * onValueChange.
+     */
+    @JvmStatic
+    fun scrollableList(modifier: Modifier?, state: TextValue?, colors: BorderSpec?, enabled: Boolean, shape: Shape?, readOnly: Boolean, textStyle: TextStyle?,
+                       keyboardOptions: KeyboardOptions?, interactionSource: InteractionSource?, fieldColors: FieldColors?, fieldValues: FieldValues?,
+                       onValueChange: Function1?, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
+        compose.Nodes.emit(composer.real, "TextField", mapOf("enabled" to enabled, "onValueChange" to onValueChange), null)
+    }
+
     @JvmStatic
     fun list(modifier: Any?, state: Any?, contentPadding: Any?, reverse: Any?, arrangement: Any?, alignment: Any?, userScroll: Boolean, fling: Any?,
              content: Function1, composer: zh0, changed: Int, defaults: Int): Unit = lazyColumn(content, composer)
