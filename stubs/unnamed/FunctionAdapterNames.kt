@@ -849,7 +849,9 @@ object vh2 {
     val a: wh2 = SyncState.Pushing
 }
 
-interface ActionRunner
+interface ActionRunner {
+    companion object
+}
 
 /** The composer's empty slot. */
 class ql

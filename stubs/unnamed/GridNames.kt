@@ -841,12 +841,12 @@ class SizeCaptureLambda(private val size: MutableObservedState<Any?>, kind: Byte
 
 /**
  * A card's click: while notes are selected it adds the note to the selection or takes it out;
- * otherwise it opens the note through [openNote] (its path, the note).
+ * otherwise it opens the note through [openNote] (the edit type Update by name, the note).
  */
 class ItemClickLambda(private val selection: List<*>, private val openNote: Callback2, private val item: GridItem, private val viewModel: GridViewModel, kind: Byte) : Callback0 {
     override fun invoke(): Any {
         if (selection.isNotEmpty()) viewModel.updateSelection(item, item !in selection)
-        else openNote.invoke(item.record.relativePath, item.record)
+        else openNote.invoke(EditType.Update.name, item.record)
         return us2.a
     }
 }
@@ -986,6 +986,7 @@ class DrawerContentLambda(
             val status = StateUtils.collectAsState(viewModel.loadingState, ComposeContext.of(c)).value as SyncState
             UiFocusUtils.AnimatedCheckbox(status, consumeOkSync(viewModel), ComposeContext.of(c), 0)
             GridLayouts.notesGrid(viewModel, gestures, openNote, selection, BorderSpec(), viewMode, ComposeContext.of(c), 0)
+            NewNoteButton.show(viewModel, openNote, ComposeContext.of(c))
         })
         return us2.a
     }

@@ -12,7 +12,11 @@ import io.github.prilarix.gitnote.MainActivity
  */
 class bd(private val activity: MainActivity, private val controller: wc1) : eh0 {
     private val openSettings = Callback0 { controller.navigate(SettingsDestination); us2.a }
-    private val openNote = Callback2 { _, note -> controller.navigate(EditorDestination(FileItemA(EditorEntry(note as CacheRecord)))) }
+    /** A card opens its note (edit type Update); the new-note action's note (Create) opens as a new note. */
+    private val openNote = Callback2 { type, note ->
+        val entry = EditorEntry(note as CacheRecord)
+        controller.navigate(EditorDestination(if (type == EditType.Create.name) FileItemB(entry) else FileItemA(entry)))
+    }
     private val close = Function0 { controller.popBackStack() }
 
     override fun g(first: Any?, second: Any?): Any? {
