@@ -157,12 +157,19 @@ class ContentStub(@JvmField val readOnly: Boolean, @JvmField val shown: MutableS
 /** A toggle chosen by its constructor: the editor's edit/read switch (kind 3) or a card's expanded state (kind 4). */
 class ToggleAction private constructor(
     @JvmField val editor: EditorItem?, @JvmField val flag: Boolean, @JvmField val expanded: MutableState?, @JvmField val kind: Byte,
-) : Function0 {
+) : Function0, Action {
     /** Flips [editor]'s edit state. */
     constructor(editor: EditorItem, readOnly: Boolean, kind: Byte) : this(editor, readOnly, null, kind)
 
     /** Flips the card's expanded state. */
     constructor(selected: Boolean, expanded: MutableState, kind: Byte) : this(null, selected, expanded, kind)
+
+    /** Flips the selection bar's menu state (kind 2). */
+    constructor(expanded: MutableState, kind: Byte) : this(null, false, expanded, kind)
+
+    override fun perform() {
+        invoke()
+    }
 
     override fun invoke(): Any? {
         val state = editor?.editState ?: expanded!!

@@ -251,7 +251,9 @@ class HandwritingBoundsElement(@JvmField val padding: HandwritingPadding) : Modi
 class HandwritingElement(@JvmField val onHandwritingSlopExceeded: Function0) : Modifier
 class SizeElement(@JvmField val minWidth: Float, @JvmField val minHeight: Float, @JvmField val maxWidth: Float, @JvmField val maxHeight: Float, @JvmField val enforceIncoming: Boolean) : Modifier
 class SizeAnimationElement(@JvmField val spec: SpringSpec) : Modifier
-class CallbackElement(@JvmField val callback: Function1) : Modifier
+class CallbackElement(@JvmField val callback: Function1) : UiModifier {
+    override fun then(other: UiModifier): UiModifier = other
+}
 class DrawSettings
 class DrawSettingsElement(@JvmField val settings: DrawSettings) : Modifier
 class FocusRequesterElement(@JvmField val requester: FocusRequester) : Modifier
@@ -679,7 +681,9 @@ object ActiveMarker {
 
 interface ContentScope
 interface ActionHandler
-interface ComposableContent
+interface ComposableContent {
+    companion object
+}
 
 object Components {
     /** A composable lambda: the body itself. */
@@ -820,9 +824,21 @@ class BackLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose
 }
 
 /** The start-up effect: focus. */
-class EffectBlock(@JvmField val viewModel: ViewModelHolder, @JvmField val focus: FocusRequester, completion: Any?, @JvmField val kind: Byte) : Function2 {
+class EffectBlock private constructor(
+    @JvmField val viewModel: ViewModelHolder?, @JvmField val focus: FocusRequester?, @JvmField val onShown: Action?, @JvmField val feedback: Any?, @JvmField val visible: Any?, @JvmField val kind: Byte,
+) : Function2, SuspendAction {
+    constructor(viewModel: ViewModelHolder, focus: FocusRequester, completion: Any?, kind: Byte) : this(viewModel, focus, null, null, null, kind)
+
+    /** The sync indicator's effect (kind 28): a finished sync, once shown, is handed to onShown. */
+    constructor(onShown: Action, feedback: Any?, visible: Any?, completion: Any?, kind: Byte) : this(null, null, onShown, feedback, visible, kind)
+
     override fun accept(first: Any?, second: Any?): Any? {
-        focus.requestFocus()
+        focus?.requestFocus()
+        // A finished sync stays shown a while, then hides and goes back to idle.
+        if (onShown != null && (visible as unnamed.MutableState).value == true) android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+            visible.value = false
+            onShown.perform()
+        }, SHOWN_MILLIS)
         return UnitValue
     }
 }
@@ -1001,17 +1017,17 @@ interface CallableRef
 /** Bound method references of no or one argument, and one answering a Job, chosen by a byte. */
 class MethodReference0(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
     CallableRef, ZeroArgFunction {
-    override fun invoke(): Any? = editorNotServed()
+    override fun invoke(): Any? = BoundCalls.call(receiver, name)
 }
 
 class ClassReference1(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
     CallableRef, OneArgFunction {
-    override fun invoke(arg: Any?): Any? = editorNotServed()
+    override fun invoke(arg: Any?): Any? = BoundCalls.call(receiver, name, arg)
 }
 
 class JobReference(arity: Int, @JvmField val receiver: Any?, owner: Class<*>, @JvmField val name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
     CallableRef, ZeroArgFunction {
-    override fun invoke(): Any? = editorNotServed()
+    override fun invoke(): Any? = BoundCalls.call(receiver, name)
 }
 
 class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: Byte) : ZeroArgFunction {
@@ -1034,7 +1050,7 @@ object Helpers {
 
     /** collectAsState. */
     @JvmStatic
-    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<*>, composer: zh0): androidx.compose.runtime.State<Any?> = editorNotServed()
+    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<*>, composer: zh0): androidx.compose.runtime.State<Any?> = StateUtils.collectAsState(flow, composer)
 }
 
 object UiFocusUtils {
@@ -1049,13 +1065,17 @@ object UiFocusUtils {
     @JvmStatic
     fun stringResource(id: Int, composer: UiComposer): String = StringResources.stringResource(id, composer)
 
-    /** The grid's bars (search, selection) around the body. */
+    /** The grid's bars (search, selection) around the body: [SearchBarContainer] (ScreenContent's name). */
     @JvmStatic
     fun DialogWithContent(
         padding: InsetValues, height: Float, size: Int, runner: ActionRunner?, scaffold: ZeroArgFunction?, options: ScreenOptions?, onAction: ZeroArgFunction?, query: String?,
         clearQuery: ZeroArgFunction?, search: OneArgFunction?, display: RefreshTrigger?, syncState: SyncState?, consumeOkSyncState: ZeroArgFunction?, flag: Boolean,
         updateSettings: OneArgFunction?, unselectAll: ZeroArgFunction?, deleteSelected: ZeroArgFunction?, composer: UiComposer, changed: Int,
-    ): Unit = editorNotServed()
+    ): Unit = SearchBarContainer(
+        padding as? PaddingInsets ?: PaddingInsets(0f, 0f, 0f, 0f), height, size, runner!!, BoundCalls.action(scaffold), options!!, BoundCalls.action(onAction), query ?: "",
+        BoundCalls.action(clearQuery), BoundCalls.valueAction(search), display!!, syncState!!, BoundCalls.action(consumeOkSyncState), flag, BoundCalls.valueAction(updateSettings),
+        BoundCalls.action(unselectAll), BoundCalls.action(deleteSelected), ComposeContext.of(composer.real), changed,
+    )
 }
 
 

@@ -69,7 +69,7 @@ object RememberSentinel {
 /** A MutableState the composition reads. */
 interface MutableObservedState<T> : ObservedState<T>, MutableState<T>
 
-private class StateBox(initial: Any?) : unnamed.MutableState {
+class StateBox(initial: Any?) : unnamed.MutableState {
     private val state = mutableStateOf(initial)
     override var value: Any?
         get() = state.value
@@ -708,7 +708,9 @@ object GridLayouts {
     /** The notes grid as ScreenContent's grid body (mode 0) calls it: not served. */
     @JvmStatic
     fun notesGrid(viewModel: GridViewModel, gestures: GridGestureState, itemAction: TwoArgFunction?, notes: List<*>, padding: InsetValues, display: RefreshTrigger?, composer: UiComposer, changed: Int): Unit =
-        TODO("not served: outside the editor path")
+        notesGrid(viewModel, gridGestures, Callback2 { name, value -> itemAction?.invoke(name, value) }, notes, padding as? BorderSpec ?: BorderSpec(), display ?: RefreshTrigger.entries[0], composer, changed)
+
+    private val gridGestures = MountError()
 }
 
 /**
@@ -964,9 +966,9 @@ class DrawerLambda private constructor(
 }
 
 /**
- * The drawer's content (kind 1): the top bar's menu button, which opens the drawer, and the notes
- * grid of the current folder in the saved view mode, with the selection (the grid body's job, whose
- * file is not joined yet).
+ * The drawer's content (kind 1): the grid body with its search and selection bars (ScreenContent
+ * mode 0: the notes grid of the current folder in the saved view mode, and UiFocusUtils.kt's
+ * SearchBarContainer, whose search bar's menu button opens the drawer), and the new-note action.
  */
 class DrawerContentLambda(
     private val viewModel: GridViewModel,
@@ -981,19 +983,18 @@ class DrawerContentLambda(
         @Suppress("UNCHECKED_CAST")
         val selection = StateUtils.collectAsState(viewModel.selectedNotes, composer).value as List<Any?>
         Nodes.emit(composer.real, "Scaffold", emptyMap(), ComposableBody { c, _ ->
-            Nodes.emit(c, "IconButton", mapOf("text" to "menu", "onClick" to { drawerState.open() }), null)
-            // The top bar's sync status (ScreenContent mode 0 hands the view model's state and consumeOkSyncState to it).
-            val status = StateUtils.collectAsState(viewModel.loadingState, ComposeContext.of(c)).value as SyncState
-            UiFocusUtils.AnimatedCheckbox(status, consumeOkSync(viewModel), ComposeContext.of(c), 0)
-            GridLayouts.notesGrid(viewModel, gestures, openNote, selection, BorderSpec(), viewMode, ComposeContext.of(c), 0)
+            // The grid body with the search and selection bars (ScreenContent mode 0).
+            val itemAction = TwoArgFunction { name, value -> openNote.invoke(name as String, value) }
+            val settings = ZeroArgFunction { onSettings.invoke() }
+            ScreenContent(layout, viewModel, itemAction, drawerState, settings, searchFocus, PlainState(selection), PlainState(viewMode))
+                .invoke(PaddingInsets(0f, 0f, 0f, 0f), ComposeContext.of(c), 0)
             NewNoteButton.show(viewModel, openNote, ComposeContext.of(c))
         })
         return us2.a
     }
 
     private companion object {
-        val gestures = MountError()
-
-        fun consumeOkSync(viewModel: GridViewModel) = object : unnamed.Job { override fun run() = viewModel.consumeOkSyncState() }
+        val layout = GridBodyLayout()
+        val searchFocus = SearchFocus()
     }
 }

@@ -117,7 +117,7 @@ object DialogUtils {
 }
 
 /** The selection menu's item callback. */
-class FocusSearchCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : Function1 {
+class FocusSearchCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : Function1, ValueAction {
     /** Kinds 8, 9 (ComposeContentRenderer's list items) and 10 (the new-folder dialog's result) are not served; the selection menu's is not called here. */
     override fun invoke(arg: Any?): Any? = TODO("not served: outside the running screens")
 }

@@ -163,7 +163,7 @@ class AnimatedPanelArgs(
 // ---- material3 DropdownMenuItem (AnimatedPanels.PanelFrame), MenuDefaults (DefaultSpacing) ----
 
 /** PaddingValues(start, top, end, bottom); [BorderSpec] (GridNames.kt) holds [top] and answers it as topPadding(). */
-class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: Float, @JvmField val bottom: Float) : BorderSpec(top)
+class PaddingInsets(@JvmField val start: Float, top: Float, @JvmField val end: Float, @JvmField val bottom: Float) : BorderSpec(top), InsetValues
 
 /** MenuItemColors. */
 interface PanelStyle

@@ -66,8 +66,6 @@ abstract class IdGenerator {
 /** Paths kept relative, without a leading or trailing slash. */
 fun trimSlashes(path: String) = path.trim('/')
 
-fun readToString(reader: java.io.Reader) = reader.readText()
-
 /** A file or folder on disk, by its full path. */
 abstract class FileHandle(pathName: String) {
     @JvmField

@@ -616,7 +616,7 @@ fun PluralCountRow(
         // getQuantityString picks the plural form for count; count is not passed as a format
         // argument.
         val quantityString = (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources)
-            .getQuantityString(2131296256, count)
+            .getQuantityString(2131296256, count, count)
         // The menu click handler is rebuilt only when onMenuItem's slot reads changed (2048).
         val menuChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
         var menuClick = composer.rememberedValue()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The grid's actions beyond listing: the new-note action. */
+/** The grid's actions beyond listing: the new-note action, the search bar and the selection bar. */
 @RunWith(RobolectricTestRunner::class)
 class GridSearchSelectionTest {
     @get:Rule
@@ -75,6 +75,85 @@ class GridSearchSelectionTest {
             val store = activity.viewModelStore
             val item = store.keys().map { store[it] }.filterIsInstance<ViewModelHolder>().single().item
             assertTrue(activity.screen(), item is FileItemB && item.entry.note.relativePath == "dir/plan.md" && item.entry.note.content == "")
+        }
+    }
+    /** The texts of the nodes named [name] under [node], depth first. */
+    private fun texts(node: UiNode, name: String): List<String> {
+        val own = if (node.name == name) listOfNotNull(node.props["text"] as String?) else emptyList()
+        return own + node.children.flatMap { texts(it, name) }
+    }
+
+    private fun cardTitles(screen: UiNode): List<String> {
+        val grid = screen.find { it.name == "Grid" } ?: return emptyList()
+        return grid.children.filter { it.name == "Card" }.map { texts(it, "Text").first() }
+    }
+
+    @Test
+    fun typingInTheSearchBarListsTheMatchingNotesAndBackClearsIt() {
+        reopeningRepository()
+        File(temp.root, "notes/other.md").writeText("nothing here")
+        runBlocking { MyApp.appComponent.storageManager.updateDatabase {} }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "text=top.md" in it && "text=other.md" in it }
+            @Suppress("UNCHECKED_CAST")
+            (rootNode.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("inner")
+            waitFor(activity) { "text=top.md" !in it && "text=other.md" !in it && "text=dir/inner.md" in it }
+
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            waitFor(activity) { "text=top.md" in it && "text=other.md" in it && "text=dir/inner.md" !in it }
+            assertTrue(activity.screen(), rootNode.find { it.name == "TextField" }!!.props["value"] == "" && "Screen destination=notes" in activity.screen())
+        }
+    }
+
+    @Test
+    fun theCardMenuSelectsNotesAndTheSelectionBarDeletesThemOrBackClearsIt() {
+        reopeningRepository()
+        val repo = File(temp.root, "notes")
+        File(repo, "other.md").writeText("other text")
+        runBlocking { MyApp.appComponent.storageManager.updateDatabase {} }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "text=top.md" in it && "text=other.md" in it }
+            fun card(title: String) = rootNode.find { it.name == "Grid" }!!.children.single { it.name == "Card" && texts(it, "Text").first() == title }
+            fun openSelectionMenu() {
+                click(rootNode.find { it.name == "IconButton" && it.props["text"] == "more" })
+                ShadowLooper.idleMainLooper()
+            }
+            /** Long press opens the card menu, whose last item selects; with a selection, a click adds a card. */
+            fun select(title: String, first: Boolean) {
+                if (first) {
+                    @Suppress("UNCHECKED_CAST")
+                    (card(title).props["onLongClick"] as () -> Unit)()
+                    ShadowLooper.idleMainLooper()
+                    click(card(title).find { it.name == "DropdownMenu" }!!.children.last())
+                } else click(card(title))
+                ShadowLooper.idleMainLooper()
+            }
+            select("top.md", true)
+            waitFor(activity) { "Text text=1" in it && "IconButton text=more" in it }
+            select("other.md", false)
+            waitFor(activity) { "Text text=2" in it }
+            openSelectionMenu()
+            waitFor(activity) { "DropdownMenuItem text=Delete 2 notes" in it }
+            // Back on the selection bar clears the selection; the search bar is back.
+            click(rootNode.find { it.name == "IconButton" && it.props["text"] == "back" })
+            waitFor(activity) { "Delete" !in it && rootNode.find { n -> n.name == "TextField" } != null }
+
+            select("top.md", true)
+            waitFor(activity) { "Text text=1" in it }
+            select("other.md", false)
+            waitFor(activity) { "Text text=2" in it }
+            openSelectionMenu()
+            waitFor(activity) { "DropdownMenuItem text=Delete 2 notes" in it }
+            click(rootNode.find { it.name == "DropdownMenuItem" && (it.props["text"] as String).startsWith("Delete") })
+            waitFor(activity) { "text=top.md" !in it && "text=other.md" !in it && "Delete" !in it }
+            assertTrue(!File(repo, "top.md").exists() && !File(repo, "other.md").exists() && File(repo, "dir/inner.md").exists())
+            val dao = MyApp.appComponent.database.noteDao()
+            assertTrue(runBlocking { !dao.exists("top.md") && !dao.exists("other.md") && dao.exists("dir/inner.md") })
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration
 import androidx.lifecycle.ViewModelStore
 import compose.ComposeHost
 import compose.UiNode
