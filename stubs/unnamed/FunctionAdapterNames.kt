@@ -883,7 +883,9 @@ object vh2 {
     val a: wh2 = SyncState.Pushing
 }
 
-interface ActionRunner
+interface ActionRunner {
+    companion object
+}
 
 /** The composer's empty slot. */
 class ql

@@ -123,7 +123,7 @@ object DialogUtils {
 }
 
 /** The selection menu's item callback. */
-class FocusSearchCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : Function1 {
+class FocusSearchCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : Function1, ValueAction {
     /** Kind 9: the folder list's items; 10: the new-folder dialog's result. Kind 8 (c3's list items) and the selection menu's are not called here. */
     override fun invoke(arg: Any?): Any? = when (kind.toInt()) {
         9 -> folderRows(first, second, third, arg)
