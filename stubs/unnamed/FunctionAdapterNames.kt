@@ -797,15 +797,18 @@ interface hn0
 
 /** ImageVector.Builder. */
 class gn0(
-    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    @JvmField val name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
 ) {
-    fun b(): hn0 = outsideStartPath()
+    /** The vector, known by its name: its paths are drawing, which the node tree does not keep. */
+    fun b(): hn0 = object : hn0 {
+        override fun toString() = name
+    }
 
     companion object {
-        /** `addPath`. */
+        /** `addPath`: drawing, not kept. */
         @JvmStatic
-        fun a(builder: gn0, path: ArrayList<*>, fill: xc2, mask: Int): Unit = outsideStartPath()
+        fun a(builder: gn0, path: ArrayList<*>, fill: xc2, mask: Int) {}
     }
 }
 
@@ -830,25 +833,27 @@ object zo {
 }
 
 /** A path builder. */
+/** PathBuilder: the path's commands are drawing, which the node tree does not keep. */
 class g2(kind: Byte) {
     @JvmField
-    var e: Any? = null
+    var e: Any? = ArrayList<Any?>()
 
-    fun B(x: Float, y: Float): Unit = outsideStartPath()
-    fun w(x: Float): Unit = outsideStartPath()
-    fun v(x: Float): Unit = outsideStartPath()
-    fun K(y: Float): Unit = outsideStartPath()
-    fun J(y: Float): Unit = outsideStartPath()
-    fun m(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float): Unit = outsideStartPath()
-    fun l(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): Unit = outsideStartPath()
-    fun h(): Unit = outsideStartPath()
+    fun B(x: Float, y: Float) {}
+    fun w(x: Float) {}
+    fun v(x: Float) {}
+    fun K(y: Float) {}
+    fun J(y: Float) {}
+    fun m(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
+    fun l(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
+    fun h() {}
 }
 
 class hp(@JvmField val q: Any?, @JvmField val f: Long)
 
 object jp {
+    /** The icon's content colour local: none (colours are drawing). */
     @JvmField
-    val a = CompositionKey { null }
+    val a = CompositionKey { hp(null, 0L) }
 }
 
 object co {

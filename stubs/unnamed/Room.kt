@@ -97,9 +97,9 @@ object yr1 {
     @JvmField
     var a: hn0? = null
 
-    /** `stringResource(id)` (plain declaration). */
+    /** `stringResource(id)`. */
     @JvmStatic
-    fun G(id: Int, composer: zh0): String = TODO("not served: outside the start path")
+    fun G(id: Int, composer: zh0): String = ComposeContext.of(composer.real).let { StringResources.stringResource(id, it) }
 }
 
 /** `closeFinally`; for LambdaDispatcher, c is a composable and A, B the slot table's. */

@@ -410,6 +410,11 @@ class TrailingContent(
     override fun g(first: Any?, second: Any?): Any? {
         val composer = first as ComposeContext
         AnimatedStatusIndicator(status, onShown, composer, 0)
+        // The view toggle: the icon of the other view (DispatchFunction case 8); a click flips the setting.
+        val flip: suspend (AppPreferences) -> Unit = { it.listOption.update(if (mode == RefreshTrigger.Grid) RefreshTrigger.List else RefreshTrigger.Grid) }
+        Nodes.emit(composer.real, "IconButton", mapOf("text" to "view", "onClick" to { onCheckedChange.invoke(flip) }), ComposableBody { c, _ ->
+            DispatchFunction(mode, 8.toByte()).g(ComposeContext.of(c), 0)
+        })
         Nodes.emit(composer.real, "IconButton", mapOf("text" to "settings", "onClick" to { onSettings.perform() }), null)
         return us2.a
     }

@@ -150,6 +150,11 @@ class GridViewModel : ViewModel() {
     fun clearQuery() = search("")
 
     /** After the status has shown a finished sync, the state goes back to idle (an error stays). */
+    /** Runs [transform] on the settings (the view toggle flips the grid's view mode through it). */
+    fun updateSettings(transform: suspend (AppPreferences) -> Unit) {
+        viewModelScope.launch { transform(settings) }
+    }
+
     fun consumeOkSyncState() {
         if (repository.state.value is SyncState.Done) repository.state.value = SyncState.Idle
     }

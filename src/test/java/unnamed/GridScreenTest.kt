@@ -122,4 +122,18 @@ class GridScreenTest {
             waitFor(activity) { "Screen destination=notes" in it && "text=top.md" in it }
         }
     }
+
+    @Test
+    fun theViewToggleSwitchesBetweenGridAndList() {
+        reopeningRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "text=top.md" in it && "Icon contentDescription=Show as a list" in it }
+            @Suppress("UNCHECKED_CAST")
+            (rootNode.find { it.name == "IconButton" && it.props["text"] == "view" }!!.props["onClick"] as () -> Unit)()
+            waitFor(activity) { "StaggeredGrid" in it && "Icon contentDescription=Show as a grid" in it }
+            assertTrue(MyApp.appComponent.settings.listOption.getBlocking() == RefreshTrigger.List)
+        }
+    }
 }
