@@ -275,6 +275,10 @@ object l2 {
 
     @JvmField
     val y: eh0? = null
+
+    /** A composition local's default value (IndexedDefaultProvider case 12). */
+    @JvmField
+    val I: Any? = null
 }
 
 object ss {
@@ -322,6 +326,12 @@ interface oa2
 
 interface b10 {
     fun a(value: oa2, composer: zh0, changed: Int)
+
+    companion object {
+        /** A composition local's default value (IndexedDefaultProvider case 11). */
+        @JvmField
+        val a: Any? = null
+    }
 }
 
 object Dimens {
@@ -553,6 +563,14 @@ object qk0 {
 object cp {
     @JvmStatic
     fun j(text: String, action: pg0, composer: zh0, changed: Int): Unit = TODO()
+
+    /** `Color(argb: Int)`: the packed sRGB colour. */
+    @JvmStatic
+    fun c(argb: Int): Long = (argb.toLong() and 0xFFFFFFFFL) shl 32
+
+    /** `Color(argb: Long)`: the packed sRGB colour. */
+    @JvmStatic
+    fun d(argb: Long): Long = (argb and 0xFFFFFFFFL) shl 32
 }
 
 object t80 {

@@ -21,8 +21,10 @@ class Logger(val context: Context) {
         init(DatabaseFactory(this@Logger.context.getDatabasePath("notes.db").apply { parentFile?.mkdirs() }.path), "notes.db")
     }
 
-    /** Built on first use (IndexedDefaultProvider's case 14), pointed at the host API that the settings name. */
-    val gitManager: Lazy<GitManager> = lazy { GitManager().apply { hostApiUrl = settings.hostApiUrl.getBlocking() } }
+    /** Built on first use by IndexedDefaultProvider's case 14, pointed at the host API that the settings name. */
+    val gitManager: Lazy<GitManager> = lazy {
+        (IndexedDefaultProvider(14.toByte()).a() as GitManager).apply { hostApiUrl = settings.hostApiUrl.getBlocking() }
+    }
 
     val storage = Storage()
 

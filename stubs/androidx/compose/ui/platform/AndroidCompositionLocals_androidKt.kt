@@ -16,3 +16,6 @@ val b: CompositionKey = unnamed.AndroidLocals.LOCAL_CONTEXT
 
 /** LocalContext under its getter name (ComposeContentRenderer). */
 val LocalContext: CompositionKey get() = unnamed.AndroidLocals.LOCAL_CONTEXT
+
+/** `noLocalProvidedFor(name)`: reading a local that nothing provided fails. */
+fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
