@@ -21,4 +21,8 @@ object AndroidCompositionLocals_androidKt {
     /** The resources: those of the context [b] provides. */
     @JvmField
     val c: CompositionKey = unnamed.ResourceLocals.RESOURCES
+
+    /** `noLocalProvidedFor(name)`: reading a local that nothing provided fails. */
+    @JvmStatic
+    fun a(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
 }
