@@ -331,13 +331,26 @@ interface mh2 {
     suspend fun fetchItems(pass: Any?): PointerEvent
 }
 
-/** A SavedStateRegistry: [q] registers a saved state provider under a key. */
-class ct1 {
+/**
+ * A SavedStateRegistry: [q] registers a saved state provider under a key. R8 merged other pairs
+ * under this name, chosen by [kind]: 13 an insets animation's lower and upper bounds, 15 a text and
+ * its word iterator.
+ */
+class ct1() {
     @JvmField
     var e: Any? = null
 
     @JvmField
     var f: Any? = null
+
+    @JvmField
+    var kind: Byte = 0
+
+    constructor(e: Any?, f: Any?, kind: Byte) : this() {
+        this.e = e
+        this.f = f
+        this.kind = kind
+    }
 
     fun q(key: String, provider: br): Unit = TODO("not served")
 }

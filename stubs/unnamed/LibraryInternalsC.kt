@@ -10,3 +10,29 @@ class StateSnapshot
 interface SuspendOwner {
     fun run(continuation: ContinuationWrapper): Any?
 }
+
+// ---- Compose ui text (android) ----
+
+/** Compose's android TextLayout: [f] the android Layout, [a] its paint, [l] its word iterator. */
+class mm2(@JvmField val f: android.text.Layout, @JvmField val a: android.text.TextPaint) {
+    fun l(): gn1 = TODO("not served")
+}
+
+/** A word iterator over a text (Compose's WordIterator). */
+class gn1
+
+/** A text inclusion strategy: whether a segment with bounds [segment] counts inside [area]. */
+fun interface p {
+    fun g(segment: android.graphics.RectF, area: android.graphics.RectF): Boolean
+}
+
+/** A word segment finder (Compose's WordSegmentFinder) over a [ct1] of kind 15, a text and its word iterator. */
+class nc(@JvmField val source: ct1) : android.text.SegmentFinder() {
+    override fun previousStartBoundary(offset: Int): Int = TODO("not served")
+
+    override fun previousEndBoundary(offset: Int): Int = TODO("not served")
+
+    override fun nextStartBoundary(offset: Int): Int = TODO("not served")
+
+    override fun nextEndBoundary(offset: Int): Int = TODO("not served")
+}
