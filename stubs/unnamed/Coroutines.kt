@@ -43,12 +43,18 @@ object DispatcherRegistry {
     val defaultDispatcher = Dispatcher(Dispatchers.Default)
 }
 
-object DispatcherHolder {
-    @JvmField
-    val dispatcher = DispatcherRegistry.defaultDispatcher
+/**
+ * The app's dispatchers ([dispatcher], [defaultDispatcher]). R8 merged a lambda class under the
+ * same name, chosen by [kind] (ChoreographerDispatcher keeps one as its no-op callback).
+ */
+class DispatcherHolder(@JvmField val kind: Byte) {
+    companion object {
+        @JvmField
+        val dispatcher = DispatcherRegistry.defaultDispatcher
 
-    @JvmField
-    val defaultDispatcher = DispatcherRegistry.defaultDispatcher
+        @JvmField
+        val defaultDispatcher = DispatcherRegistry.defaultDispatcher
+    }
 }
 
 object ContextUtils {

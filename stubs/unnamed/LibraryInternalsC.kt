@@ -36,3 +36,36 @@ class nc(@JvmField val source: ct1) : android.text.SegmentFinder() {
 
     override fun nextEndBoundary(offset: Int): Int = TODO("not served")
 }
+
+// ---- ChoreographerDispatcher (Compose's AndroidUiDispatcher) ----
+
+/** A coroutine context under ChoreographerDispatcher's name. */
+interface TaskContext : kotlin.coroutines.CoroutineContext
+
+private class TaskContextOf(context: kotlin.coroutines.CoroutineContext) : TaskContext, kotlin.coroutines.CoroutineContext by context
+
+/** A coroutine dispatcher whose [dispatch] takes a [TaskContext]. */
+abstract class TaskDispatcher : kotlinx.coroutines.CoroutineDispatcher() {
+    abstract fun dispatch(context: TaskContext, runnable: Runnable)
+
+    override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) =
+        dispatch(context as? TaskContext ?: TaskContextOf(context), block)
+}
+
+/** A queue of runnables (Kotlin's ArrayDeque). */
+class ce : java.util.ArrayDeque<Any?>()
+
+/** What a [LazyValue] computes, chosen by [kind] (10: the main thread's ChoreographerDispatcher). */
+class ValueFactory(@JvmField val kind: Byte) : Producer {
+    override fun compute(): Any? = TODO("not served")
+}
+
+/** The runnable and frame callback a [ChoreographerDispatcher] posts: both drain its queue. */
+class DispatchCallback(@JvmField val dispatcher: ChoreographerDispatcher) : Runnable, android.view.Choreographer.FrameCallback {
+    override fun run() = dispatcher.drainQueue()
+
+    override fun doFrame(frameTimeNanos: Long) = dispatcher.drainQueue()
+}
+
+/** The frame clock (Compose's AndroidUiFrameClock) over a choreographer and its dispatcher. */
+class FrameClock(@JvmField val choreographer: android.view.Choreographer, @JvmField val dispatcher: ChoreographerDispatcher)
