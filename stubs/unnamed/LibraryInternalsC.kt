@@ -69,3 +69,17 @@ class DispatchCallback(@JvmField val dispatcher: ChoreographerDispatcher) : Runn
 
 /** The frame clock (Compose's AndroidUiFrameClock) over a choreographer and its dispatcher. */
 class FrameClock(@JvmField val choreographer: android.view.Choreographer, @JvmField val dispatcher: ChoreographerDispatcher)
+
+// ---- FontResolutionProvider ----
+
+/** A text state whose [font] must be set before FontResolutionProvider's check. */
+class FontResolutionState {
+    @JvmField
+    var font: Any? = null
+}
+
+object ExceptionFactory {
+    /** The exception a failed state check throws. */
+    @JvmStatic
+    fun create(message: String): IllegalStateException = IllegalStateException(message)
+}

@@ -19,7 +19,7 @@ public final class FontResolutionProvider implements Callback0 {
      * @return the unit value
      */
     @Override
-    public final Object resolveFont() {
+    public final Object invoke() {
         byte mode = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         FontResolutionState state = this.state;
