@@ -90,6 +90,10 @@ object StringSearch {
 class MatchWrapper(@JvmField val match: Matcher)
 
 object FileSource {
+    /** The popup position provider a context menu anchored at [state] opens with. */
+    @JvmStatic
+    fun toProvider(state: AnchorState): PopupPlacer = TODO("not served")
+
     /** Regex's `findNext`: the first match of [matcher] at or after [from], or null. */
     @JvmStatic
     fun findFrom(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): MatchData? =

@@ -1089,6 +1089,10 @@ class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: B
 }
 
 object Helpers {
+    /** `Rect(offset, size)`: [Rects.of] under the name ContextMenuPositioner calls. */
+    @JvmStatic
+    fun of(offset: Long, size: Long): RectF2 = Rects.of(offset, size)
+
     /** A switch row (ToggleContentLambda's body): SettingsScreens.labeledToggle. */
     @JvmStatic
     fun labeledToggle(enabled: Boolean, modifier: UiModifier?, content: ToggleContent, colors: ToggleColors?, label: String, slot: ComposableContent?, composer: ComposerHandle, changed: Int) =

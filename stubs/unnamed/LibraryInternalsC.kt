@@ -83,3 +83,40 @@ object ExceptionFactory {
     @JvmStatic
     fun create(message: String): IllegalStateException = IllegalStateException(message)
 }
+
+// ---- ContextMenuPositioner (Compose foundation's context menu) ----
+
+/** A LayoutCoordinates with the members ContextMenuPositioner calls. */
+interface LayoutCoords : LayoutCoordinates {
+    fun isAttached(): Boolean
+
+    fun positionOf(offset: Long): Long
+
+    fun localToRoot(position: Long): Long
+}
+
+/** Where a context menu's [anchor] (its LayoutCoords, once placed) is kept. */
+class AnchorState {
+    @JvmField
+    val anchor: androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
+}
+
+/** A popup position provider. */
+interface PopupPlacer
+
+/** What places a context menu: its position, its bounds and its popup position provider. */
+interface OffsetProvider {
+    fun calculatePosition(coordinates: LayoutCoords): Long
+
+    fun calculateOffset(coordinates: LayoutCoords): RectF2
+
+    fun getPopupPositionProvider(): PopupPlacer
+}
+
+object DebugLog {
+    /** Logs a warning. */
+    @JvmStatic
+    fun warn(message: String) {
+        android.util.Log.w("DebugLog", message)
+    }
+}

@@ -179,7 +179,8 @@ abstract class DrawScopeImpl(@JvmField val canvasScope: CanvasScope) {
 class StyleValue
 class TransformList : ArrayList<Any?>()
 class TransformScope(@JvmField var value: StyleValue?)
-class BoundsRect
+/** A Rect under SwitchTask's name: a [RectF2]. */
+class BoundsRect(left: Float, top: Float, right: Float, bottom: Float) : RectF2(left, top, right, bottom)
 class TailNode {
     @JvmField var attached = false
 }

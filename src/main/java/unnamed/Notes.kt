@@ -168,6 +168,10 @@ object CoroutineUtils {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 
+    /** `error(...)` whose message the caller logged first. */
+    @JvmStatic
+    fun fail(): Nothing = throw IllegalStateException()
+
     /** A `when` that matched no branch. */
     @JvmStatic
     fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
