@@ -120,3 +120,48 @@ object DebugLog {
         android.util.Log.w("DebugLog", message)
     }
 }
+
+// ---- InsetsPaddingListener (androidx.core window insets) ----
+
+/** Insets (androidx.core's Insets): left [a], top [b], right [c], bottom [d]. */
+class bq0(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int) {
+    companion object {
+        /** Insets.of(left, top, right, bottom). */
+        @JvmStatic
+        fun a(left: Int, top: Int, right: Int, bottom: Int): bq0 = bq0(left, top, right, bottom)
+    }
+}
+
+/** WindowInsetsCompat: [a] its implementation. */
+class ax2(@JvmField val a: Impl) {
+    /** WindowInsetsCompat's implementation: [n] insets them by four amounts. */
+    class Impl {
+        fun n(left: Int, top: Int, right: Int, bottom: Int): ax2 = TODO("not served")
+    }
+
+    companion object {
+        /** insetInsets: [insets] less the four amounts, none below zero. */
+        @JvmStatic
+        fun a(insets: bq0, left: Int, top: Int, right: Int, bottom: Int): bq0 =
+            bq0.a(maxOf(0, insets.a - left), maxOf(0, insets.b - top), maxOf(0, insets.c - right), maxOf(0, insets.d - bottom))
+    }
+}
+
+/** A window insets animation (WindowInsetsAnimationCompat). */
+class hw2
+
+/**
+ * A window insets animation callback (WindowInsetsAnimationCompat.Callback) with its dispatch
+ * mode: [d] is onProgress, [e] onStart (its bounds, a [ct1] of kind 13, by default unchanged).
+ */
+abstract class fw2(@JvmField val dispatchMode: Int) {
+    abstract fun d(insets: ax2, list: List<*>): ax2
+
+    open fun e(animation: hw2, bounds: ct1): ct1 = bounds
+}
+
+/** A view that holds one child; while [p] is set, window insets pass through it unchanged. */
+open class ContainerView(context: android.content.Context) : android.widget.FrameLayout(context) {
+    @JvmField
+    var p = false
+}
