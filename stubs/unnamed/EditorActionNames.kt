@@ -63,6 +63,14 @@ object StringHelpers {
 
 /** String building (another name of [Messages]). */
 object MiscUtils {
+    /** A hash step: ([hash] + [value]'s hash) times [multiplier]. */
+    @JvmStatic
+    fun hashCombine(value: Any?, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    /** A hash step: ([hash] + [value]) times [multiplier]. */
+    @JvmStatic
+    fun intHashCombine(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+
     @JvmStatic
     fun concat3(a: String, b: String, c: String): String = a + b + c
 

@@ -602,7 +602,10 @@ class TextDecoration(@JvmField val mask: Int) {
 class SpanStyle(
     @JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val fontStyle: FontStyle?,
     p4: Any?, p5: Any?, p6: Any?, p7: Long, p8: Any?, p9: Any?, p10: Any?, p11: Long, @JvmField val textDecoration: TextDecoration?, p13: Any?, mask: Int,
-)
+) {
+    /** Whether [other] draws the same (color, brush, decoration, shadow...). */
+    fun hasSameDrawAttributes(other: SpanStyle?): Boolean = TODO("not served")
+}
 
 /** The annotator's configuration: links, their styles and listener, code and delimited styles. */
 open class AnnotatorConfig(

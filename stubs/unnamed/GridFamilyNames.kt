@@ -168,7 +168,7 @@ class Typography {
 }
 
 /** TextStyle(): no attributes. */
-object PlainItemStyle : ItemStyle
+object PlainItemStyle : ItemStyle()
 
 object LocalStyles {
     /** LocalTypography. */

@@ -387,10 +387,16 @@ class AlignmentNode : NodeChain() {
     var orientation: Orientation? = null
 }
 
-/** ModifierNodeElement under the name CallbackNodeElement extends: [createNode], [updateNode]. */
-abstract class NodeElement {
-    abstract fun createNode(): NodeChain
-    abstract fun updateNode(node: NodeChain)
+/**
+ * ModifierNodeElement under the name CallbackNodeElement and AnnotatedTextElement extend: its
+ * [createNode] and [updateNode] are [create] and [update] under other names (a subclass overrides
+ * one of each pair, the other hands on to it).
+ */
+abstract class NodeElement : ModifierNodeElement() {
+    open fun createNode(): NodeChain = create()
+    open fun updateNode(node: NodeChain): Unit = update(node)
+    override fun create(): NodeChain = createNode()
+    override fun update(node: NodeChain): Unit = updateNode(node)
 }
 
 /** An element that describes itself to the inspector. */

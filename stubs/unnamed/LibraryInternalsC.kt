@@ -165,3 +165,74 @@ open class ContainerView(context: android.content.Context) : android.widget.Fram
     @JvmField
     var p = false
 }
+
+// ---- AnnotatedTextElement (Compose foundation's text modifier) ----
+
+/** A font family resolver. */
+interface FontResolver
+
+/** A reference to a layout's coordinates. */
+class LayoutCoordinatesRef
+
+/** A selection controller's parameters. */
+class SelectionParams {
+    companion object {
+        /** A copy of [params] with the given fields changed ([mask] says which are left). */
+        @JvmStatic
+        fun copy(params: SelectionParams?, layout: Any?, coordinates: Any?, layoutRef: LayoutCoordinatesRef?, mask: Int): SelectionParams = TODO("not served")
+    }
+}
+
+/** The selection controller of a selectable text: [onRemembered]/[onForgotten] while its node is attached. */
+class SelectionController {
+    @JvmField
+    var params: SelectionParams? = null
+
+    fun onRemembered(): Unit = TODO("not served")
+
+    fun onForgotten(): Unit = TODO("not served")
+}
+
+/** What an [AnnotatedTextNode] lays out and draws: its text, style, color and callbacks. */
+class TextNodeDelegate {
+    @JvmField
+    var color: ColorSource? = null
+
+    @JvmField
+    var style: ItemStyle? = null
+
+    fun updateText(text: TextResult): Boolean = TODO("not served")
+
+    fun updateLayout(style: ItemStyle, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, fontResolver: FontResolver, overflow: Int): Boolean =
+        TODO("not served")
+
+    fun updateCallbacks(onTextLayout: UnaryCallback?, onPlaceholderLayout: UnaryCallback?, controller: SelectionController?, extra: Any?): Boolean = TODO("not served")
+
+    fun applyChanges(drawChanged: Boolean, textChanged: Boolean, layoutChanged: Boolean, callbacksChanged: Boolean): Unit = TODO("not served")
+}
+
+/** The node an AnnotatedTextElement builds. */
+class AnnotatedTextNode(
+    text: TextResult, style: ItemStyle, fontResolver: FontResolver, onTextLayout: UnaryCallback?, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, placeholders: List<*>?, onPlaceholderLayout: UnaryCallback?, @JvmField var selectionController: SelectionController?, color: ColorSource?,
+) : NodeChain() {
+    @JvmField
+    val delegate = TextNodeDelegate()
+
+    @JvmField
+    var attached = false
+
+    fun layoutRef(): LayoutCoordinatesRef = TODO("not served")
+}
+
+object NodeInvalidation {
+    /** invalidateMeasurement(node). */
+    @JvmStatic
+    fun invalidateMeasurement(node: NodeChain): Unit = TODO("not served")
+}
+
+object HashUtils {
+    /** A hash step: ([hash] + [value]'s hash) times [multiplier]. */
+    @JvmStatic
+    fun combineBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}

@@ -9,7 +9,7 @@ import compose.ComposableBody
 import compose.Nodes
 
 /** A text style of the preview, by the element it is for ("h1".."h6", "paragraph", "codeBlock"); the stand-in Text shows its name. */
-class PreviewStyle(@JvmField val name: String) : ItemStyle {
+class PreviewStyle(@JvmField val name: String) : ItemStyle() {
     override fun toString() = name
 }
 

@@ -220,8 +220,8 @@ class EditableText(@JvmField val info: EditableInfo) {
 /** A TextFieldValue's text (its [url]). */
 class EditableInfo(@JvmField val url: String)
 
-/** A TextStyle. */
-interface ItemStyle {
+/** A TextStyle, with its [spanStyle] (none in the stand-in styles). */
+abstract class ItemStyle(@JvmField val spanStyle: SpanStyle? = null) {
     companion object {
         /** `TextStyle.copy(...)`: the stand-in styles hold no attributes. */
         @JvmStatic

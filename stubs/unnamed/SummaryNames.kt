@@ -292,7 +292,7 @@ object PaddingModifiers {
 // ---- Text ----
 
 /** TextStyle with its span style. */
-class TextStyleSpec(@JvmField val spanStyle: SpanStyle?) : ItemStyle {
+class TextStyleSpec(spanStyle: SpanStyle?) : ItemStyle(spanStyle) {
     companion object {
         /** `TextStyle.copy(...)`: the stand-in keeps the span style. */
         @JvmStatic
