@@ -604,7 +604,10 @@ class TextDecoration(@JvmField val mask: Int) {
 class SpanStyle(
     @JvmField val color: Long, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeight?, @JvmField val fontStyle: FontStyle?,
     p4: Any?, p5: Any?, p6: Any?, p7: Long, p8: Any?, p9: Any?, p10: Any?, p11: Long, @JvmField val textDecoration: TextDecoration?, p13: Any?, mask: Int,
-)
+) {
+    /** Whether [other] draws the same (color, brush, decoration, shadow...). */
+    fun hasSameDrawAttributes(other: SpanStyle?): Boolean = TODO("not served")
+}
 
 /** The annotator's configuration: links, their styles and listener, code and delimited styles. */
 open class AnnotatorConfig(
@@ -1105,6 +1108,10 @@ class ActionLambda(@JvmField val viewModel: GridViewModel, @JvmField val kind: B
 }
 
 object Helpers {
+    /** `Rect(offset, size)`: [Rects.of] under the name ContextMenuPositioner calls. */
+    @JvmStatic
+    fun of(offset: Long, size: Long): RectF2 = Rects.of(offset, size)
+
     /** A switch row (ToggleContentLambda's body): SettingsScreens.labeledToggle. */
     @JvmStatic
     fun labeledToggle(enabled: Boolean, modifier: UiModifier?, content: ToggleContent, colors: ToggleColors?, label: String, slot: ComposableContent?, composer: ComposerHandle, changed: Int) =
