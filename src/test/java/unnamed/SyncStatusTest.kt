@@ -63,4 +63,38 @@ class SyncStatusTest {
 
         }
     }
+
+    private fun root(activity: MainActivity): compose.UiNode =
+        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as compose.ComposeHost).root }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun pull(activity: MainActivity) = (root(activity).find { it.name == "PullRefreshIndicator" }!!.props["onPull"] as () -> Unit)()
+
+    @Test
+    fun pullToRefreshCommitsAndPushesALocalNoteThenShowsDone() {
+        val bare = clonedRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            waitFor(activity) { "text=note.md" in it }
+            File(temp.root, "clone/new.md").writeText("new")
+            pull(activity)
+            waitFor(activity) { "text=new.md" in it && "Text text=Sync done" in it }
+            Git.open(bare).use { remote ->
+                val head = remote.repository.parseCommit(remote.repository.resolve("HEAD"))
+                assertTrue(org.eclipse.jgit.treewalk.TreeWalk.forPath(remote.repository, "new.md", head.tree) != null)
+            }
+        }
+    }
+
+    @Test
+    fun aSyncThatCannotReachTheRemoteShowsTheError() {
+        val bare = clonedRepository()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            waitFor(activity) { "text=note.md" in it }
+            bare.deleteRecursively()
+            pull(activity)
+            waitFor(activity) { "text=Sync Error" in it && "Text text=Invalid remote: origin" in it }
+        }
+    }
 }
