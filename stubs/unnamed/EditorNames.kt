@@ -1136,24 +1136,29 @@ object Helpers {
 }
 
 object UiFocusUtils {
-    /** `coerceIn(min, max)`. */
+    /** `coerceIn(min, max)`: [coerceIn]. */
     @JvmStatic
-    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    fun clamp(value: Int, min: Int, max: Int): Int = coerceIn(value, min, max)
 
     /** `start until end`. */
     @JvmStatic
     fun range(start: Int, end: Int): IndexRange = IndexRange(start, end - 1)
 
-    /** stringResource (ComposeContentRenderer's name). */
+    /** [stringResource] (ComposeContentRenderer's name). */
     @JvmStatic
-    fun getString(id: Int, composer: Composer): String = StringResources.stringResource(id, composer)
+    fun getString(id: Int, composer: Composer): String = unnamed.stringResource(id, ComposeContext.of(composer.real))
 
-    /** AnimatedStatusIndicator (SyncStatusContent case 3 restarts it), as the stand-in [syncStatusIndicator]. */
+    /** [AnimatedStatusIndicator] (SyncStatusContent case 3 restarts it under this name). */
     @JvmStatic
-    fun AnimatedCheckbox(status: SyncState, onShown: Job, composer: Composer, changed: Int) = syncStatusIndicator(status, onShown, composer)
+    fun AnimatedCheckbox(status: SyncState, onShown: Job, composer: Composer, changed: Int) =
+        AnimatedStatusIndicator(status, object : Action {
+            override fun perform() {
+                onShown.run()
+            }
+        }, ComposeContext.of(composer.real), changed)
 
     @JvmStatic
-    fun stringResource(id: Int, composer: UiComposer): String = StringResources.stringResource(id, composer)
+    fun stringResource(id: Int, composer: UiComposer): String = unnamed.stringResource(id, ComposeContext.of(composer.real))
 
     /** The grid's bars (search, selection) around the body: [SearchBarContainer] (ScreenContent's name). */
     @JvmStatic

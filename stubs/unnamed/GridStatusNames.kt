@@ -154,35 +154,4 @@ object ColumnLayout {
 
 // ---- The sync status indicator ----
 
-/**
- * AnimatedStatusIndicator as a stand-in (its file, UiFocusUtils.kt, is not in the build): a node
- * "SyncStatus" holding the icon (SyncStatusContent) and the text (DispatchFunction case 9) of a
- * sync state other than idle; a finished sync calls [onShown] once it has been shown a while.
- */
-internal fun syncStatusIndicator(status: SyncState, onShown: Job, composer: Composer) {
-    val real = composer.real
-    val changed = real.changed(status)
-    val remembered = real.rememberedValue()
-    if (changed || remembered === androidx.compose.runtime.Composer.Empty) {
-        real.updateRememberedValue(ShownTimer(if (status is DoneState) onShown else null))
-    }
-    if (status == SyncState.Idle) return
-    Nodes.emit(real, "SyncStatus", emptyMap(), ComposableBody { c, _ ->
-        val holder = ResultHolder()
-        holder.modifier = EmptyModifier
-        SyncStatusContent(status, holder, 4.toByte()).invoke(ComposeContext.of(c), 1)
-        DispatchFunction(status, 9.toByte()).g(ComposeContext.of(c), 1)
-    })
-}
-
-/** Calls [onShown] [SHOWN_MILLIS] after it is remembered, unless it is forgotten first. */
-private class ShownTimer(private val onShown: Job?) : RememberObserver, Runnable {
-    private val handler = Handler(Looper.getMainLooper())
-    override fun onRemembered() { if (onShown != null) handler.postDelayed(this, SHOWN_MILLIS) }
-    override fun onForgotten() = handler.removeCallbacks(this)
-    override fun onAbandoned() = handler.removeCallbacks(this)
-    override fun run() { onShown?.run() }
-}
-
-/** How long a finished sync's status stays before it goes back to idle. */
 const val SHOWN_MILLIS = 2000L
