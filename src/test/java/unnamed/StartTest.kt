@@ -26,7 +26,7 @@ class StartTest {
     fun firstStartShowsTheSetupInTheLightTheme() {
         val screen = screen()
         assertTrue(screen, screen.lines().any { it.trim().startsWith("Theme") && "dark=false" in it })
-        assertTrue(screen, "Screen destination=setup" in screen)
+        assertTrue(screen, "Screen destination=setup" in screen && "text=In a folder of the device (all-files access) [click]" in screen)
     }
 
     @Test
