@@ -278,12 +278,6 @@ open class FloatValue(@JvmField val value: Float) {
     }
 }
 
-class SheetLayout(@JvmField val offset: FloatValue)
-
-/** Material3 SheetState, as the predictive-back and close lambdas read it. */
-class SheetState(@JvmField val layout: SheetLayout) {
-    fun isVisible(): Boolean = TODO()
-}
 
 /** GraphicsLayerScope. */
 abstract class LayerScope {

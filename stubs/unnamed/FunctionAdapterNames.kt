@@ -388,9 +388,6 @@ class DragTracker(@JvmField val offset: Offset) {
 /** material3's SheetValue. */
 enum class SheetPosition { Hidden, Expanded, PartiallyExpanded }
 
-class BottomSheetController(@JvmField val anchoredState: AnchoredState) {
-    class AnchoredState(@JvmField val currentValue: State<Any?>)
-}
 
 /** An IntSize, packed. */
 class PixelSize(@JvmField val packed: Long)

@@ -400,10 +400,10 @@ public final class ActionDispatcher implements SuspendFunction1 {
                     }
                 case 27:
                     {
-                        SheetState sheet = (SheetState) receiver;
+                        ExpandableSheetController sheet = (ExpandableSheetController) receiver;
                         State fraction = (State) secondary;
                         LayerScope layer = (LayerScope) param;
-                        float offset = sheet.layout.offset.getFloat();
+                        float offset = sheet.animationSpec.offset.floatValue();
                         // Height is the float stored in the low 32 bits of the packed layer size.
                         float height = Float.intBitsToFloat((int) (layer.size & 0xffffffffL));
                         // NaN or zero height skips the transform, which also avoids dividing by
@@ -425,11 +425,11 @@ public final class ActionDispatcher implements SuspendFunction1 {
                     }
                 default:
                     {
-                        SheetState sheet = (SheetState) receiver;
+                        ExpandableSheetController sheet = (ExpandableSheetController) receiver;
                         BooleanState state = (BooleanState) secondary;
                         Throwable cause = (Throwable) param;
                         // The flag is cleared only if the sheet ended up hidden.
-                        if (!sheet.isVisible()) {
+                        if (!sheet.isExpanded()) {
                             state.setValue(Boolean.FALSE);
                         }
                         return unit;
