@@ -709,7 +709,7 @@ object GridLayouts {
     fun notesGrid(viewModel: GridViewModel, gestures: MountError, openNote: Callback2, selection: List<*>, padding: BorderSpec, viewType: RefreshTrigger, composer: UiComposer, changed: Int) =
         PullRefreshKt.PullRefreshLayout(viewModel, gestures, openNote, selection, padding, viewType, composer, changed)
 
-    /** The notes grid as ScreenContent's grid body (mode 0) calls it: not served. */
+    /** The notes grid as ScreenContent's grid body (mode 0) calls it: the grid above, with its gestures. */
     @JvmStatic
     fun notesGrid(viewModel: GridViewModel, gestures: GridGestureState, itemAction: TwoArgFunction?, notes: List<*>, padding: InsetValues, display: RefreshTrigger?, composer: UiComposer, changed: Int): Unit =
         notesGrid(viewModel, gridGestures, Callback2 { name, value -> itemAction?.invoke(name, value) }, notes, padding as? BorderSpec ?: BorderSpec(), display ?: RefreshTrigger.entries[0], composer, changed)
