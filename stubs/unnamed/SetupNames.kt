@@ -46,11 +46,8 @@ object EmptyState : UiState {
     override fun isComplete(): Boolean = false
 }
 
-/** Work under way. */
-open class LoadingState(private val text: String = "") : UiState {
-    override fun getText(): String = text
-    override fun isComplete(): Boolean = false
-}
+/** Work under way (the setup's [LoadingEvent]). */
+interface LoadingState : UiState
 
 /** Waiting to start. */
 open class IdleState(private val text: String = "") : UiState {

@@ -112,7 +112,7 @@ data class Cloning(val progress: Int, val folder: String = "") : CloneState() {
     constructor(progress: Progress) : this(100, progress.path)
 }
 
-object LoadingEvent : CloneState()
+object LoadingEvent : CloneState(), LoadingState
 object SuccessEvent : CloneState()
 /** A failed step, with its message (ComposeContentRenderer checks for it from Java); [CloneState.Error] is the clone's. */
 open class ErrorState(val message: String?) : CloneState()
