@@ -30,6 +30,29 @@ class EditorActionsTest {
     }
 
     @Test
+    fun codeIsInlineOnOneLineAndFencedAcrossLines() {
+        given("a b", 2, 3)
+        actions.toggleCode()
+        assertState("a `b`", 3, 4)
+        given("x\ny", 0, 3)
+        actions.toggleCode()
+        assertEquals("```\nx\ny\n```", (actions.state.value as EditValue).text)
+    }
+
+    @Test
+    fun aLinkWrapsTheSelectionSelectsItsUrlAndUnwraps() {
+        given("see docs", 4, 8)
+        actions.insertLink()
+        assertState("see [docs](url)", 11, 14)
+        given("see [docs](url)", 5, 9)
+        actions.insertLink()
+        assertState("see docs", 4, 8)
+        given("ab", 1)
+        actions.insertLink()
+        assertState("a[](url)b", 2)
+    }
+
+    @Test
     fun headingTurnsOnAndOffWithTheCursorKeptOnItsLine() {
         given("a\ntitle", 4)
         actions.toggleHeading()
