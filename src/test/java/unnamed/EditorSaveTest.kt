@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.app.AppOpsManager
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.ViewModelStore
 import androidx.paging.PagingSource
@@ -12,7 +11,6 @@ import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.eclipse.jgit.api.Git
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +19,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The editor (FileViewerScreen) saves a note on disk and in the database, and back with changes asks to discard them. */
@@ -37,22 +34,6 @@ class EditorSaveTest {
     private val dao get() = MyApp.appComponent.database.noteDao()
 
     private var closed = 0
-
-    /** A repository with top.md and dir/inner.md, indexed, set as the app's repository. */
-    private fun repository(): File {
-        val app = MyApp.appComponent
-        val repo = temp.newFolder("notes")
-        Git.init().setDirectory(repo).call().close()
-        File(repo, "top.md").writeText("top text")
-        File(repo, "dir").mkdirs()
-        File(repo, "dir/inner.md").writeText("inner text")
-        runBlocking {
-            app.repository.setRepo(NamedFlagParcelable(repo.path, false))
-            app.gitManager.value.openRepo(repo.path)
-            app.storageManager.updateDatabase {}
-        }
-        return repo
-    }
 
     private fun notes(): List<CacheRecord> = runBlocking {
         val page = dao.buildNotesSource(NotesQuery("SELECT * FROM Notes ORDER BY relativePath", emptyList())).load(PagingSource.LoadParams.Refresh(null, 20, false))
@@ -96,7 +77,7 @@ class EditorSaveTest {
 
     @Test
     fun aNewNoteSavedIsOnDiskAndInTheDatabase() {
-        val repo = repository()
+        val repo = indexedRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         val host = open(FileItemB(EditorEntry(CacheRecord(77, "dir/fresh.md", "", 1L))))
         type(host, "TextField", "# Fresh\nbody")
         saveAndClose(host)
@@ -107,7 +88,7 @@ class EditorSaveTest {
 
     @Test
     fun anEditedNoteIsUpdatedAndARenamedOneMoved() {
-        val repo = repository()
+        val repo = indexedRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         val top = open(FileItemA(EditorEntry(notes().single { it.relativePath == "top.md" })))
         type(top, "TextField", "top text, edited")
         saveAndClose(top)
@@ -125,27 +106,12 @@ class EditorSaveTest {
         inner.dispose()
     }
 
-    private fun root(activity: MainActivity): UiNode =
-        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as ComposeHost).root }
-
-    /** Runs the main looper until [done] holds for the screen's dump. */
-    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return activity.screen().also { assertTrue(it, done(it)) }
-    }
-
     @Test
     @Suppress("DEPRECATION")
     fun backWithChangesAsksToDiscardAndConfirmingClosesWithoutSaving() {
-        val repo = repository()
+        val repo = indexedRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         val app = MyApp.appComponent
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFiles(temp)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rootNode = root(activity)

@@ -1,12 +1,9 @@
 package unnamed
 
-import android.app.AppOpsManager
-import compose.UiNode
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.eclipse.jgit.api.Git
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +11,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The grid's actions beyond listing: the new-note action, the search bar and the selection bar. */
@@ -23,42 +19,9 @@ class GridSearchSelectionTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    /** A repository with top.md and dir/inner.md, indexed, that reopens at start. */
-    private fun reopeningRepository() {
-        val app = MyApp.appComponent
-        val repo = temp.newFolder("notes")
-        Git.init().setDirectory(repo).call().close()
-        File(repo, "top.md").writeText("top text")
-        File(repo, "dir").mkdirs()
-        File(repo, "dir/inner.md").writeText("inner text")
-        runBlocking {
-            app.repository.setRepo(NamedFlagParcelable(repo.path, false))
-            app.gitManager.value.openRepo(repo.path)
-            app.storageManager.updateDatabase {}
-        }
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
-    }
-
-    private fun root(activity: MainActivity): UiNode =
-        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as compose.ComposeHost).root }
-
-    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return activity.screen().also { assertTrue(it, done(it)) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun click(node: UiNode?) = (node!!.props["onClick"] as () -> Unit)()
-
     @Test
     fun theNewNoteActionOpensTheEditorOnTheNamedNoteInTheFolder() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rootNode = root(activity)
@@ -79,20 +42,9 @@ class GridSearchSelectionTest {
             assertTrue(File(temp.root, "notes/dir/plan.md").isFile)
         }
     }
-    /** The texts of the nodes named [name] under [node], depth first. */
-    private fun texts(node: UiNode, name: String): List<String> {
-        val own = if (node.name == name) listOfNotNull(node.props["text"] as String?) else emptyList()
-        return own + node.children.flatMap { texts(it, name) }
-    }
-
-    private fun cardTitles(screen: UiNode): List<String> {
-        val grid = screen.find { it.name == "Grid" } ?: return emptyList()
-        return grid.children.filter { it.name == "Card" }.map { texts(it, "Text").first() }
-    }
-
     @Test
     fun typingInTheSearchBarListsTheMatchingNotesAndBackClearsIt() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         File(temp.root, "notes/other.md").writeText("nothing here")
         runBlocking { MyApp.appComponent.storageManager.updateDatabase {} }
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
@@ -112,7 +64,7 @@ class GridSearchSelectionTest {
 
     @Test
     fun theCardMenuSelectsNotesAndTheSelectionBarDeletesThemOrBackClearsIt() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
         val repo = File(temp.root, "notes")
         File(repo, "other.md").writeText("other text")
         runBlocking { MyApp.appComponent.storageManager.updateDatabase {} }

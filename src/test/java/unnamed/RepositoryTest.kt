@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.AppOpsManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.stringPreferencesKey
 import host.HostApiServer
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +77,7 @@ class RepositoryTest {
         assertTrue(opened.await(20, TimeUnit.SECONDS))
         assertTrue(dao.exists("dir/sub.md"))
 
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFiles(temp)
         assertTrue(StoragePermissionChecker().checkStoragePermission())
     }
 

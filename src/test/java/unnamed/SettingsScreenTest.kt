@@ -1,15 +1,11 @@
 package unnamed
 
-import android.app.AppOpsManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import compose.UiNode
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
-import java.io.File
-import kotlinx.coroutines.runBlocking
-import org.eclipse.jgit.api.Git
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -37,33 +32,6 @@ class SettingsScreenTest {
         StateSwapTask.reader = defaultReader
     }
 
-    private fun reopeningRepository() {
-        val app = MyApp.appComponent
-        val repo = temp.newFolder("notes")
-        Git.init().setDirectory(repo).call().close()
-        File(repo, "top.md").writeText("top text")
-        runBlocking {
-            app.repository.setRepo(NamedFlagParcelable(repo.path, false))
-            app.gitManager.value.openRepo(repo.path)
-            app.storageManager.updateDatabase {}
-        }
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
-    }
-
-    private fun root(activity: MainActivity): UiNode =
-        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as compose.ComposeHost).root }
-
-    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return activity.screen().also { assertTrue(it, done(it)) }
-    }
-
     /** Runs the main looper until [done] holds (a setting written to the store). */
     private fun waitUntil(activity: MainActivity, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
@@ -76,9 +44,6 @@ class SettingsScreenTest {
 
     private fun node(activity: MainActivity, name: String, text: String): UiNode =
         root(activity).find { it.name == name && it.props["text"] == text } ?: throw AssertionError("no $name $text in\n${activity.screen()}")
-
-    @Suppress("UNCHECKED_CAST")
-    private fun click(node: UiNode) = (node.props["onClick"] as () -> Unit)()
 
     /** Clicks the icon of the settings menu's item [label]. */
     private fun menuItem(activity: MainActivity, label: String) = click(node(activity, "Item", label).children.single())
@@ -102,7 +67,7 @@ class SettingsScreenTest {
 
     @Test
     fun generalSettingsAndTheIgnoreListPersistAndShow() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text")
         val settings = MyApp.appComponent.settings
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -128,7 +93,7 @@ class SettingsScreenTest {
 
     @Test
     fun editorAndAppearanceSettingsPersistAndShow() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text")
         val settings = MyApp.appComponent.settings
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -162,7 +127,7 @@ class SettingsScreenTest {
             val order = "VDIWE"
             log.filter { order.indexOf(it.first) >= order.indexOf(lowest) }.joinToString("\n") { it.second }
         }
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             openSettings(activity)
@@ -193,7 +158,7 @@ class SettingsScreenTest {
 
     @Test
     fun aboutCopiesTheVersionAndOpensLinks() {
-        reopeningRepository()
+        reopeningRepository(temp, "top.md" to "top text")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             openSettings(activity)

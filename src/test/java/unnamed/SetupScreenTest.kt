@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.AppOpsManager
 import android.os.Environment
 import compose.UiNode
 import io.github.prilarix.gitnote.MainActivity
@@ -15,7 +14,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The setup screens at first start: storage mode, folder, then open or clone, and on to the grid. */
@@ -23,25 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 class SetupScreenTest {
     @get:Rule
     val temp = TemporaryFolder()
-
-    private fun grantAllFiles() {
-        val app = MyApp.appComponent
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
-    }
-
-    private fun root(activity: MainActivity): UiNode =
-        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as compose.ComposeHost).root }
-
-    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return activity.screen().also { assertTrue(it, done(it)) }
-    }
 
     private fun node(activity: MainActivity, name: String, key: String, value: Any?): UiNode =
         root(activity).find { it.name == name && it.props[key] == value } ?: throw AssertionError("no $name $key=$value in\n" + activity.screen())
@@ -82,7 +61,7 @@ class SetupScreenTest {
 
     @Test
     fun allFilesStorageBrowsesMakesAFolderRefusingAnEmptyNameAndPicksIt() {
-        grantAllFiles()
+        grantAllFiles(temp)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             assertTrue(activity.screen(), "Screen destination=setup" in activity.screen())
@@ -114,7 +93,7 @@ class SetupScreenTest {
 
     @Test
     fun cloneChecksTheUrlTakesCredentialsAndClonesIntoTheEmptyFolderThenTheGridShows() {
-        grantAllFiles()
+        grantAllFiles(temp)
         val source = temp.newFolder("source")
         Git.init().setDirectory(source).call().use { git ->
             File(source, "cloned.md").writeText("cloned text")
@@ -151,7 +130,7 @@ class SetupScreenTest {
 
     @Test
     fun anExistingRepositoryOpensFromTheSetupThenTheGridShows() {
-        grantAllFiles()
+        grantAllFiles(temp)
         val repo = File(Environment.getExternalStorageDirectory(), "notes")
         Git.init().setDirectory(repo).call().close()
         File(repo, "top.md").writeText("top text")
@@ -175,7 +154,7 @@ class SetupScreenTest {
 
     @Test
     fun aNewRemoteRepositoryIsCreatedWithADeployKeyAndClonedThenTheGridShows() {
-        grantAllFiles()
+        grantAllFiles(temp)
         host.HostApiServer(temp.newFolder("host")).use { server ->
             kotlinx.coroutines.runBlocking { MyApp.appComponent.settings.hostApiUrl.update(server.url) }
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.AppOpsManager
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import kotlinx.coroutines.runBlocking
@@ -12,7 +11,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 
 /** The start path: the theme that the settings pick, then the setup screens or, for a repository that reopens, the notes. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +36,7 @@ class StartTest {
             app.settings.theme.update(ThemeMode.DARK)
             app.repository.setRepo(NamedFlagParcelable(repo.path, false))
         }
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFiles(temp)
         val screen = screen()
         assertTrue(screen, screen.lines().any { it.trim().startsWith("Theme") && "dark=true" in it })
         assertTrue(screen, "Screen destination=notes" in screen)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.AppOpsManager
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
@@ -13,8 +12,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** The grid's sync status after a sync, as the app shows it for a cloned repository that reopens. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +21,6 @@ class SyncStatusTest {
 
     /** A bare remote with note.md, cloned and opened; returns the remote. */
     private fun clonedRepository(): File {
-        val app = MyApp.appComponent
         val bare = temp.newFolder("remote.git")
         Git.init().setBare(true).setDirectory(bare).call().close()
         Git.cloneRepository().setURI(bare.toURI().toString()).setDirectory(temp.newFolder("seed")).call().use { git ->
@@ -36,19 +32,8 @@ class SyncStatusTest {
         runBlocking {
             CloneViewModel(CloneSource(RepoSetupMode.Clone)).clone(NamedFlagParcelable(File(temp.root, "clone").path, false), bare.toURI().toString(), null) {}
         }
-        ShadowEnvironment.addExternalDir(temp.newFolder("sdcard").path)
-        app.context.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.context.applicationInfo.uid, app.context.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFiles(temp)
         return bare
-    }
-
-    private fun waitFor(activity: MainActivity, done: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done(activity.screen()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return activity.screen().also { assertTrue(it, done(it)) }
     }
 
     @Test
@@ -63,9 +48,6 @@ class SyncStatusTest {
 
         }
     }
-
-    private fun root(activity: MainActivity): compose.UiNode =
-        MainActivity::class.java.getDeclaredField("host").apply { isAccessible = true }.get(activity).let { (it as compose.ComposeHost).root }
 
     @Suppress("UNCHECKED_CAST")
     private fun pull(activity: MainActivity) = (root(activity).find { it.name == "PullRefreshIndicator" }!!.props["onPull"] as () -> Unit)()
