@@ -30,9 +30,6 @@ interface MeasurePolicy {
 /** A Row's measure policy. */
 class RowMeasurePolicy : MeasurePolicy
 
-/** A Column's measure policy (LayoutDefaults' answer). */
-class ColumnMeasurePolicy : MeasurePolicy
-
 /** A composition local map (currentCompositionLocalMap). */
 class CompositionLocalMap
 

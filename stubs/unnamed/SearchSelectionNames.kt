@@ -247,14 +247,8 @@ object NodeHashing {
 
 fun BoxPolicies.boxMeasurePolicy(alignment: LayoutNodes, propagate: Boolean): Any? = null
 
-object Texts {
-    /** Text: a node "Text" with [text]. */
-    @JvmStatic
-    fun text(text: String, modifier: UiModifier?, color: Long, size: Long, style: Any?, spacing: Long, height: Long, align: Int, softWrap: Boolean,
-             maxLines: Int, minLines: Int, onLayout: Any?, composer: ComposeContext, changed: Int, changed1: Int, defaults: Int) {
-        Nodes.emit(composer.real, "Text", mapOf("text" to text), null)
-    }
-}
+/** Text (UiFocusUtils' name for [TextDefaults]). */
+typealias Texts = TextDefaults
 
 object Fields {
     /** TextField: a node "TextField" with the value's text; onValueChange hands a new value to [onValueChange]. */

@@ -105,15 +105,7 @@ object Utils {
         CoreUtils.launch(scope, context, start, block, mask)
 }
 
-// ---- app: the link opener (case 16) ----
-
-/** Opens a link with a VIEW intent: [LinkOpener] (DispatchTaskNames.kt) under this name. */
-class IntentLinkOpener(context: Context) : LinkOpener(context)
-
 // ---- app: copy the logs (case 24) ----
-
-/** The system clipboard: [ClipboardAccess] (DispatchTaskNames.kt) under this name. */
-class SystemClipboard(context: Context) : ClipboardAccess(context)
 
 /** Puts [data] on [clipboard] (kind 0). */
 class CopyToClipboardTask(
