@@ -680,7 +680,8 @@ class LazyItems {
 }
 
 object GridLayouts {
-    private fun lazyLayout(name: String, props: Map<String, Any?>, content: Callback1, composer: zh0) {
+    /** A lazy list or grid: a node [name] composing every item [content] adds, each in a movable group by its key. */
+    internal fun lazyLayout(name: String, props: Map<String, Any?>, content: Callback1, composer: zh0) {
         Nodes.emit(composer.real, name, props, ComposableBody { c, _ ->
             val scope = LazyItems()
             content.invoke(scope)

@@ -8,17 +8,8 @@ import io.github.prilarix.gitnote.R
 import io.github.prilarix.gitnote.ui.model.Cred
 
 /** LazyColumn: a node "List" composing every item its builder adds to a [LazyItems]. */
-internal fun lazyColumn(content: Function1, composer: zh0) {
-    Nodes.emit(composer.real, "List", emptyMap(), ComposableBody { c, _ ->
-        val scope = LazyItems()
-        content.invoke(scope)
-        for ((key, item) in scope.items) {
-            c.startMovableGroup(0x6974656d, key)
-            item(ComposeContext.of(c))
-            c.endMovableGroup()
-        }
-    })
-}
+internal fun lazyColumn(content: Function1, composer: zh0) =
+    GridLayouts.lazyLayout("List", emptyMap(), Callback1 { content.invoke(it) }, composer)
 
 /** FocusSearchCallback kind 9 (the folder list's items): a folder row (ComposeContent 1) per folder, checked for [selected]. */
 internal fun folderRows(selected: Any?, folders: Any?, onSelect: Any?, scope: Any?) {
