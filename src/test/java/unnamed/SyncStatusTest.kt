@@ -57,7 +57,7 @@ class SyncStatusTest {
         val bare = clonedRepository()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            waitFor(activity) { "text=note.md" in it }
+            waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
             File(temp.root, "clone/new.md").writeText("new")
             pull(activity)
             waitFor(activity) { "text=new.md" in it && "Text text=Sync done" in it }
@@ -73,7 +73,8 @@ class SyncStatusTest {
         val bare = clonedRepository()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            waitFor(activity) { "text=note.md" in it }
+            // The start-up sync ends first, so that it cannot end after the one under test.
+            waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
             bare.deleteRecursively()
             pull(activity)
             waitFor(activity) { "text=Sync Error" in it && "Text text=Invalid remote: origin" in it }
