@@ -121,30 +121,7 @@ class ActionStub(@JvmField val kind: Byte) : Function0 {
     override fun invoke(): Any? = SnapshotMutableState(false)
 }
 
-/** The editor body's two text fields. */
-object EditorScreens {
-    /**
-     * The markdown editor's content: read-only, the note rendered (the markdown preview, PreviewNames.kt);
-     * otherwise the editor text field (ComposeUtils.DrawerContent).
-     */
-    @JvmStatic
-    fun EditingContent(editor: MarkdownEditActions, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int) {
-        if (readOnly) {
-            composer.real.startReplaceGroup(-1583404226)
-            MarkdownPreview.Preview(value.text, composer)
-        } else {
-            composer.real.startReplaceGroup(-1583404225)
-            ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
-        }
-        composer.real.endReplaceGroup()
-    }
-
-    /** The markdown panel's other view, shown in the panel's place; a stand-in node. */
-    @JvmStatic
-    fun WaveformArea(editor: MarkdownEditActions, modifier: Modifier?, shown: MutableState, composer: Composer, changed: Int) {
-        Nodes.emit(composer.real, "MarkdownPanel", mapOf("onClose" to Function0 { shown.value = false; UnitValue }), null)
-    }
-}
+// The editor body's markdown parts (EditorScreens, ContentStub): src/main/java/unnamed/EditorScreens.kt.
 
 /** The row scope the panel's content gets. */
 interface LayoutScope
@@ -161,14 +138,6 @@ object ItemPanels {
             TextContentLambda(editor, readOnly, 1.toByte()).invoke(PanelRowScope, context, 0)
             content?.g(context, 0)
         })
-    }
-}
-
-/** The markdown panel's content (kind 3): the markdown actions row, a stand-in node. */
-class ContentStub(@JvmField val readOnly: Boolean, @JvmField val shown: MutableState, @JvmField val kind: Byte) : eh0 {
-    override fun g(first: Any?, second: Any?): Any? {
-        Nodes.emit((first as zh0).real, "MarkdownActions", mapOf("enabled" to !readOnly), null)
-        return UnitValue
     }
 }
 
