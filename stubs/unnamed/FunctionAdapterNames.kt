@@ -897,21 +897,21 @@ interface ActionRunner {
     companion object
 }
 
-/** The composer's empty slot. */
-class ql
+/** The composer's empty slot (its sentinel, [ComposerMarkers.EMPTY], is one). */
+open class ql
 
 object ys {
     @JvmField
-    val a = ql()
+    val a: ql = ComposerMarkers.EMPTY
 }
 
 /** A CoroutineScope. */
 interface tw
 
 object kz {
-    /** `rememberCoroutineScope`. */
+    /** `rememberCoroutineScope` (the caller remembers it). */
     @JvmStatic
-    fun n(composer: zh0): tw = outsideStartPath()
+    fun n(composer: zh0): tw = EffectScope()
 
     @JvmStatic
     fun a(modifier: e91, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
@@ -921,8 +921,12 @@ object kz {
     fun b(key: Any?, effect: ah0, composer: zh0): Unit = TODO()
 }
 
-class qd1(scope: tw, runner: ActionRunner) : pg0 {
-    override fun a(): Any? = outsideStartPath()
+/** The menu button's click (DispatchFunction case 10): launches the drawer's opening in [scope]. */
+class qd1(private val scope: tw, private val runner: ActionRunner) : pg0 {
+    override fun a(): Any? {
+        CoreUtils.launch(scope as kotlinx.coroutines.CoroutineScope, null, null, OpenActionRunner(runner, 3), 0)
+        return us2.a
+    }
 }
 
 /**
@@ -941,12 +945,17 @@ class x1(@JvmField val kind: Byte) {
         if (resultCode == android.app.Activity.RESULT_OK) intent?.data else null
 
     companion object {
+    /** The menu icon (DispatchFunction case 10's content): a node "Icon" Menu. */
     @JvmField
-    val l: Any? = null
+    val l = eh0 { composer, _ -> Nodes.emit((composer as zh0).real, "Icon", mapOf("icon" to "Menu"), null); us2.a }
 
+    /** IconButton: a node "IconButton" with onClick and enabled (true when [defaults] bit 2 leaves it to its default), holding [content]. */
     @JvmStatic
-    fun b(onClick: pg0, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int): Unit =
-        outsideStartPath()
+    fun b(onClick: pg0, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int) {
+        val isEnabled = defaults and 4 != 0 || enabled
+        Nodes.emit(composer.real, "IconButton", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.a() }),
+            ComposableBody { c, _ -> (content as eh0).g(ComposeContext.of(c), 0) })
+    }
 
     /** Runs [block] on [context], blocking the calling thread until it answers. */
     @JvmStatic

@@ -145,7 +145,7 @@ object StateUtils {
 }
 
 /** The scope of a launched effect or rememberCoroutineScope, on the main thread. */
-class EffectScope : CoroutineScope, RememberObserver {
+class EffectScope : CoroutineScope, RememberObserver, tw {
     override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
     override fun onRemembered() = Unit
     override fun onForgotten() = cancel()
@@ -930,8 +930,8 @@ object Drawers {
 }
 
 /**
- * Kind 19: the drawer sheet: the current folder, its parent (when not at the root) and its
- * subfolders; a click moves there and closes the drawer. Kind 20: restarts
+ * Kind 19: the breadcrumb of the current folder, then the drawer sheet: the current folder, its
+ * parent (when not at the root) and its subfolders; a click moves there and closes the drawer. Kind 20: restarts
  * [PullRefreshKt.PullRefreshWithViewModel].
  */
 class DrawerLambda private constructor(
@@ -956,10 +956,20 @@ class DrawerLambda private constructor(
         val path = StateUtils.collectAsState(vm.currentPath, composer).value as String
         @Suppress("UNCHECKED_CAST")
         val folders = StateUtils.collectAsState(vm.pathItems, composer).value as List<FileEntry>? ?: emptyList()
+        val scope = composer.rememberOnce { EffectScope() } as EffectScope
         fun go(target: String) = {
             vm.openFolder(target)
-            state.close()
+            CoreUtils.launch(scope, null, null, OpenActionRunner(state, 0), 0)
         }
+        // The breadcrumb: the root, then each segment of the folder's path; an entry opens its folder.
+        val segments = if (path.isEmpty()) emptyList() else path.split('/')
+        val openFolder = ah0 { vm.openFolder(it as String) }
+        Nodes.emit(composer.real, "Breadcrumb", emptyMap(), ComposableBody { c, _ ->
+            for (i in -1 until segments.size) {
+                val joiner = PathJoiner(segments, i, openFolder)
+                Nodes.emit(c, "BreadcrumbItem", mapOf("text" to (segments.getOrNull(i) ?: "/"), "onClick" to { joiner.a() }), null)
+            }
+        })
         Nodes.emit(composer.real, "DrawerSheet", mapOf("folder" to path.ifEmpty { "/" }), ComposableBody { c, _ ->
             if (path.isNotEmpty()) Nodes.emit(c, "NavigationDrawerItem", mapOf("text" to "..", "onClick" to go(path.substringBeforeLast('/', ""))), null)
             for (folder in folders) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 /** The sentinel an empty remembered slot answers (ComposerMarkers.EMPTY / .a). */
 interface ComposerMarker
 
-class EmptyMarker() : ComposerMarker {
+class EmptyMarker() : ql(), ComposerMarker {
     /** The byte-chosen lambdas merged under this name (kinds 8, 20): no body is reached. */
     constructor(kind: Byte) : this()
 

@@ -385,15 +385,8 @@ class ContainerRestart(
     }
 }
 
-/** The search bar's leading content: the menu button, which opens the drawer. */
-class LeadingContent(@JvmField val drawer: IconSpec, @JvmField val kind: Byte) : eh0 {
-    override fun g(first: Any?, second: Any?): Any? {
-        Nodes.emit((first as ComposeContext).real, "IconButton", mapOf("text" to "menu", "onClick" to { drawer.open() }), null)
-        return us2.a
-    }
-}
-
-fun ActionRunner.open() = ActionRunner.moveTo(this, ActionState.Open, spec)
+/** The search bar's leading content (kind 10): the menu button, which opens the drawer. */
+typealias LeadingContent = DispatchFunction
 
 /** The search bar's trailing content: the sync status, the view-mode toggle and the settings button. */
 class TrailingContent(

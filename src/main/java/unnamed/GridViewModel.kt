@@ -100,6 +100,7 @@ class GridViewModel : ViewModel() {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             repository.refreshData()
+            filterItems()
         }
     }
 
@@ -140,7 +141,7 @@ class GridViewModel : ViewModel() {
     /** Deletes one note, file and row (the card menu's delete), and takes it out of the selection. */
     fun deleteNote(item: GridItem) = viewModelScope.launch(Dispatchers.IO) {
         StorageWriteLambda(MyApp.appComponent.storageContext, item.record, 1).invoke()
-        _itemsState.emit(_itemsState.value.filter { it != item })
+        filterItems()
     }
 
     fun search(query: String) {

@@ -26,13 +26,34 @@ class GridScreenTest {
             assertTrue(activity.screen(), cardTitles(rootNode) == listOf("top.md"))
             val drawer = rootNode.find { it.name == "DrawerSheet" }!!
             assertTrue(activity.screen(), texts(drawer, "NavigationDrawerItem") == listOf("dir"))
+            click(rootNode.find { it.name == "IconButton" && it.children.any { icon -> icon.props["icon"] == "Menu" } })
+            waitFor(activity) { "ModalDrawer open=true" in it }
 
             @Suppress("UNCHECKED_CAST")
             (drawer.children.single().props["onClick"] as () -> Unit)()
-            waitFor(activity) { "text=inner.md" in it && "text=top.md" !in it && "NavigationDrawerItem text=deep" in it }
+            waitFor(activity) { "text=inner.md" in it && "text=top.md" !in it && "NavigationDrawerItem text=deep" in it && "ModalDrawer open=false" in it }
             assertTrue(activity.screen(), cardTitles(rootNode) == listOf("inner.md"))
             val moved = rootNode.find { it.name == "DrawerSheet" }!!
             assertTrue(activity.screen(), moved.props["folder"] == "dir" && texts(moved, "NavigationDrawerItem") == listOf("..", "deep"))
+        }
+    }
+
+    @Test
+    fun theBreadcrumbMovesBackToTheRoot() {
+        reopeningRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text", "dir/deep/leaf.md" to "leaf text")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            fun drawerItem(text: String) = click(rootNode.find { it.name == "NavigationDrawerItem" && it.props["text"] == text })
+            waitFor(activity) { "text=top.md" in it && "NavigationDrawerItem text=dir" in it }
+            drawerItem("dir")
+            waitFor(activity) { "NavigationDrawerItem text=deep" in it }
+            drawerItem("deep")
+            waitFor(activity) { "text=leaf.md" in it }
+            val breadcrumb = rootNode.find { it.name == "Breadcrumb" }!!
+            assertTrue(activity.screen(), texts(breadcrumb, "BreadcrumbItem") == listOf("/", "dir", "deep"))
+            click(breadcrumb.children.first())
+            waitFor(activity) { cardTitles(rootNode) == listOf("top.md") && "DrawerSheet folder=/" in it }
         }
     }
 

@@ -58,9 +58,16 @@ class SyncStatusTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
+            // note.md is selected, then removed from the disk: the sync takes it out of the selection.
+            @Suppress("UNCHECKED_CAST")
+            (root(activity).find { it.name == "Card" }!!.props["onLongClick"] as () -> Unit)()
+            waitFor(activity) { "DropdownMenuItem" in it }
+            click(root(activity).find { it.name == "DropdownMenu" }!!.children.last())
+            waitFor(activity) { "IconButton text=more" in it }
+            File(temp.root, "clone/note.md").delete()
             File(temp.root, "clone/new.md").writeText("new")
             pull(activity)
-            waitFor(activity) { "text=new.md" in it && "Text text=Sync done" in it }
+            waitFor(activity) { "text=new.md" in it && "text=note.md" !in it && "Text text=Sync done" in it && "IconButton text=more" !in it }
             Git.open(bare).use { remote ->
                 val head = remote.repository.parseCommit(remote.repository.resolve("HEAD"))
                 assertTrue(org.eclipse.jgit.treewalk.TreeWalk.forPath(remote.repository, "new.md", head.tree) != null)
