@@ -10,8 +10,10 @@ import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import compose.ComposableBody
 import compose.Nodes
+import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import io.github.prilarix.gitnote.R
+import io.github.prilarix.gitnote.manager.generateSshKeysLib
 import io.github.prilarix.gitnote.ui.model.Cred
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +30,8 @@ import kotlinx.coroutines.runBlocking
  *    c4's new-folder action);
  * 2. what to do there ([RepoSetupMode]): open the repository already in it, or clone a remote one
  *    (URL section [ComposeUiHelpers.LabeledTextInput], URL check [UrlInfoHandler], user/password or
- *    SSH credentials, ScreenContent mode 1's clone button on [CloneViewModel]).
+ *    SSH credentials, ScreenContent mode 1's clone button on [CloneViewModel]), or create one on
+ *    the git host after signing in there.
  * When the repository is open and indexed, the controller goes to the notes grid, as the start
  * path does for a repository that reopens.
  */
@@ -68,6 +71,17 @@ object SetupScreens {
         Nodes.emit(composer.real, "TextField", mapOf("label" to label, "value" to value, "onValueChange" to { v: Any? -> onValueChange(v as String) }), null)
 
     private fun string(id: Int, vararg args: Any?): String = MyApp.appComponent.context.getString(id, *args)
+
+    /**
+     * The sign-in's callback (DispatchTask kind 1, run by MainActivity with the authorization page's
+     * answer): the host's token for the answer's code is kept in the settings' authToken, which
+     * [setupRepo] reads.
+     */
+    @JvmField
+    val signedIn = SuspendFunction1 { code ->
+        runBlocking { MyApp.appComponent.repository.authToken.update(host.SignInService.accessToken(code as String)) }
+        us2.a
+    }
 
     /** Step 1: the storage mode. All files needs the grant first; without it the system's grant screen opens. */
     private fun storageChoice(state: SetupState, composer: zh0) {
@@ -145,12 +159,17 @@ object SetupScreens {
     }
 
     /**
-     * A new repository on the git host ([setupRepo]): the host's access token (standing in for the
-     * sign-in), the repository's name, and ComposeContentRenderer c2's status page whose button
-     * creates it, adds a new key as its deploy key and clones it into the chosen folder.
+     * A new repository on the git host ([setupRepo]): ComposeContentRenderer c1's sign-in button, which
+     * sets MainActivity's signing-in flag and opens the host's authorization page (DispatchingSupplier
+     * 13), the repository's name, and c2's status page whose button creates it, adds a new key as its
+     * deploy key and clones it into the chosen folder.
      */
     private fun createForm(state: SetupState, target: RepoInfo, composer: zh0) {
-        field(composer, string(R.string.access_token), state.token.value) { state.setToken(it) }
+        val activity = composer.consume(AndroidLocals.LOCAL_CONTEXT) as MainActivity
+        val authorize = object : Job {
+            override fun compute(): Any? = DispatchingSupplier(state.viewModel, 13.toByte()).compute()
+        }
+        ComposeContentRenderer(state.signIn, activity.signingIn, authorize, 1.toByte()).invoke(ComposeScope { null }, ComposeContext.of(composer.real), 0)
         field(composer, string(R.string.repo_name), state.repoName.value) { state.repoName.value = it }
         val create = object : Job {
             override fun run() = state.createRepo(target)
@@ -169,7 +188,14 @@ object SetupScreens {
         button(composer, string(R.string.cred_ssh)) { state.ssh.value = true }
         if (state.ssh.value) {
             composer.real.startReplaceGroup(KEY + 5)
-            field(composer, string(R.string.ssh_public_key), state.publicKey.value) { state.publicKey.value = it }
+            // The host's key pages: its new-repository page (SwitchTask 16), a new key pair, the public
+            // key copied (DispatchTask 9) and the deploy-keys page of the URL above (DispatchTask 8).
+            val context = MyApp.appComponent.context
+            button(composer, string(R.string.host_new_repo)) { SwitchTask(LinkOpener(context), null, 16.toByte()).invoke() }
+            button(composer, string(R.string.ssh_generate_keys)) { state.generateKeys() }
+            field(composer, string(R.string.ssh_public_key), state.publicKey.value as String) { state.publicKey.value = it }
+            button(composer, string(R.string.ssh_copy_public_key)) { DispatchTask(state.publicKey, viewModel, ClipboardAccess(context), 9.toByte()).compute() }
+            button(composer, string(R.string.host_deploy_keys)) { DispatchTask(url, LinkOpener(context), GitRepoManager(), 8.toByte()).compute() }
             field(composer, string(R.string.ssh_private_key), state.privateKey.value) { state.privateKey.value = it }
             // The private key can also be read from a picked file.
             ComposeUiHelpers.ContextProvidedContent(ah0 { state.privateKey.value = it as String; us2.a }, composer, 0)
@@ -235,29 +261,37 @@ private class SetupState(private val controller: wc1) : RememberObserver {
     val user = SetupFieldText()
     val password = SetupFieldText()
     val ssh = mutableStateOf(false)
-    val publicKey = mutableStateOf("")
+    val publicKey = ResultUtils.stateOf("")
     val privateKey = mutableStateOf("")
     val passphrase = mutableStateOf("")
 
-    val token = mutableStateOf(MyApp.appComponent.settings.authToken.getBlocking())
+    private val token = mutableStateOf(MyApp.appComponent.settings.authToken.getBlocking())
     val repoName = mutableStateOf("")
 
-    /** The host's access token, kept in the settings for [setupRepo]. */
-    fun setToken(value: String) {
-        token.value = value
-        runBlocking { MyApp.appComponent.repository.authToken.update(value) }
-    }
+    /** The sign-in: done once the settings hold the host's token. */
+    val signIn: UiState get() = if (token.value.isEmpty()) Idle else SuccessEvent
 
     /** Creates the repository named [repoName] on the host, with a deploy key, and clones it into [target]. */
     fun createRepo(target: RepoInfo) {
-        // The name is a path segment on the host.
-        val name = repoName.value.trim().replace("/", "")
-        CoroutineScope(Dispatchers.IO).launch { setupRepo(viewModel, name, target) { finished() } }
+        // The name is a path segment on the host: SwitchTask 14 hands it on with every "/" removed.
+        val create = SuspendFunction1 { name -> CoroutineScope(Dispatchers.IO).launch { setupRepo(viewModel, name as String, target) { finished() } } }
+        SwitchTask(create, repoName.value.trim(), 14.toByte()).invoke()
+    }
+
+    /** Fills the key fields with a new pair, made off the main thread. */
+    fun generateKeys() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val (public, private) = generateSshKeysLib()
+            main.post {
+                publicKey.value = public
+                privateKey.value = private
+            }
+        }
     }
 
     /** The SSH credentials while SSH is chosen, else none (the user name and password count then). */
     val credential = object : WritableState {
-        override fun getValue(): Any? = if (ssh.value) Cred.Ssh(publicKey.value, privateKey.value, passphrase.value.ifEmpty { null }) else null
+        override fun getValue(): Any? = if (ssh.value) Cred.Ssh(publicKey.value as String, privateKey.value, passphrase.value.ifEmpty { null }) else null
     }
 
     /** Sets the URL and checks it through [UrlInfoHandler]: its answer is UrlValid or UrlInvalid. */
@@ -288,7 +322,10 @@ private class SetupState(private val controller: wc1) : RememberObserver {
     }
 
     override fun onRemembered() {
-        scope = CoroutineScope(Dispatchers.Main + SupervisorJob()).also { it.launch { viewModel.cloneState.collect { cloneState = it } } }
+        scope = CoroutineScope(Dispatchers.Main + SupervisorJob()).also {
+            it.launch { viewModel.cloneState.collect { cloneState = it } }
+            it.launch { MyApp.appComponent.settings.authToken.flow.collect { token.value = it } }
+        }
     }
 
     override fun onForgotten() {

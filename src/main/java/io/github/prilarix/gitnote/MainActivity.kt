@@ -15,9 +15,12 @@ import unnamed.AndroidLocals
 import unnamed.BinaryFunction
 import unnamed.ComposeContext
 import unnamed.CompositionKey
+import unnamed.ConfigState
+import unnamed.DispatchTask
 import unnamed.Function0
 import unnamed.FunctionAdapter
 import unnamed.LocalStyleAccessor
+import unnamed.SetupScreens
 import unnamed.StoreOwner
 import unnamed.zh0
 
@@ -26,6 +29,10 @@ import unnamed.zh0
 class MainActivity : Activity(), StoreOwner {
     override val viewModelStore = ViewModelStore()
     private lateinit var host: ComposeHost
+
+    /** Set while the git host's authorization page is open (the setup's sign-in button, DispatchTask kind 0). */
+    @JvmField
+    val signingIn = ConfigState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +59,16 @@ class MainActivity : Activity(), StoreOwner {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (!ActivityResults.deliver(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The authorization page's answer comes back here: while [signingIn] is set, DispatchTask kind 1
+     * clears it and hands the answer's code to the setup's sign-in callback.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val code = intent.data?.getQueryParameter("code") ?: return
+        if (signingIn.value) DispatchTask(signingIn, SetupScreens.signedIn, code, 1.toByte()).compute()
     }
 
     /** Back goes to the innermost enabled back handler of the screen; with none the activity ends. */
