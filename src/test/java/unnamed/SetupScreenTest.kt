@@ -1,11 +1,16 @@
 package unnamed
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import compose.UiNode
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
 import org.eclipse.jgit.api.Git
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,6 +19,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The setup screens at first start: storage mode, folder, then open or clone, and on to the grid. */
@@ -129,6 +135,31 @@ class SetupScreenTest {
     }
 
     @Test
+    fun theSshChoiceMakesAKeyPairCopiesItsPublicKeyAndOpensTheHostsPages() {
+        grantAllFiles(temp)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val app = MyApp.appComponent.context
+            pickNewFolder(activity, "keys")
+            click(activity, "Clone a remote repository")
+            type(activity, "Repository URL", "git@github.com:me/notes.git")
+            click(activity, "SSH key")
+            click(activity, "Generate a new key pair")
+            waitFor(activity) { "BEGIN RSA PRIVATE KEY" in it }
+            val publicKey = node(activity, "TextField", "label", "Public key").props["value"] as String
+            assertTrue(publicKey, publicKey.startsWith("ssh-rsa "))
+
+            click(activity, "Copy the public key")
+            val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(publicKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
+            click(activity, "Add the key as a deploy key")
+            assertEquals("https://github.com/me/notes/settings/keys/new", shadowOf(activity).nextStartedActivity.dataString)
+            click(activity, "Create the repository on the host")
+            assertEquals("https://github.com/new", shadowOf(activity).nextStartedActivity.dataString)
+        }
+    }
+
+    @Test
     fun anExistingRepositoryOpensFromTheSetupThenTheGridShows() {
         grantAllFiles(temp)
         val repo = File(Environment.getExternalStorageDirectory(), "notes")
@@ -153,7 +184,7 @@ class SetupScreenTest {
     }
 
     @Test
-    fun aNewRemoteRepositoryIsCreatedWithADeployKeyAndClonedThenTheGridShows() {
+    fun aNewRemoteRepositoryIsCreatedAfterSigningInWithADeployKeyAndClonedThenTheGridShows() {
         grantAllFiles(temp)
         host.HostApiServer(temp.newFolder("host")).use { server ->
             kotlinx.coroutines.runBlocking { MyApp.appComponent.settings.hostApiUrl.update(server.url) }
@@ -161,8 +192,16 @@ class SetupScreenTest {
                 val activity = controller.get()
                 pickNewFolder(activity, "made")
                 click(activity, "Create a new remote repository")
-                type(activity, "Access token", "token")
-                type(activity, "Repository name", "notes")
+                click(activity, "Sign in")
+                val authorize = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, authorize.action)
+                assertTrue(authorize.dataString, authorize.dataString!!.startsWith("https://github.com/login/oauth/authorize?"))
+                // The host answers with a code, which its sign-in service stand-in takes as the token.
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("gitnote://signin?code=token")))
+                ShadowLooper.idleMainLooper()
+                assertEquals("token", MyApp.appComponent.settings.authToken.getBlocking())
+                // SwitchTask 14 takes the name with its "/" removed.
+                type(activity, "Repository name", "no/tes")
                 val create = root(activity).find { it.name == "Button" && it.find { t -> t.props["text"] == "Create the repository" } != null }!!
                 @Suppress("UNCHECKED_CAST")
                 (create.props["onClick"] as () -> Unit)()
