@@ -20,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** The editor (FileViewerScreen) saves a note on disk and in the database, and back with changes asks to discard them. */
+/** The editor (FileViewerScreen) saves a note on disk and in the database, but not onto an existing one, and back with changes asks to discard them. */
 @RunWith(RobolectricTestRunner::class)
 class EditorSaveTest {
     @get:Rule
@@ -140,6 +141,33 @@ class EditorSaveTest {
             // Opened again, the note shows its stored text, not the discarded one.
             openTop()
             assertEquals(activity.screen(), "top text", rootNode.find { it.name == "TextField" }!!.props["value"])
+        }
+    }
+
+    @Test
+    fun aNewNoteOverAnExistingPathIsNotSavedAndTheEditorStays() {
+        val repo = reopeningRepository(temp, "top.md" to "top text", "dir/inner.md" to "inner text")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val rootNode = root(activity)
+            waitFor(activity) { "NavigationDrawerItem text=dir" in it }
+            click(rootNode.find { it.name == "NavigationDrawerItem" && it.props["text"] == "dir" })
+            waitFor(activity) { "text=inner.md" in it }
+            click(rootNode.find { it.name == "FloatingActionButton" })
+            waitFor(activity) { "Dialog" in it }
+            @Suppress("UNCHECKED_CAST")
+            (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("inner")
+            ShadowLooper.idleMainLooper()
+            click(rootNode.find { it.name == "Button" && it.props["text"] == "create" })
+            waitFor(activity) { "Screen destination=editor" in it }
+            (rootNode.find { it.name == "TextField" }!!.props["onValueChange"] as Function1).invoke(TextFieldState("new text"))
+            (rootNode.find { it.name == "FloatingActionButton" }!!.props["onClick"] as Function0).invoke()
+            waitFor(activity) { ShadowToast.getTextOfLatestToast() == "NoteAlreadyExist" }
+            assertTrue(activity.screen(), "Screen destination=editor" in activity.screen())
+            assertEquals("new text", rootNode.find { it.name == "TextField" }!!.props["value"])
+            Thread.sleep(200)
+            assertEquals("inner text", File(repo, "dir/inner.md").readText())
+            assertEquals(listOf("dir/inner.md" to "inner text", "top.md" to "top text"), notes().map { it.relativePath to it.content })
         }
     }
 }
