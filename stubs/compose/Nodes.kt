@@ -23,4 +23,15 @@ object Nodes {
         composer.endNode()
         composer.endReplaceGroup()
     }
+
+    /**
+     * A dropdown menu: a node "DropdownMenu" with `expanded`; while open, [items] and an onDismiss
+     * (a tap outside or back, which `MainActivity` sends to an open menu first) that closes it.
+     */
+    @JvmStatic
+    fun menu(composer: Composer, expanded: androidx.compose.runtime.MutableState<Any?>, items: ComposableBody) {
+        val open = expanded.value == true
+        emit(composer, "DropdownMenu", if (open) mapOf("expanded" to true, "onDismiss" to { expanded.value = false }) else mapOf("expanded" to false),
+            ComposableBody { c, ch -> if (open) items.invoke(c, ch) })
+    }
 }

@@ -265,17 +265,16 @@ object UiHelpers {
         rememberFlowState(flow as Flow<Any?>, initial, composer)
 
     /**
-     * The card menu (DropdownMenu): a node "DropdownMenu" with `expanded`; while expanded, a
-     * "DropdownMenuItem" per button, whose click runs the button's action and closes the menu.
+     * The card menu (DropdownMenu, [Nodes.menu]): while expanded, a "DropdownMenuItem" per button,
+     * whose click runs the button's action and closes the menu.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun dialog(expanded: MutableObservedState<*>, style: TextLook, buttons: List<*>, a: Long, b: Long, offset: MutableObservedState<*>, composer: zh0, changed: Int, defaults: Int) {
-        val open = expanded.value == true
-        Nodes.emit(composer.real, "DropdownMenu", mapOf("expanded" to open), ComposableBody { c, _ ->
-            if (open) for (button in buttons as List<DialogButton>) {
+        Nodes.menu(composer.real, expanded as MutableObservedState<Any?>, ComposableBody { c, _ ->
+            for (button in buttons as List<DialogButton>) {
                 Nodes.emit(c, "DropdownMenuItem", mapOf("text" to button.label, "onClick" to {
-                    (expanded as MutableObservedState<Any?>).value = false
+                    expanded.value = false
                     button.action.invoke()
                 }), null)
             }

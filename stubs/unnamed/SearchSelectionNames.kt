@@ -261,11 +261,11 @@ object Fields {
         })
     }
 
-    /** DropdownMenu: a node "DropdownMenu" (open or not) with one "DropdownMenuItem" per item. */
+    /** DropdownMenu ([Nodes.menu]) with one "DropdownMenuItem" per item. */
     @JvmStatic
     fun dropdownMenu(expanded: StateBox, modifier: UiModifier?, items: List<*>, a: Long, b: Long, c: Any?, composer: ComposeContext, changed: Int, defaults: Int) {
-        Nodes.emit(composer.real, "DropdownMenu", mapOf("expanded" to expanded.value), ComposableBody { r, _ ->
-            if (expanded.value == true) for (item in items) {
+        Nodes.menu(composer.real, expanded, ComposableBody { r, _ ->
+            for (item in items) {
                 item as MenuItemSpec
                 Nodes.emit(r, "DropdownMenuItem", mapOf("text" to item.text, "onClick" to { expanded.value = false; item.onClick.perform() }), null)
             }

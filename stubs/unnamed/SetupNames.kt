@@ -120,11 +120,11 @@ object NavHost {
         Nodes.emit(composer.real, "TextField", mapOf("value" to value, "singleLine" to singleLine, "onValueChange" to { v: Any? -> onValueChange.invoke(v); Unit }), null)
     }
 
-    /** DropdownMenu: a node "DropdownMenu" with its items (shown while [expanded] holds true). */
+    /** DropdownMenu ([Nodes.menu]) with its items. */
     @JvmStatic
     fun renderMenu(expanded: MutableState, modifier: Any?, items: List<MenuItem>, offsetX: Long, offsetY: Long, properties: Any?, composer: zh0, changed: Int, defaults: Int) {
-        Nodes.emit(composer.real, "DropdownMenu", mapOf("expanded" to expanded.value), ComposableBody { c, _ ->
-            if (expanded.value == true) for (item in items) {
+        Nodes.menu(composer.real, expanded, ComposableBody { c, _ ->
+            for (item in items) {
                 Nodes.emit(c, "MenuItem", mapOf("text" to item.label, "onClick" to { item.action.run() }), null)
             }
         })

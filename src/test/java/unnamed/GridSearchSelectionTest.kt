@@ -87,6 +87,14 @@ class GridSearchSelectionTest {
                 } else click(card(title))
                 ShadowLooper.idleMainLooper()
             }
+            // Back closes the card menu without a pick; the grid stays.
+            @Suppress("UNCHECKED_CAST")
+            (card("top.md").props["onLongClick"] as () -> Unit)()
+            waitFor(activity) { "DropdownMenu expanded=true" in it }
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            ShadowLooper.idleMainLooper()
+            assertTrue(activity.screen(), "DropdownMenu expanded=true" !in activity.screen() && "Text text=1" !in activity.screen() && card("top.md") != null && !activity.isFinishing)
             select("top.md", true)
             waitFor(activity) { "Text text=1" in it && "IconButton text=more" in it }
             select("other.md", false)

@@ -54,9 +54,11 @@ class MainActivity : Activity(), StoreOwner {
         if (!ActivityResults.deliver(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 
-    /** Back goes to the innermost enabled back handler of the screen; with none the activity ends. */
+    /** Back closes an open menu (a popup over the screen), else goes to the innermost enabled back handler of the screen; with none the activity ends. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        val menu = host.root.find { it.name == "DropdownMenu" && it.props["expanded"] == true }
+        if (menu != null) return (menu.props["onDismiss"] as () -> Unit)()
         val handlers = mutableListOf<UiNode>()
         host.root.find { if (it.name == "BackHandler" && it.props["enabled"] == true) handlers.add(it); false }
         val onBack = handlers.lastOrNull()?.props?.get("onBack") ?: return super.onBackPressed()
