@@ -42,30 +42,26 @@ fun TaskRunner.isActive(): Boolean = this in shownTooltips
 
 /**
  * The grid's new-note action (the Scaffold's floating button, whose composable the first commit
- * does not hold): the button opens a form with the note's name; its confirm runs the new-note rule
- * (SwitchTask case 7) for the current folder, whose note goes to [openNote] with the edit type
- * Create by name.
+ * does not hold): the button opens [DialogWithContent] with the note's name; the note its form
+ * makes in the current folder goes to [openNote] with the edit type Create by name.
  */
 object NewNoteButton {
     @JvmStatic
     fun show(viewModel: GridViewModel, openNote: Callback2, composer: ComposeContext) {
         val open = composer.rememberOnce { SnapshotValue(false) } as SnapshotValue
-        val name = composer.rememberOnce { SnapshotValue("") } as SnapshotValue
-        val folder = StateUtils.collectAsState(viewModel.currentPath, composer)
+        val name = composer.rememberOnce { ScreenState("") } as ScreenState
+        val currentFolder = StateUtils.collectAsState(viewModel.currentPath, composer)
         Nodes.emit(composer.real, "FloatingActionButton", mapOf("text" to "new note", "onClick" to { name.value = ""; open.value = true }), null)
         if (open.value != true) return
-        val onCreate = Function2 { note, type -> openNote.invoke((type as EditType).name, note); null }
-        val create = {
-            open.value = false
-            val form = NoteDialogState(Settings(viewModel.settings), name, FolderHolder(SnapshotValue(folder.value ?: "")))
-            SwitchTask(onCreate, form, 7.toByte()).invoke()
-            Unit
+        val close = object : Action {
+            override fun perform() { open.value = false }
         }
-        Nodes.emit(composer.real, "Dialog", mapOf("text" to "new note"), ComposableBody { c, _ ->
-            Nodes.emit(c, "TextField", mapOf("value" to name.value, "onValueChange" to { v: String -> name.value = v }), null)
-            Nodes.emit(c, "Button", mapOf("text" to "create", "onClick" to create), null)
-            Nodes.emit(c, "Button", mapOf("text" to "cancel", "onClick" to { open.value = false }), null)
-        })
+        val onResult = object : ResultCallback {
+            override val settings = Settings(viewModel.settings)
+            override val folder = FolderHolder(SnapshotValue(currentFolder.value ?: ""))
+            override fun accept(first: Any?, second: Any?): Any? = openNote.invoke((second as EditType).name, first)
+        }
+        DialogWithContent(close, name, close, onResult, composer, 0)
     }
 }
 
@@ -93,7 +89,11 @@ typealias IconSpec = ActionRunner
 /** The search field's focus requester (the grid's [ScreenOptions]). */
 typealias FocusRequestHandle = ScreenOptions
 
-interface ResultCallback
+/** Where the new-note dialog's note goes (SwitchTask case 7's callback), with the settings and folder its rule reads. */
+interface ResultCallback : Function2 {
+    val settings: Settings
+    val folder: FolderHolder
+}
 class SharedHandle
 class FocusController
 class LayoutDirectionKind
@@ -320,11 +320,13 @@ object SideEffects {
     @JvmStatic fun searchBeyondBounds(target: FocusTargetNode, direction: Int, search: BeyondBoundsSearch): Any? = uiNotServed()
 }
 
-fun Dialogs.scaffoldDialog(title: String, a: Any?, onDismiss: Action, b: Boolean, c: Any?, d: Any?, e: Boolean, f: Any?, g: Any?, h: Any?, content: Any?, composer: ComposeContext, changed: Int, defaults: Int): Unit = uiNotServed()
+/** The scaffold dialog: a node "Dialog" with its title and onDismiss, holding [content]. */
+fun Dialogs.scaffoldDialog(title: String, a: Any?, onDismiss: Action, b: Boolean, c: Any?, d: Any?, e: Boolean, f: Any?, g: Any?, h: Any?, content: Any?, composer: ComposeContext, changed: Int, defaults: Int) =
+    Nodes.emit(composer.real, "Dialog", mapOf("text" to title, "onDismiss" to { onDismiss.perform() }), ComposableBody { r, _ -> (content as eh0).g(ComposeContext.of(r), 0) })
 
-/** The file's content lambdas: kind 8 the sync indicator's content (the status icon and text of a sync other than idle); kind 7 the dialog's (not joined). */
+/** The file's content lambdas: kind 8 the sync indicator's content (the status icon and text of a sync other than idle); kind 7 the new-note dialog's ([newNoteForm]). */
 operator fun ComposableContent.Companion.invoke(a: Any?, b: Any?, c: Any?, kind: Byte): Any? = eh0 { first, _ ->
-    if (kind.toInt() != 8) uiNotServed()
+    if (kind.toInt() == 7) return@eh0 newNoteForm(a as ResultCallback, b as Action, c as ScreenState, first as ComposeContext)
     val status = b as SyncState
     if (status != SyncState.Idle) Nodes.emit((first as ComposeContext).real, "SyncStatus", emptyMap(), ComposableBody { r, _ ->
         val holder = ResultHolder()

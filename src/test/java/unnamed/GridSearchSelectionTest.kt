@@ -33,7 +33,7 @@ class GridSearchSelectionTest {
             @Suppress("UNCHECKED_CAST")
             (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("plan")
             ShadowLooper.idleMainLooper()
-            click(rootNode.find { it.name == "Button" && it.props["text"] == "create" })
+            click(rootNode.find { it.name == "Dialog" }!!.find { it.name == "Button" })
             waitFor(activity) { "Screen destination=editor" in it }
             assertTrue(activity.screen(), rootNode.find { it.name == "NameField" }!!.props["value"] == "plan")
             // Saved, the new note is created in the folder with the default extension.
