@@ -41,8 +41,9 @@ class SyncStatusTest {
         clonedRepository()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            waitFor(activity) { "text=note.md" in it }
-
+            // The start-up sync ends first, so that the two syncs cannot race.
+            waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
+            MyApp.appComponent.repository.state.value = SyncState.Idle
             runBlocking { MyApp.appComponent.repository.refreshData() }
             waitFor(activity) { "Icon text=Sync Done" in it && "Text text=Sync done" in it }
 
