@@ -5,6 +5,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.cache
 import compose.ComposableBody
 import compose.Nodes
 
@@ -121,8 +122,9 @@ object MarkdownPreview {
     @JvmStatic
     fun Preview(content: String, composer: zh0) {
         val root = MarkdownTrees.parse(content)
-        val options = PreviewText.options(definitions(content, root))
         Nodes.emit(composer.real, "MarkdownPreview", emptyMap(), ComposableBody { c, _ ->
+            // The same settings while the note is: a new value provided would invalidate its readers (the table) again.
+            val options = c.cache(c.changed(content)) { PreviewText.options(definitions(content, root)) }
             @Suppress("UNCHECKED_CAST")
             val local = PreviewText.LOCAL_OPTIONS.local as ProvidableCompositionLocal<Any?>
             c.startProviders(arrayOf(local provides options))

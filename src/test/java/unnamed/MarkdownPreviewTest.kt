@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import compose.ComposeHost
@@ -12,6 +13,7 @@ import io.github.prilarix.gitnote.MyApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The editor in read-only mode shows a markdown note rendered (the markdown preview), and a link in it opens the link. */
+/** The editor in read-only mode shows a markdown note rendered (the markdown preview), a link in it opens the link, and a note with a table settles when the editor recomposes. */
 @RunWith(RobolectricTestRunner::class)
 class MarkdownPreviewTest {
     private val owner = object : StoreOwner {
@@ -108,6 +110,24 @@ class MarkdownPreviewTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.com/page", started.dataString)
+        host.dispose()
+    }
+
+    @Test
+    fun aTableNoteSettlesWhenTheEditorRecomposes() {
+        val host = openReadOnly("table.md", "| a | b |\n|---|---|\n| 1 | 2 |")
+        // Recomposing without end runs within one task of the main looper: past the deadline, the next snapshot applied stops it.
+        val deadline = System.currentTimeMillis() + 30_000
+        var looping = false
+        val guard = Snapshot.registerApplyObserver { _, _ ->
+            if (System.currentTimeMillis() > deadline) { looping = true; throw IllegalStateException("the editor keeps recomposing") }
+        }
+        (host.root.find { it.name == "NameField" }!!.props["onValueChange"] as Function1).invoke("renamed")
+        ShadowLooper.idleMainLooper()
+        guard.dispose()
+        assertFalse("the editor keeps recomposing", looping)
+        assertEquals("renamed", host.root.find { it.name == "NameField" }!!.props["value"])
+        assertEquals(host.dump(), 2, host.root.find { it.name == "Box" && it.props.containsKey("rows") }!!.props["rows"])
         host.dispose()
     }
 }
