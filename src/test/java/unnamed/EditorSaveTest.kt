@@ -158,7 +158,7 @@ class EditorSaveTest {
             @Suppress("UNCHECKED_CAST")
             (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("inner")
             ShadowLooper.idleMainLooper()
-            click(rootNode.find { it.name == "Button" && it.props["text"] == "create" })
+            click(rootNode.find { it.name == "Dialog" }!!.find { it.name == "Button" })
             waitFor(activity) { "Screen destination=editor" in it }
             (rootNode.find { it.name == "TextField" }!!.props["onValueChange"] as Function1).invoke(TextFieldState("new text"))
             (rootNode.find { it.name == "FloatingActionButton" }!!.props["onClick"] as Function0).invoke()
