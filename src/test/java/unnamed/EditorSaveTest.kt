@@ -150,16 +150,7 @@ class EditorSaveTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rootNode = root(activity)
-            waitFor(activity) { "NavigationDrawerItem text=dir" in it }
-            click(rootNode.find { it.name == "NavigationDrawerItem" && it.props["text"] == "dir" })
-            waitFor(activity) { "text=inner.md" in it }
-            click(rootNode.find { it.name == "FloatingActionButton" })
-            waitFor(activity) { "Dialog" in it }
-            @Suppress("UNCHECKED_CAST")
-            (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("inner")
-            ShadowLooper.idleMainLooper()
-            click(rootNode.find { it.name == "Dialog" }!!.find { it.name == "Button" })
-            waitFor(activity) { "Screen destination=editor" in it }
+            newNoteInDir(activity, "inner")
             (rootNode.find { it.name == "TextField" }!!.props["onValueChange"] as Function1).invoke(TextFieldState("new text"))
             (rootNode.find { it.name == "FloatingActionButton" }!!.props["onClick"] as Function0).invoke()
             waitFor(activity) { ShadowToast.getTextOfLatestToast() == "NoteAlreadyExist" }

@@ -25,16 +25,7 @@ class GridSearchSelectionTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rootNode = root(activity)
-            waitFor(activity) { "NavigationDrawerItem text=dir" in it }
-            click(rootNode.find { it.name == "NavigationDrawerItem" && it.props["text"] == "dir" })
-            waitFor(activity) { "text=inner.md" in it }
-            click(rootNode.find { it.name == "FloatingActionButton" })
-            waitFor(activity) { "Dialog" in it }
-            @Suppress("UNCHECKED_CAST")
-            (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)("plan")
-            ShadowLooper.idleMainLooper()
-            click(rootNode.find { it.name == "Dialog" }!!.find { it.name == "Button" })
-            waitFor(activity) { "Screen destination=editor" in it }
+            newNoteInDir(activity, "plan")
             assertTrue(activity.screen(), rootNode.find { it.name == "NameField" }!!.props["value"] == "plan")
             // Saved, the new note is created in the folder with the default extension.
             (rootNode.find { it.name == "FloatingActionButton" }!!.props["onClick"] as Function0).invoke()

@@ -69,3 +69,18 @@ fun cardTitles(screen: UiNode): List<String> {
     val grid = screen.find { it.name == "Grid" } ?: return emptyList()
     return grid.children.filter { it.name == "Card" }.map { texts(it, "Text").first() }
 }
+
+/** From the grid: moves to the folder "dir" with the drawer, then names a new note [name] in the new-note dialog; the editor opens. */
+fun newNoteInDir(activity: MainActivity, name: String) {
+    val rootNode = root(activity)
+    waitFor(activity) { "NavigationDrawerItem text=dir" in it }
+    click(rootNode.find { it.name == "NavigationDrawerItem" && it.props["text"] == "dir" })
+    waitFor(activity) { "text=inner.md" in it }
+    click(rootNode.find { it.name == "FloatingActionButton" })
+    waitFor(activity) { "Dialog" in it }
+    @Suppress("UNCHECKED_CAST")
+    (rootNode.find { it.name == "Dialog" }!!.find { it.name == "TextField" }!!.props["onValueChange"] as (String) -> Unit)(name)
+    ShadowLooper.idleMainLooper()
+    click(rootNode.find { it.name == "Dialog" }!!.find { it.name == "Button" })
+    waitFor(activity) { "Screen destination=editor" in it }
+}
