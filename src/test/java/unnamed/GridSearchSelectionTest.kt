@@ -25,6 +25,13 @@ class GridSearchSelectionTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rootNode = root(activity)
+            // Back closes the new-note dialog; the grid stays.
+            waitFor(activity) { "FloatingActionButton" in it }
+            click(rootNode.find { it.name == "FloatingActionButton" })
+            waitFor(activity) { "Dialog" in it }
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            waitFor(activity) { "Dialog" !in it && "text=top.md" in it && !activity.isFinishing }
             newNoteInDir(activity, "plan")
             assertTrue(activity.screen(), rootNode.find { it.name == "NameField" }!!.props["value"] == "plan")
             // Saved, the new note is created in the folder with the default extension.

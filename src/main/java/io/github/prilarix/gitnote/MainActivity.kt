@@ -71,11 +71,11 @@ class MainActivity : Activity(), StoreOwner {
         if (signingIn.value) DispatchTask(signingIn, SetupScreens.signedIn, code, 1.toByte()).compute()
     }
 
-    /** Back closes an open menu (a popup over the screen), else goes to the innermost enabled back handler of the screen; with none the activity ends. */
+    /** Back closes an open menu or dialog (a popup over the screen), else goes to the innermost enabled back handler of the screen; with none the activity ends. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val menu = host.root.find { it.name == "DropdownMenu" && it.props["expanded"] == true }
-        if (menu != null) return (menu.props["onDismiss"] as () -> Unit)()
+        val popup = host.root.find { (it.name == "DropdownMenu" || it.name == "Dialog") && it.props["onDismiss"] != null }
+        if (popup != null) return (popup.props["onDismiss"] as () -> Unit)()
         val handlers = mutableListOf<UiNode>()
         host.root.find { if (it.name == "BackHandler" && it.props["enabled"] == true) handlers.add(it); false }
         val onBack = handlers.lastOrNull()?.props?.get("onBack") ?: return super.onBackPressed()
