@@ -9,6 +9,8 @@ import io.github.prilarix.gitnote.ui.model.Cred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /** The sync's state, shown on the grid; the status names (wh2, sh2, th2, uh2.a, vh2.a) stand for it. */
 sealed interface SyncState : wh2 {
@@ -32,6 +34,7 @@ class AppRepository(
     val state = MutableStateFlow<SyncState>(SyncState.Idle)
     val remoteUrl = settings.remoteUrl
     val authToken = settings.authToken
+    private val syncLock = Mutex()
 
     /** The notes of a folder, or those that match [query] when it is not blank. */
     fun gridNotes(path: String, sortOrder: SortOrder, query: String): Flow<PagingData<CacheRecord>> =
@@ -41,8 +44,8 @@ class AppRepository(
 
     fun folders(path: String, sortOrder: FolderSortOrder) = dao.folders(path, sortOrder)
 
-    /** Sync: commits local changes, pulls, pushes, then rebuilds the database. */
-    suspend fun refreshData() {
+    /** Sync: commits local changes, pulls, pushes, then rebuilds the database; a sync waits for one that runs. */
+    suspend fun refreshData() = syncLock.withLock {
         val git = gitManager.value
         val cred = settings.cred()
         state.value = SyncState.Pulling
@@ -53,7 +56,7 @@ class AppRepository(
         }
         pushed.exceptionOrNull()?.let {
             state.value = SyncState.Error(it.message)
-            return
+            return@withLock
         }
         settings.saveRepoState(null, git.repoState())
         storageManager.updateDatabase {}
@@ -74,7 +77,10 @@ class AppRepository(
 
 /** Rebuilds the notes database from the repository's files, with their git times. */
 class StorageManager(private val settings: AppPreferences, private val dao: NoteImporter) {
-    suspend fun updateDatabase(onProgress: (Progress) -> Unit) {
+    private val rebuildLock = Mutex()
+
+    /** A rebuild waits for one that runs, since importPath clears and inserts in separate transactions. */
+    suspend fun updateDatabase(onProgress: (Progress) -> Unit) = rebuildLock.withLock {
         @Suppress("UNCHECKED_CAST")
         val times = runSuspend(TimestampFetcher(1, null)) as HashMap<String, Long>
         dao.importPath(dao, settings.rootPath.flow.first(), times, onProgress)

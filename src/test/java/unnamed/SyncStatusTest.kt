@@ -3,8 +3,12 @@ package unnamed
 import io.github.prilarix.gitnote.MainActivity
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.eclipse.jgit.api.Git
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -12,6 +16,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The grid's sync status after a sync, as the app shows it for a cloned repository that reopens. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,12 +24,13 @@ class SyncStatusTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    /** A bare remote with note.md, cloned and opened; returns the remote. */
-    private fun clonedRepository(): File {
+    /** A bare remote with note.md and [more] other notes, cloned and opened; returns the remote. */
+    private fun clonedRepository(more: Int = 0): File {
         val bare = temp.newFolder("remote.git")
         Git.init().setBare(true).setDirectory(bare).call().close()
         Git.cloneRepository().setURI(bare.toURI().toString()).setDirectory(temp.newFolder("seed")).call().use { git ->
             File(git.repository.workTree, "note.md").writeText("first")
+            for (i in 1..more) File(git.repository.workTree, "n$i.md").writeText("note $i")
             git.add().addFilepattern(".").call()
             git.commit().setMessage("seed").call()
             git.push().call()
@@ -41,7 +47,7 @@ class SyncStatusTest {
         clonedRepository()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            // The start-up sync ends first, so that the two syncs cannot race.
+            // The start-up sync ends first, so that its Done is not taken for this one's.
             waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
             MyApp.appComponent.repository.state.value = SyncState.Idle
             runBlocking { MyApp.appComponent.repository.refreshData() }
@@ -86,6 +92,31 @@ class SyncStatusTest {
             bare.deleteRecursively()
             pull(activity)
             waitFor(activity) { "text=Sync Error" in it && "Text text=Invalid remote: origin" in it }
+        }
+    }
+
+    @Test
+    fun pullsWhileASyncRunsWaitForItAndShowEachNoteOnce() {
+        val escaped = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            clonedRepository(more = 50)
+            Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+                val activity = controller.get()
+                waitFor(activity) { "text=note.md" in it && "Text text=Sync done" in it }
+                // The second pull starts while the first rebuilds the database; a last sync, queued after them, ends after all.
+                pull(activity)
+                pull(activity)
+                ShadowLooper.idleMainLooper()
+                val last = CoroutineScope(Dispatchers.IO).async { MyApp.appComponent.repository.refreshData() }
+                waitFor(activity) { last.isCompleted && "Text text=Sync done" in it && "text=note.md" in it }
+                val titles = cardTitles(root(activity))
+                assertEquals(titles.distinct(), titles)
+                assertEquals(emptyList<Throwable>(), escaped.toList())
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
         }
     }
 }
