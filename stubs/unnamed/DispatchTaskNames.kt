@@ -111,15 +111,15 @@ open class AppViewModel @JvmOverloads constructor(
 
 /** `viewModelScope` under this name. */
 object Animator {
-    /** The retry button's content (ComposeContentRenderer c2): not served. */
+    /** The retry button's content (ComposeContentRenderer c2): a word. */
     @JvmField
-    val CONTENT: Any? = null
+    val CONTENT: Any? = "Retry"
 
-    /** IconButton: a node "IconButton" with onClick and enabled (true when [defaults] bit 2 leaves it to its default). */
+    /** IconButton: a node "IconButton" with its icon's word, onClick and enabled (true when [defaults] bit 2 leaves it to its default). */
     @JvmStatic
     fun button(onClick: Job, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, content: Any?, composer: zh0, changed: Int, defaults: Int) {
         val isEnabled = enabled || (defaults and 4) != 0
-        compose.Nodes.emit(composer.real, "IconButton", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.run() }), null)
+        compose.Nodes.emit(composer.real, "IconButton", mapOf("text" to content, "enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.run() }), null)
     }
 
     @JvmStatic

@@ -87,11 +87,16 @@ object xc1 {
 }
 
 object ComposableLambdas {
-    /** Button(onClick, modifier, enabled, ..., content) (ComposeContentRenderer c2): a node "Button" with onClick and enabled, around [content]. */
+    /**
+     * Button(onClick, modifier, enabled, ..., content) (ComposeContentRenderer c2): a node "Button" with onClick and enabled
+     * (true when [defaults] bit 2 leaves it to its default), around [content], or with it as its word.
+     */
     @JvmStatic
     fun action(onClick: Job, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any?,
                composer: zh0, changed: Int, defaults: Int) {
-        Nodes.emit(composer.real, "Button", mapOf("enabled" to enabled, "onClick" to { if (enabled) onClick.run() }),
+        val isEnabled = enabled || (defaults and 4) != 0
+        Nodes.emit(composer.real, "Button", mapOf("enabled" to isEnabled, "onClick" to { if (isEnabled) onClick.run() }) +
+            listOfNotNull((content as? String)?.let { "text" to it }),
             compose.ComposableBody { c, _ -> (content as? eh0)?.g(ComposeContext.of(c), 0) })
     }
 

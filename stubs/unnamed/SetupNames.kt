@@ -179,9 +179,9 @@ object Modifiers {
     @JvmStatic
     fun apply(modifier: Any?, padding: Any?): Modifier = modifier as? Modifier ?: Alignment
 
-    /** The new-folder icon. */
+    /** The new-folder icon: a word. */
     @JvmField
-    val CONTENT: Any? = null
+    val CONTENT: Any? = "New folder"
 }
 
 object ButtonStyles {

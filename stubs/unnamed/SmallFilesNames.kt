@@ -141,13 +141,13 @@ open class RefreshContext : MountError()
 interface ItemCallbacks
 
 object Closeables {
-    /** The logs' top-bar icons (ComposeContentRenderer c6): plain markers. */
+    /** The logs' top-bar icons (ComposeContentRenderer c6): a word each. */
     @JvmField
-    val PRIMARY_ICON: Any? = null
+    val PRIMARY_ICON: Any? = "Smaller text"
     @JvmField
-    val SECONDARY_ICON: Any? = null
+    val SECONDARY_ICON: Any? = "Larger text"
     @JvmField
-    val MENU_ICON: Any? = null
+    val MENU_ICON: Any? = "Filter"
 
     /** The composable BoundFunction kind 0 restarts: its own code is not in the repository. */
     @JvmStatic

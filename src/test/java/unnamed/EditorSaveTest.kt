@@ -64,7 +64,7 @@ class EditorSaveTest {
     }
 
     private fun saveAndClose(host: ComposeHost) {
-        (node(host, "FloatingActionButton")!!.props["onClick"] as Function0).invoke()
+        (host.root.find { it.name == "FloatingActionButton" && it.props["text"] == "Save" }!!.props["onClick"] as Function0).invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(1, closed)
     }
@@ -152,7 +152,7 @@ class EditorSaveTest {
             val rootNode = root(activity)
             newNoteInDir(activity, "inner")
             (rootNode.find { it.name == "TextField" }!!.props["onValueChange"] as Function1).invoke(TextFieldState("new text"))
-            (rootNode.find { it.name == "FloatingActionButton" }!!.props["onClick"] as Function0).invoke()
+            (rootNode.find { it.name == "FloatingActionButton" && it.props["text"] == "Save" }!!.props["onClick"] as Function0).invoke()
             waitFor(activity) { ShadowToast.getTextOfLatestToast() == "NoteAlreadyExist" }
             assertTrue(activity.screen(), "Screen destination=editor" in activity.screen())
             assertEquals("new text", rootNode.find { it.name == "TextField" }!!.props["value"])

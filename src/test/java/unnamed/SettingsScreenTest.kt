@@ -134,18 +134,14 @@ class SettingsScreenTest {
             menuItem(activity, "Logs")
             waitFor(activity) { "Screen destination=logs" in it && "fontSize=12 text=D/App: loaded\nE/App: failed" in it }
 
-            val bar = root(activity).find { it.name == "TopAppBar" }!!
-            val buttons = bar.children.filter { it.name == "IconButton" }
-            click(buttons[2])
+            click(node(activity, "IconButton", "Filter"))
             waitFor(activity) { "MenuItem text=Errors" in it }
             click(node(activity, "MenuItem", "Errors"))
             waitFor(activity) { "fontSize=12 text=E/App: failed" in it && "D/App" !in it }
 
-            click(buttons[1])
+            click(node(activity, "IconButton", "Larger text"))
             waitFor(activity) { "fontSize=14 text=E/App: failed" in it }
-            click(buttons[0])
-            click(buttons[0])
-            click(buttons[0])
+            repeat(3) { click(node(activity, "IconButton", "Smaller text")) }
             waitFor(activity) { "fontSize=8 text=E/App: failed" in it }
 
             // The menu stays open after a pick.

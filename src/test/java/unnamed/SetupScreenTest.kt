@@ -58,7 +58,7 @@ class SetupScreenTest {
     @Suppress("UNCHECKED_CAST")
     private fun pickNewFolder(activity: MainActivity, name: String) {
         click(activity, "In a folder of the device (all-files access)")
-        (root(activity).find { it.name == "IconButton" }!!.props["onClick"] as () -> Unit)()
+        (node(activity, "IconButton", "text", "New folder").props["onClick"] as () -> Unit)()
         ShadowLooper.idleMainLooper()
         type(activity, "Folder name", name)
         click(activity, "OK")
@@ -75,7 +75,7 @@ class SetupScreenTest {
             val storage = Environment.getExternalStorageDirectory()
             assertTrue(activity.screen(), "text=${storage.path}" in activity.screen())
 
-            (root(activity).find { it.name == "IconButton" }!!.props["onClick"] as () -> Unit)()
+            (node(activity, "IconButton", "text", "New folder").props["onClick"] as () -> Unit)()
             ShadowLooper.idleMainLooper()
             assertTrue(activity.screen(), "Dialog text=New folder" in activity.screen())
             type(activity, "Folder name", " ")
@@ -200,11 +200,15 @@ class SetupScreenTest {
                 controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("gitnote://signin?code=token")))
                 ShadowLooper.idleMainLooper()
                 assertEquals("token", MyApp.appComponent.settings.authToken.getBlocking())
-                // SwitchTask 14 takes the name with its "/" removed.
-                type(activity, "Repository name", "no/tes")
+                // A name that the host refuses: the error shows with an enabled retry button.
+                type(activity, "Repository name", "no tes")
                 val create = root(activity).find { it.name == "Button" && it.find { t -> t.props["text"] == "Create the repository" } != null }!!
                 @Suppress("UNCHECKED_CAST")
                 (create.props["onClick"] as () -> Unit)()
+                waitFor(activity) { "Button enabled=true text=Retry" in it }
+                // SwitchTask 14 takes the name with its "/" removed.
+                type(activity, "Repository name", "no/tes")
+                click(activity, "Retry")
                 waitFor(activity) { "Screen destination=notes" in it }
                 assertTrue(server.keys["me/notes"].orEmpty().size == 1)
                 assertTrue(File(Environment.getExternalStorageDirectory(), "made/.git").isDirectory)
