@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 /** Where the repository lives: in a folder picked through the system (SAF) or by path (all files). */
 enum class StorageMode { SAF, ALL_FILES }
 
-enum class ThemeMode { SYSTEM, DARK }
+enum class ThemeMode { SYSTEM, LIGHT, DARK }
 
 /** The grid's cell size: its smallest width, in dp. */
 enum class GridSize(@JvmField val minSize: Float) { Small(100f), Medium(160f), Large(240f) }

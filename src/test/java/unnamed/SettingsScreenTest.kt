@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -92,6 +93,7 @@ class SettingsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "night")
     fun editorAndAppearanceSettingsPersistAndShow() {
         reopeningRepository(temp, "top.md" to "top text")
         val settings = MyApp.appComponent.settings
@@ -108,7 +110,10 @@ class SettingsScreenTest {
             waitUntil(activity) { settings.defaultExtension.getBlocking() == "txt" && settings.readOnlyPreference.getBlocking() }
 
             menuItem(activity, "Appearance")
-            waitFor(activity) { "text=Dynamic color" in it }
+            waitFor(activity) { "text=Dynamic color" in it && "Theme dark=true" in it }
+            // The device is in night mode: the light choice still gives a light theme.
+            choose(activity, "Theme", "LIGHT")
+            waitFor(activity) { "Theme dark=false" in it }
             choose(activity, "Theme", "DARK")
             toggle(activity, "Dynamic color", false)
             choose(activity, "Grid size", "Large")
