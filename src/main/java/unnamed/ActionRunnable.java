@@ -213,7 +213,9 @@ public final class ActionRunnable implements DisposeAction {
                     if (z.attachCount == 0) {
                         int tag = InsetsCompat.version;
                         ViewInsets.setListener(v, null);
-                        v.setWindowInsetsAnimationCallback(null);
+                        if (tag >= 30) {
+                            v.setWindowInsetsAnimationCallback(null);
+                        }
                         v.removeOnAttachStateChangeListener(z.attachListener);
                     }
                 }

@@ -1309,10 +1309,9 @@ public abstract class ComposeUtils {
                     success = false;
                 }
             }
-            return success;
+            return file.delete() && success;
         } else {
-            file.delete();
-            return true;
+            return file.delete();
         }
     }
 

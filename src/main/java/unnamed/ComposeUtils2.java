@@ -720,13 +720,17 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Lines are searched by half-open [startOffset, endOffset). Bad input is only warned about. A
-     * miss returns -(insertion point + 1), which callers must handle.
+     * Lines are searched by half-open [startOffset, endOffset); the last line's end, where a cursor
+     * after the last character lies, gives the last line. Bad input is only warned about. A miss
+     * returns -(insertion point + 1), which callers must handle.
      */
     public static final int findParagraphIndex(int index, List $this$findParagraphIndex) {
         int lastEnd = ((TextLine) Collections2.last($this$findParagraphIndex)).endOffset;
         if (index > ((TextLine) Collections2.last($this$findParagraphIndex)).endOffset) {
             Diagnostics.warn("Index " + index + " should be less or equal than last line's end " + lastEnd);
+        }
+        if (index == lastEnd) {
+            return $this$findParagraphIndex.size() - 1;
         }
         int low = 0;
         int high = $this$findParagraphIndex.size() - 1;

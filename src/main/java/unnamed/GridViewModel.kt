@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import io.github.prilarix.gitnote.MyApp
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class GridViewModel : ViewModel() {
@@ -61,7 +61,7 @@ class GridViewModel : ViewModel() {
         _itemsState.asStateFlow()
     ) { notes, _ -> notes }
         .stateIn(
-            CoroutineScope(Dispatchers.IO),
+            viewModelScope + Dispatchers.IO,
             SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             PagingData.empty()
         )
@@ -71,7 +71,7 @@ class GridViewModel : ViewModel() {
     }.flatMapLatest { (path, sortOrder) ->
         repository.folders(path, sortOrder)
     }.stateIn(
-        CoroutineScope(Dispatchers.IO),
+        viewModelScope + Dispatchers.IO,
         SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
         emptyList()
     )

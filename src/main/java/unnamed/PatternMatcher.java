@@ -8,8 +8,7 @@ public final class PatternMatcher implements Serializable {
     public final Pattern nativePattern;
 
     public PatternMatcher(String pattern, int flags) {
-        // 66 is CASE_INSENSITIVE (2) | UNICODE_CASE (64) from java.util.regex.Pattern.
-        Pattern pattern2 = Pattern.compile(pattern, 66);
+        Pattern pattern2 = Pattern.compile(pattern, flags);
         pattern2.getClass();
         this.nativePattern = pattern2;
     }

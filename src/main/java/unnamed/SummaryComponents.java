@@ -102,7 +102,7 @@ public abstract class SummaryComponents {
                 // Row count: body rows plus the header row
                 List list = filterBar.getItems();
                 int rowCount;
-                if (list != null && list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     rowCount = 0;
                 } else {
                     Iterator iterator = list.iterator();

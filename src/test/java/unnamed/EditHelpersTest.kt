@@ -47,4 +47,12 @@ class EditHelpersTest {
         assertEquals("  \t", ComposeUtils2.getLeadingWhitespace("  \t- item"))
         assertNull(ComposeUtils2.getLeadingWhitespace("- item"))
     }
+
+    @Test
+    fun aCursorAfterTheLastCharacterIsInTheLastParagraph() {
+        val paragraphs = arrayListOf(TextLine().apply { endOffset = 3 }, TextLine().apply { startOffset = 3; endOffset = 5 })
+        val seen = ArrayList<Any?>()
+        ComposeUtils2.forEachSelectedParagraph(paragraphs, ResultUtils.packRange(5, 5), Function1 { seen.add(it) })
+        assertEquals(listOf(paragraphs[1]), seen)
+    }
 }

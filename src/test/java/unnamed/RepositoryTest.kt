@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.ViewModelStore
 import host.HostApiServer
 import io.github.prilarix.gitnote.MyApp
 import java.io.File
@@ -9,9 +10,11 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.eclipse.jgit.api.Git
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -118,6 +121,10 @@ class RepositoryTest {
         val (_, target) = cloned()
         val vm = GridViewModel()
         assertEquals(listOf("dir"), runBlocking { vm.pathItems.first { it.isNotEmpty() } }.map { it.path })
+        // A cleared view model's folder list no longer follows the database.
+        val cleared = GridViewModel()
+        ViewModelStore().apply { put("grid", cleared) }.clear()
+        assertNull(runBlocking { withTimeoutOrNull(2000) { cleared.pathItems.first { it.isNotEmpty() } } })
         vm.openFolder("dir")
         idleUntil { app.settings.lastOpenedFolder.getBlocking() == "dir" }
         vm.updateSelection(GridItem(CacheRecord(1, "dir/sub.md", "inner", 1)), true)
@@ -125,6 +132,15 @@ class RepositoryTest {
         val deleted = vm.deleteSelectedNotes()
         idleUntil { deleted.isCompleted }
         assertFalse(File(target, "dir/sub.md").exists() || runBlocking { dao.exists("dir/sub.md") })
+    }
+
+    @Test
+    fun deleteRecursivelyRemovesTheFolderItself() {
+        val folder = temp.newFolder("gone")
+        File(folder, "dir").mkdir()
+        File(folder, "dir/note.md").writeText("x")
+        assertTrue(ComposeUtils.deleteRecursively(folder))
+        assertFalse(folder.exists())
     }
 
     @Test
