@@ -23,10 +23,6 @@ open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? =
         }, 0, 0
     ))
 
-    /** [state] under the name the text field reads it by. */
-    @JvmField
-    val text: MutableState = state
-
     /** The settings: readOnlyPreference says whether notes open read-only. */
     @JvmField
     val preferences: AppPreferences = io.github.prilarix.gitnote.MyApp.appComponent.settings
