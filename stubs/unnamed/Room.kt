@@ -22,21 +22,19 @@ import kotlinx.coroutines.withContext
 /** A database connection (SQLiteConnection). */
 interface DbConnection {
     /** Prepares a statement. */
-    fun q(sql: String): k12
+    fun prepare(sql: String): DbStatement
 }
 
-interface i12 : DbConnection
-
 /** A prepared statement (SQLiteStatement); columns count from 0, bound arguments from 1. */
-interface k12 : AutoCloseable {
+interface DbStatement : AutoCloseable {
     /** Steps to the next row; false when there is none. */
-    fun m(): Boolean
+    fun step(): Boolean
 
     /** Column [index] as text. */
-    fun c(index: Int): String
+    fun getText(index: Int): String
 
-    /** Column 0 as a boolean. */
-    fun k(): Boolean
+    /** Column [index] as a boolean. */
+    fun getBoolean(index: Int): Boolean
 
     fun getLong(index: Int): Long
     fun isNull(index: Int): Boolean
@@ -45,23 +43,23 @@ interface k12 : AutoCloseable {
     fun bindLong(index: Int, value: Long)
 }
 
-class JdbcConnection(val connection: Connection) : i12 {
-    override fun q(sql: String): k12 = JdbcStatement(connection.prepareStatement(sql))
+class JdbcConnection(val connection: Connection) : DbConnection {
+    override fun prepare(sql: String): DbStatement = JdbcStatement(connection.prepareStatement(sql))
 }
 
-private class JdbcStatement(private val statement: PreparedStatement) : k12 {
+private class JdbcStatement(private val statement: PreparedStatement) : DbStatement {
     private var rows: ResultSet? = null
     private var done = false
 
-    override fun m(): Boolean {
+    override fun step(): Boolean {
         if (done) return false
         val current = rows ?: if (statement.execute()) statement.resultSet.also { rows = it } else null
         if (current == null || !current.next()) done = true
         return !done
     }
 
-    override fun c(index: Int): String = rows!!.getString(index + 1)
-    override fun k(): Boolean = rows!!.getBoolean(1)
+    override fun getText(index: Int): String = rows!!.getString(index + 1)
+    override fun getBoolean(index: Int): Boolean = rows!!.getBoolean(index + 1)
     override fun getLong(index: Int): Long = rows!!.getLong(index + 1)
     override fun isNull(index: Int): Boolean = rows!!.getObject(index + 1) == null
     override fun columnIndex(name: String): Int = rows!!.findColumn(name) - 1
@@ -76,22 +74,13 @@ private class JdbcStatement(private val statement: PreparedStatement) : k12 {
 /** Runs [sql] to its end. */
 object SqlExec {
     @JvmStatic
-    fun execute(db: DbConnection, sql: String) = db.q(sql).use { while (it.m()) Unit }
+    fun execute(db: DbConnection, sql: String) = db.prepare(sql).use { while (it.step()) Unit }
 }
 
-object pr1 {
-    @JvmStatic
-    fun k(db: DbConnection, sql: String) = SqlExec.execute(db, sql)
-}
-
-/** `yr1.n`: a column's index by name. */
 object yr1 {
     /** The suspend function SuspendLambdaContinuation resumes. */
     @JvmStatic
     fun f(input: Any?, continuation: mv): Any? = TODO("not served")
-
-    @JvmStatic
-    fun n(statement: k12, name: String) = statement.columnIndex(name)
 
     /** The list icon, made on first use (DispatchFunction case 8). */
     @JvmField
@@ -102,7 +91,7 @@ object yr1 {
     fun G(id: Int, composer: zh0): String = ComposeContext.of(composer.real).let { StringResources.stringResource(id, it) }
 }
 
-/** `closeFinally`; for LambdaDispatcher, c is a composable and A, B the slot table's. */
+/** For LambdaDispatcher, c is a composable and A, B the slot table's. */
 object q5 {
     @JvmStatic
     fun c(state: q70, action: pg0, composer: zh0, changed: Int): Unit = TODO()
@@ -113,42 +102,12 @@ object q5 {
     /** Removes the invalidations of groups [start] to [end]. */
     @JvmStatic
     fun B(invalidations: Any?, start: Int, end: Int): Unit = TODO()
-
-    @JvmStatic
-    fun o(closeable: AutoCloseable?, cause: Throwable?) {
-        if (cause == null) closeable?.close() else try {
-            closeable?.close()
-        } catch (e: Throwable) {
-            cause.addSuppressed(e)
-        }
-    }
 }
 
-/** String helpers: `B` replaces, `D` tells a prefix. */
-object rf2 {
-    @JvmStatic
-    fun B(text: String, old: String, new: String) = text.replace(old, new)
-
-    @JvmStatic
-    fun D(text: String, prefix: String) = text.startsWith(prefix)
-}
-
-/** A list builder and its iterator. */
-class y01 : ArrayList<Any?>() {
-    override fun listIterator(index: Int): MutableListIterator<Any?> = xl0(super.listIterator(index))
-}
-
-class xl0(iterator: MutableListIterator<Any?>) : MutableListIterator<Any?> by iterator
 
 object so {
     @JvmStatic
     fun b(action: pg0, state: u82, composer: zh0, changed: Int): Unit = TODO()
-
-    @JvmStatic
-    fun r() = y01()
-
-    @JvmStatic
-    fun k(list: y01): List<Any?> = list
 
     /** `setOf`/`listOf` helpers of DispatchFunction case 4 (plain declarations). */
     @JvmStatic
@@ -158,42 +117,48 @@ object so {
     fun H(sets: Array<Set<*>>): Collection<Any?> = TODO("not served: outside the start path")
 }
 
-/** A set builder. */
-class y72 : LinkedHashSet<Any?>()
-
 /** Schema validation's answer: valid, or the mismatch in [expectedFoundMsg]. */
 open class ValidationResult(@JvmField val expectedFoundMsg: String?, @JvmField val isValid: Boolean)
 
-class fg0(expectedFoundMsg: String?, isValid: Boolean) : ValidationResult(expectedFoundMsg, isValid)
-
-/** A column of a table's schema. */
-data class ci2(val name: String, val type: String, val notNull: Boolean, val primaryKeyPosition: Int, val defaultValue: String?, val createdFrom: Int)
-
 /** A table's schema: its columns, foreign keys and indices. */
-data class fi2(val name: String, val columns: Map<*, *>, val foreignKeys: Set<*>, val indices: Set<*>)
+data class TableInfo(val name: String, val columns: Map<*, *>, val foreignKeys: Set<*>, val indices: Set<*>) {
+    /** A column of a table's schema. */
+    data class Column(val name: String, val type: String, val notNull: Boolean, val primaryKeyPosition: Int, val defaultValue: String?, val createdFrom: Int)
+
+    companion object {
+        /** Reads a table's schema. */
+        @JvmStatic
+        fun read(connection: DbConnection, table: String): TableInfo {
+            val columns = LinkedHashMap<String, Column>()
+            connection.prepare("PRAGMA table_info(`$table`)").use {
+                while (it.step()) {
+                    val name = it.getText(it.columnIndex("name"))
+                    val default = it.columnIndex("dflt_value").let { i -> if (it.isNull(i)) null else it.getText(i) }
+                    columns[name] = Column(name, it.getText(it.columnIndex("type")), it.getLong(it.columnIndex("notnull")) != 0L,
+                        it.getLong(it.columnIndex("pk")).toInt(), default, 1)
+                }
+            }
+            return TableInfo(table, columns, LinkedHashSet<Any>(), LinkedHashSet<Any>())
+        }
+    }
+}
 
 /** An FTS table's schema: its columns and the options of its CREATE statement. */
-data class mg0(val columns: Set<*>, val options: Set<*>)
+data class FtsTableInfo(val columns: Set<*>, val options: Set<*>) {
+    companion object {
+        private val ftsOptions = listOf("tokenize=", "compress=", "content=", "languageid=", "matchinfo=",
+            "notindexed=", "order=", "prefix=", "uncompress=")
+
+        /** The FTS options of a CREATE VIRTUAL TABLE statement. */
+        @JvmStatic
+        fun parseOptions(createSql: String): Set<String> {
+            val args = createSql.substringAfter('(', "").substringBeforeLast(')', "")
+            return args.split(',').map { it.trim() }.filter { arg -> ftsOptions.any { arg.startsWith(it) } }.toSet()
+        }
+    }
+}
 
 object e82 {
-    /** Reads a table's schema. */
-    @JvmStatic
-    fun t(connection: DbConnection, table: String): fi2 {
-        val columns = LinkedHashMap<String, ci2>()
-        connection.q("PRAGMA table_info(`$table`)").use {
-            while (it.m()) {
-                val name = it.c(it.columnIndex("name"))
-                val default = it.columnIndex("dflt_value").let { i -> if (it.isNull(i)) null else it.c(i) }
-                columns[name] = ci2(name, it.c(it.columnIndex("type")), it.getLong(it.columnIndex("notnull")) != 0L,
-                    it.getLong(it.columnIndex("pk")).toInt(), default, 1)
-            }
-        }
-        return fi2(table, columns, LinkedHashSet<Any>(), LinkedHashSet<Any>())
-    }
-
-    @JvmStatic
-    fun h(set: y72): y72 = set
-
     /** `Updater.set`: runs [setter] on the node with [value]. */
     @JvmStatic
     fun x(setter: eh0?, composer: zh0, value: Any?): Unit = TODO()
@@ -221,16 +186,6 @@ object vr0 {
     /** A button's content. */
     @JvmField
     val J: ColumnSlot? = null
-
-    private val ftsOptions = listOf("tokenize=", "compress=", "content=", "languageid=", "matchinfo=",
-        "notindexed=", "order=", "prefix=", "uncompress=")
-
-    /** The FTS options of a CREATE VIRTUAL TABLE statement. */
-    @JvmStatic
-    fun C(createSql: String): Set<String> {
-        val args = createSql.substringAfter('(', "").substringBeforeLast(')', "")
-        return args.split(',').map { it.trim() }.filter { arg -> ftsOptions.any { arg.startsWith(it) } }.toSet()
-    }
 }
 
 /** The open helper that a [HelperFactory] makes: each open gives a new connection. */
@@ -316,30 +271,30 @@ object Coroutines {
     fun contextFor(database: BaseDatabase, readOnly: Boolean): CoroutineContext = database.context
 }
 
-/** The observed tables' state: observer counts and whether the triggers must be synced. */
-class jg1 {
+/** The observed tables' state: whether the triggers must be synced. */
+class ObservedTableStates {
     @JvmField
-    val a = ReentrantLock()
+    val lock = ReentrantLock()
 
     @JvmField
-    var d = false
+    var needsSync = false
 }
 
-class nr2 {
+class TriggerBasedInvalidationTracker {
     /** Whether the modification log is a TEMP table, as written. */
     @JvmField
-    var d = true
+    var useTempTable = true
 
     @JvmField
-    val h = jg1()
+    val observedTableStates = ObservedTableStates()
 }
 
-open class ks0 {
+open class InvalidationTracker {
     @JvmField
-    val b = nr2()
+    val implementation = TriggerBasedInvalidationTracker()
 
     @JvmField
-    val h = Any()
+    val trackerLock = Any()
 }
 
 /** Table states kept for [observeTables]. */
@@ -369,7 +324,7 @@ class TableTracker(
     private val shadowTables: Map<String, String>,
     viewTables: Map<String, Any?>,
     vararg tableNames: String,
-) : ks0() {
+) : InvalidationTracker() {
     /** The tables that get triggers: a shadow table (FTS) is observed through its content table. */
     val tables = tableNames.map { it.lowercase() }.filter { name -> shadowTables.keys.none { it.equals(name, true) } }
     val holder = DatabaseHolder(database, tables.size)
@@ -390,15 +345,15 @@ class TableTracker(
         val states = holder.tableStates
         states.lock.lock()
         val needed = try {
-            (states.pendingSync || states.forceSync || b.h.d).also { states.pendingSync = false; b.h.d = false }
+            (states.pendingSync || states.forceSync || implementation.observedTableStates.needsSync).also { states.pendingSync = false; implementation.observedTableStates.needsSync = false }
         } finally {
             states.lock.unlock()
         }
         if (!needed) return
         tables.forEachIndexed { id, table ->
-            pr1.k(connection, "INSERT OR IGNORE INTO room_table_modification_log VALUES($id, 0)")
+            SqlExec.execute(connection, "INSERT OR IGNORE INTO room_table_modification_log VALUES($id, 0)")
             for (op in listOf("UPDATE", "DELETE", "INSERT")) {
-                pr1.k(connection, "CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_${table}_$op` " +
+                SqlExec.execute(connection, "CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_${table}_$op` " +
                     "AFTER $op ON `$table` BEGIN UPDATE room_table_modification_log SET invalidated = 1 " +
                     "WHERE table_id = $id AND invalidated = 0; END")
             }
@@ -407,11 +362,11 @@ class TableTracker(
 
     internal suspend fun refresh(connection: DbConnection) {
         val changed = LinkedHashSet<Int>()
-        connection.q("SELECT table_id FROM room_table_modification_log WHERE invalidated = 1").use {
-            while (it.m()) changed.add(it.getLong(0).toInt())
+        connection.prepare("SELECT table_id FROM room_table_modification_log WHERE invalidated = 1").use {
+            while (it.step()) changed.add(it.getLong(0).toInt())
         }
         if (changed.isEmpty()) return
-        pr1.k(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
+        SqlExec.execute(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
         holder.changes.emit(changed)
     }
 }
@@ -475,14 +430,12 @@ abstract class BaseDatabase {
     lateinit var tracker: TableTracker
         private set
 
-    fun e(): ks0 = tracker
-
     /** Opens the database through [factory] and brings its schema to the delegate's version. */
     fun init(factory: HelperFactory, name: String?) {
         connection = factory.create(HelperConfiguration(name)).open()
         tracker = createTableTracker()
         val delegate = createOpenDelegate()
-        val version = connection.q("PRAGMA user_version").use { it.m(); it.getLong(0).toInt() }
+        val version = connection.prepare("PRAGMA user_version").use { it.step(); it.getLong(0).toInt() }
         if (version != delegate.version) {
             inTransaction {
                 if (version == 0) {
@@ -495,7 +448,7 @@ abstract class BaseDatabase {
                 }
                 val result = delegate.validateSchema(connection)
                 check(result.isValid) { "Invalid schema: ${result.expectedFoundMsg}" }
-                pr1.k(connection, "PRAGMA user_version = ${delegate.version}")
+                SqlExec.execute(connection, "PRAGMA user_version = ${delegate.version}")
             }
         }
         delegate.onOpen(connection)
@@ -538,19 +491,6 @@ object DatabaseCalls {
 
 suspend fun <T> runInDatabase(block: (DbConnection) -> T, database: BaseDatabase, readOnly: Boolean, inTransaction: Boolean): T =
     database.perform(block, readOnly, inTransaction)
-
-/** The open delegate under its other name: `d`, `f` and `g` are onOpen, onPreMigrate and validateSchema. */
-abstract class p02(version: Int, identityHash: String, legacyIdentityHash: String) :
-    NotesDatabaseDelegate(version, identityHash, legacyIdentityHash) {
-    abstract fun d(connection: i12)
-    abstract fun f(connection: i12)
-    abstract fun g(connection: i12): fg0
-
-    override fun onOpen(db: DbConnection) = d(db as i12)
-    override fun onPreMigrate(db: DbConnection) = f(db as i12)
-    override fun onPostMigrate(db: DbConnection) = createFtsTriggers(db)
-    override fun validateSchema(db: DbConnection): ValidationResult = g(db as i12)
-}
 
 /** A two-argument callback. */
 fun interface Callback2 {

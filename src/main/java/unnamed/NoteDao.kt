@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
 class NoteSource(private val kind: Int) {
     fun insert(db: DbConnection, item: Any) = if (kind % 2 == 0) {
         val note = item as CacheRecord
-        db.q("INSERT INTO `Notes` (`relativePath`,`content`,`lastModifiedTimeMillis`,`id`) VALUES (?,?,?,?)").use {
+        db.prepare("INSERT INTO `Notes` (`relativePath`,`content`,`lastModifiedTimeMillis`,`id`) VALUES (?,?,?,?)").use {
             it.bindText(1, note.relativePath)
             it.bindText(2, note.content)
             it.bindLong(3, note.lastModifiedTimeMillis)
             it.bindLong(4, note.id.toLong())
-            it.m()
+            it.step()
         }
     } else {
         val folder = item as FileEntry
-        db.q("INSERT INTO `NoteFolders` (`relativePath`,`id`) VALUES (?,?)").use {
+        db.prepare("INSERT INTO `NoteFolders` (`relativePath`,`id`) VALUES (?,?)").use {
             it.bindText(1, folder.path)
             it.bindLong(2, folder.id.toLong())
-            it.m()
+            it.step()
         }
     }
 }
@@ -34,9 +34,9 @@ class NoteSource(private val kind: Int) {
 class NoteSink(private val kind: Int) {
     fun delete(db: DbConnection, item: Any) {
         val (table, path) = if (kind % 2 == 0) "Notes" to (item as CacheRecord).relativePath else "NoteFolders" to (item as FileEntry).path
-        db.q("DELETE FROM `$table` WHERE `relativePath` = ?").use {
+        db.prepare("DELETE FROM `$table` WHERE `relativePath` = ?").use {
             it.bindText(1, path)
-            it.m()
+            it.step()
         }
     }
 }
@@ -64,9 +64,9 @@ class StatementBlock(private val kind: Int) : (DbConnection) -> Unit {
 
 /** Deletes the notes under a folder prefix ("a/" for folder "a"). */
 class PrefixBlock(private val prefix: String, private val kind: Int) : (DbConnection) -> Unit {
-    override fun invoke(db: DbConnection) = db.q("DELETE FROM `Notes` WHERE substr(`relativePath`, 1, length(?1)) = ?1").use {
+    override fun invoke(db: DbConnection) = db.prepare("DELETE FROM `Notes` WHERE substr(`relativePath`, 1, length(?1)) = ?1").use {
         it.bindText(1, prefix)
-        it.m()
+        it.step()
         Unit
     }
 }
@@ -123,20 +123,20 @@ object PooledQueries {
 }
 
 /** Binds a query's arguments. */
-class StatementBinder(private val query: NotesQuery, private val flags: Int) : (k12) -> Unit {
-    override fun invoke(statement: k12) = query.args.forEachIndexed { i, arg -> statement.bindText(i + 1, arg) }
+class StatementBinder(private val query: NotesQuery, private val flags: Int) : (DbStatement) -> Unit {
+    override fun invoke(statement: DbStatement) = query.args.forEachIndexed { i, arg -> statement.bindText(i + 1, arg) }
 }
 
-class QueryBinderBlock(private val bound: BoundQuery, private val kind: Int) : (k12) -> Unit {
-    override fun invoke(statement: k12) = bound.binder(statement)
+class QueryBinderBlock(private val bound: BoundQuery, private val kind: Int) : (DbStatement) -> Unit {
+    override fun invoke(statement: DbStatement) = bound.binder(statement)
 }
 
-class BoundQuery(val sql: String, val binder: (k12) -> Unit)
+class BoundQuery(val sql: String, val binder: (DbStatement) -> Unit)
 
-fun readNote(row: k12) = CacheRecord(
+fun readNote(row: DbStatement) = CacheRecord(
     row.getLong(row.columnIndex("id")).toInt(),
-    row.c(row.columnIndex("relativePath")),
-    row.c(row.columnIndex("content")),
+    row.getText(row.columnIndex("relativePath")),
+    row.getText(row.columnIndex("content")),
     row.getLong(row.columnIndex("lastModifiedTimeMillis")),
 )
 
@@ -162,12 +162,12 @@ class NotesPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CacheRecord> {
         val offset = params.key ?: 0
         val rows = database.withConnection { db ->
-            db.q("SELECT * FROM (${query.sql}) LIMIT ? OFFSET ?").use {
+            db.prepare("SELECT * FROM (${query.sql}) LIMIT ? OFFSET ?").use {
                 query.binder(it)
                 val arguments = query.sql.count { c -> c == '?' }
                 it.bindLong(arguments + 1, params.loadSize.toLong())
                 it.bindLong(arguments + 2, offset.toLong())
-                buildList { while (it.m()) add(readNote(it)) }
+                buildList { while (it.step()) add(readNote(it)) }
             }
         }
         return LoadResult.Page(

@@ -82,9 +82,9 @@ open class NoteImporter(
 
     /** Whether a note is stored at [path]. */
     suspend fun exists(path: String) = dispatcher.withConnection { db ->
-        db.q("SELECT 1 FROM `Notes` WHERE `relativePath` = ?").use {
+        db.prepare("SELECT 1 FROM `Notes` WHERE `relativePath` = ?").use {
             it.bindText(1, path)
-            it.m()
+            it.step()
         }
     }
 
@@ -92,9 +92,9 @@ open class NoteImporter(
     fun folders(path: String, sortOrder: FolderSortOrder): Flow<List<FileEntry>> =
         dispatcher.tracker.observe(true, "NoteFolders").map {
             dispatcher.withConnection { db ->
-                db.q("SELECT * FROM `NoteFolders` WHERE parentPath(`relativePath`) = ? AND `relativePath` != '' ORDER BY ${sortOrder.sql}").use {
+                db.prepare("SELECT * FROM `NoteFolders` WHERE parentPath(`relativePath`) = ? AND `relativePath` != '' ORDER BY ${sortOrder.sql}").use {
                     it.bindText(1, path)
-                    buildList { while (it.m()) add(FileEntry(it.c(it.columnIndex("relativePath")), it.getLong(it.columnIndex("id")).toInt())) }
+                    buildList { while (it.step()) add(FileEntry(it.getText(it.columnIndex("relativePath")), it.getLong(it.columnIndex("id")).toInt())) }
                 }
             }
         }

@@ -2,17 +2,21 @@ package unnamed;
 
 import io.github.prilarix.gitnote.data.room.RepoDatabase_Impl;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 /**
  * Open delegate for RepoDatabase_Impl; the superclass receives version 2 and two hash strings.
  */
-public final class RepoDatabaseOpenDelegate extends p02 {
+public final class RepoDatabaseOpenDelegate extends NotesDatabaseDelegate {
     public final RepoDatabase_Impl database;
 
     public RepoDatabaseOpenDelegate(RepoDatabase_Impl db) {
@@ -22,64 +26,64 @@ public final class RepoDatabaseOpenDelegate extends p02 {
 
     /**
      * On open, sets up the modification-log table unless the connection is query-only, then marks
-     * the observer in helper.h.
+     * the observed tables for a trigger sync.
      */
     @Override
-    public final void d(i12 connection) {
+    public final void onOpen(DbConnection connection) {
         connection.getClass();
-        ks0 tracker = this.database.e();
-        nr2 helper = tracker.b;
+        InvalidationTracker tracker = this.database.getTracker();
+        TriggerBasedInvalidationTracker helper = tracker.implementation;
         helper.getClass();
 
         // A query-only connection cannot create or drop tables, so the whole setup is skipped for
         // it.
-        k12 queryModeStatement = connection.q("PRAGMA query_only");
+        DbStatement queryModeStatement = connection.prepare("PRAGMA query_only");
         boolean isQueryOnly;
         try {
-            queryModeStatement.m();
-            isQueryOnly = queryModeStatement.k();
+            queryModeStatement.step();
+            isQueryOnly = queryModeStatement.getBoolean(0);
         } catch (Throwable t) {
             // On failure the statement is closed with the error attached, and the error is
             // rethrown; on success it is closed with null.
             try {
                 throw t;
             } finally {
-                q5.o(queryModeStatement, t);
+                AutoCloseableKt.closeFinally(queryModeStatement, t);
             }
         }
-        q5.o(queryModeStatement, null);
+        AutoCloseableKt.closeFinally(queryModeStatement, null);
 
         if (!isQueryOnly) {
             String tempTableDropQuery = "DROP TABLE IF EXISTS room_table_modification_log";
             String tempTableCreateQueryTemp = "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)";
 
             // Connection settings are applied before the table is dropped and created again.
-            pr1.k(connection, "PRAGMA temp_store = MEMORY");
-            pr1.k(connection, "PRAGMA recursive_triggers = 1");
+            SqlExec.execute(connection, "PRAGMA temp_store = MEMORY");
+            SqlExec.execute(connection, "PRAGMA recursive_triggers = 1");
             // Dropping first means a table left over from an earlier open is always replaced by a
             // fresh one.
-            pr1.k(connection, tempTableDropQuery);
+            SqlExec.execute(connection, tempTableDropQuery);
 
-            // helper.d keeps the query as written; otherwise it is rewritten through rf2.B with
-            // the "TEMP" token.
-            if (helper.d) {
-                pr1.k(connection, tempTableCreateQueryTemp);
+            // With a temp table the query is kept as written; otherwise the "TEMP" token is
+            // removed.
+            if (helper.useTempTable) {
+                SqlExec.execute(connection, tempTableCreateQueryTemp);
             } else {
-                pr1.k(connection, rf2.B(tempTableCreateQueryTemp, "TEMP", ""));
+                SqlExec.execute(connection, tempTableCreateQueryTemp.replace("TEMP", ""));
             }
 
-            jg1 obs = helper.h;
-            // obs.d is set under obs.a so that readers holding the same lock see the change.
-            ReentrantLock lock = obs.a;
+            ObservedTableStates obs = helper.observedTableStates;
+            // needsSync is set under the lock so that readers holding the same lock see the change.
+            ReentrantLock lock = obs.lock;
             lock.lock();
             try {
-                obs.d = true;
+                obs.needsSync = true;
             } finally {
                 lock.unlock();
             }
         }
 
-        synchronized (tracker.h) {
+        synchronized (tracker.trackerLock) {
             // Empty block: only acquires and releases the tracker's lock
         }
     }
@@ -89,119 +93,126 @@ public final class RepoDatabaseOpenDelegate extends p02 {
      * kept.
      */
     @Override
-    public final void f(i12 connection) {
+    public final void onPreMigrate(DbConnection connection) {
         connection.getClass();
-        y01 triggersList = so.r();
+        List<String> triggersList = new ArrayList<>();
         // Names are collected and the cursor closed before any DROP runs, so sqlite_master is not
         // changed while it is being read.
-        k12 queryTriggers = connection.q("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        DbStatement queryTriggers = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (queryTriggers.m()) {
-                triggersList.add(queryTriggers.c(0));
+            while (queryTriggers.step()) {
+                triggersList.add(queryTriggers.getText(0));
             }
         } catch (Throwable t) {
             try {
                 throw t;
             } finally {
-                q5.o(queryTriggers, t);
+                AutoCloseableKt.closeFinally(queryTriggers, t);
             }
         }
-        q5.o(queryTriggers, null);
+        AutoCloseableKt.closeFinally(queryTriggers, null);
 
-        xl0 iterator = (xl0) so.k(triggersList).listIterator(0);
+        ListIterator<String> iterator = triggersList.listIterator(0);
         while (iterator.hasNext()) {
-            String triggerName = (String) iterator.next();
-            if (rf2.D(triggerName, "room_fts_content_sync_")) {
+            String triggerName = iterator.next();
+            if (triggerName.startsWith("room_fts_content_sync_")) {
                 String dropQuery = "DROP TRIGGER IF EXISTS ".concat(triggerName);
-                pr1.k(connection, dropQuery);
+                SqlExec.execute(connection, dropQuery);
             }
         }
     }
 
     /**
-     * Checks NoteFolders, Notes, then NotesFts; the first mismatch returns a failing fg0 with
-     * expected and found text, and only full success returns fg0(null, true).
+     * After a migration the FTS triggers are created again.
      */
     @Override
-    public final fg0 g(i12 connection) {
+    public final void onPostMigrate(DbConnection connection) {
+        createFtsTriggers(connection);
+    }
+
+    /**
+     * Checks NoteFolders, Notes, then NotesFts; the first mismatch returns a failing result with
+     * expected and found text, and only full success returns a valid one.
+     */
+    @Override
+    public final ValidationResult validateSchema(DbConnection connection) {
         connection.getClass();
         String expectedTableDef = "CREATE VIRTUAL TABLE IF NOT EXISTS `NotesFts` USING FTS4(`relativePath` TEXT NOT NULL, `content` TEXT NOT NULL, content=`Notes`)";
         
         // Validate NoteFolders table
         Map foldersPrimaryKey = new LinkedHashMap();
-        foldersPrimaryKey.put("relativePath", new ci2("relativePath", "TEXT", true, 1, null, 1));
-        foldersPrimaryKey.put("id", new ci2("id", "INTEGER", true, 0, null, 1));
-        fi2 expectedFolders = new fi2("NoteFolders", foldersPrimaryKey, new LinkedHashSet(), new LinkedHashSet());
-        fi2 actualFolders = e82.t(connection, "NoteFolders");
+        foldersPrimaryKey.put("relativePath", new TableInfo.Column("relativePath", "TEXT", true, 1, null, 1));
+        foldersPrimaryKey.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        TableInfo expectedFolders = new TableInfo("NoteFolders", foldersPrimaryKey, new LinkedHashSet(), new LinkedHashSet());
+        TableInfo actualFolders = TableInfo.read(connection, "NoteFolders");
         if (!expectedFolders.equals(actualFolders)) {
-            return new fg0("NoteFolders(io.github.prilarix.gitnote.data.room.NoteFolder).\n Expected:\n" + expectedFolders + "\n Found:\n" + actualFolders, false);
+            return new ValidationResult("NoteFolders(io.github.prilarix.gitnote.data.room.NoteFolder).\n Expected:\n" + expectedFolders + "\n Found:\n" + actualFolders, false);
         }
 
         // Validate Notes table
         Map notesPrimaryKey = new LinkedHashMap();
-        notesPrimaryKey.put("relativePath", new ci2("relativePath", "TEXT", true, 1, null, 1));
-        notesPrimaryKey.put("content", new ci2("content", "TEXT", true, 0, null, 1));
-        notesPrimaryKey.put("lastModifiedTimeMillis", new ci2("lastModifiedTimeMillis", "INTEGER", true, 0, null, 1));
-        notesPrimaryKey.put("id", new ci2("id", "INTEGER", true, 0, null, 1));
-        fi2 expectedNotes = new fi2("Notes", notesPrimaryKey, new LinkedHashSet(), new LinkedHashSet());
-        fi2 actualNotes = e82.t(connection, "Notes");
+        notesPrimaryKey.put("relativePath", new TableInfo.Column("relativePath", "TEXT", true, 1, null, 1));
+        notesPrimaryKey.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        notesPrimaryKey.put("lastModifiedTimeMillis", new TableInfo.Column("lastModifiedTimeMillis", "INTEGER", true, 0, null, 1));
+        notesPrimaryKey.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        TableInfo expectedNotes = new TableInfo("Notes", notesPrimaryKey, new LinkedHashSet(), new LinkedHashSet());
+        TableInfo actualNotes = TableInfo.read(connection, "Notes");
         if (!expectedNotes.equals(actualNotes)) {
-            return new fg0("Notes(io.github.prilarix.gitnote.data.room.Note).\n Expected:\n" + expectedNotes + "\n Found:\n" + actualNotes, false);
+            return new ValidationResult("Notes(io.github.prilarix.gitnote.data.room.Note).\n Expected:\n" + expectedNotes + "\n Found:\n" + actualNotes, false);
         }
 
         // Validate NotesFts table
         Set expectedFtsCols = new LinkedHashSet();
         expectedFtsCols.add("relativePath");
         expectedFtsCols.add("content");
-        // The FTS table is compared only by its column names and the set vr0.C derives from its
-        // CREATE statement.
-        mg0 expectedNotesFts = new mg0(expectedFtsCols, vr0.C(expectedTableDef));
+        // The FTS table is compared only by its column names and the options of its CREATE
+        // statement.
+        FtsTableInfo expectedNotesFts = new FtsTableInfo(expectedFtsCols, FtsTableInfo.parseOptions(expectedTableDef));
 
-        y72 ftsColumns = new y72();
-        k12 queryColumns = connection.q("PRAGMA table_info(`NotesFts`)");
+        Set ftsColumns = new LinkedHashSet();
+        DbStatement queryColumns = connection.prepare("PRAGMA table_info(`NotesFts`)");
         try {
             // With no rows the column set stays empty; the name column index is looked up once and
             // reused for every row.
-            if (queryColumns.m()) {
-                int nameIndex = yr1.n(queryColumns, "name");
+            if (queryColumns.step()) {
+                int nameIndex = queryColumns.columnIndex("name");
                 do {
-                    ftsColumns.add(queryColumns.c(nameIndex));
-                } while (queryColumns.m());
+                    ftsColumns.add(queryColumns.getText(nameIndex));
+                } while (queryColumns.step());
             }
         } catch (Throwable t) {
             try {
                 throw t;
             } finally {
-                q5.o(queryColumns, t);
+                AutoCloseableKt.closeFinally(queryColumns, t);
             }
         }
-        q5.o(queryColumns, null);
-        
-        y72 verifiedColumns = e82.h(ftsColumns);
+        AutoCloseableKt.closeFinally(queryColumns, null);
+
 
         String createSql = "";
-        k12 queryMaster = connection.q("SELECT * FROM sqlite_master WHERE `name` = 'NotesFts'");
+        DbStatement queryMaster = connection.prepare("SELECT * FROM sqlite_master WHERE `name` = 'NotesFts'");
         try {
-            if (queryMaster.m()) {
-                int sqlIndex = yr1.n(queryMaster, "sql");
-                createSql = queryMaster.c(sqlIndex);
+            if (queryMaster.step()) {
+                int sqlIndex = queryMaster.columnIndex("sql");
+                createSql = queryMaster.getText(sqlIndex);
             }
         } catch (Throwable t) {
             try {
                 throw t;
             } finally {
-                q5.o(queryMaster, t);
+                AutoCloseableKt.closeFinally(queryMaster, t);
             }
         }
-        q5.o(queryMaster, null);
+        AutoCloseableKt.closeFinally(queryMaster, null);
 
-        Set verifiedDefinitions = vr0.C(createSql);
-        mg0 actualNotesFts = new mg0(verifiedColumns, verifiedDefinitions);
+        Set verifiedDefinitions = FtsTableInfo.parseOptions(createSql);
+        FtsTableInfo actualNotesFts = new FtsTableInfo(ftsColumns, verifiedDefinitions);
 
         if (!expectedNotesFts.equals(actualNotesFts)) {
-            return new fg0("NotesFts(io.github.prilarix.gitnote.data.room.NoteFts).\n Expected:\n" + expectedNotesFts + "\n Found:\n" + actualNotesFts, false);
+            return new ValidationResult("NotesFts(io.github.prilarix.gitnote.data.room.NoteFts).\n Expected:\n" + expectedNotesFts + "\n Found:\n" + actualNotesFts, false);
         }
 
-        return new fg0(null, true);
+        return new ValidationResult(null, true);
     }
 }
