@@ -437,6 +437,9 @@ class HintChannel(@JvmField var value: AccessHint?, @JvmField val flow: Emitter)
 /** paging's LoadType. */
 enum class LoadDirection { PREPEND, APPEND }
 
+/** The markdown text element's logger argument (BoundFunction kind 3): nothing creates one here. */
+class Logger
+
 object SeriesFactory {
     /** The inline content of a cell's images: none are measured here. */
     @JvmStatic

@@ -3,33 +3,30 @@ package io.github.prilarix.gitnote;
 import android.app.Application;
 import android.util.Log;
 
-import unnamed.ContextBackedScope;
-import unnamed.ContextUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.AppContainer;
 import unnamed.CoreUtils;
-import unnamed.Dispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherRegistry;
-import unnamed.ExecutionContext;
-import unnamed.JobFactory;
-import unnamed.Logger;
-import unnamed.RootJob;
 import unnamed.StartupSync;
 
 public final class MyApp extends Application {
 
-    public final ContextBackedScope appScope;
+    public final CoroutineScope appScope;
 
-    public static Logger appComponent;
+    public static AppContainer appComponent;
 
     /**
      * appScope is built in the constructor, before onCreate runs, so it already exists when the
      * startup work below is launched.
      */
     public MyApp() {
-        RootJob rootJob = JobFactory.create();
-        Dispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        ExecutionContext context = ContextUtils.plus(rootJob, DispatcherHolder.dispatcher);
-        appScope = new ContextBackedScope(context);
+        CompletableJob rootJob = SupervisorKt.SupervisorJob(null);
+        CoroutineContext context = rootJob.plus(Dispatchers.getDefault());
+        appScope = CoroutineScopeKt.CoroutineScope(context);
     }
 
     @Override
@@ -38,7 +35,7 @@ public final class MyApp extends Application {
 
         Log.d("MyApp (Application)", "onCreate");
         // appComponent is assigned before the launch below, so work started there finds it set.
-        appComponent = new Logger(this);
+        appComponent = new AppContainer(this);
 
         CoreUtils.launch(
                 appScope,

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.first
  * The app container, built once in [io.github.prilarix.gitnote.MyApp.onCreate] and read as
  * `MyApp.appComponent` and `AppGraph.instance()`.
  */
-class Logger(val context: Context) {
+class AppContainer(val context: Context) {
     val settings = AppPreferences(context)
 
     /** The settings that the screens observe. */
     val preferencesFlow get() = settings
 
     val database = RepoDatabase_Impl().apply {
-        init(DatabaseFactory(this@Logger.context.getDatabasePath("notes.db").apply { parentFile?.mkdirs() }.path), "notes.db")
+        init(DatabaseFactory(this@AppContainer.context.getDatabasePath("notes.db").apply { parentFile?.mkdirs() }.path), "notes.db")
     }
 
     /** Built on first use by IndexedDefaultProvider's case 14, pointed at the host API that the settings name. */
@@ -47,7 +47,7 @@ object AppGraph {
         textInputDialog(shown, title, label, onConfirm, composer)
 
     @JvmStatic
-    fun instance(): Logger = io.github.prilarix.gitnote.MyApp.appComponent
+    fun instance(): AppContainer = io.github.prilarix.gitnote.MyApp.appComponent
 
     suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
 
