@@ -4,27 +4,15 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** A coroutine context. */
 interface ExecutionContext : CoroutineContext
-
-private class ContextOf(context: CoroutineContext) : ExecutionContext, CoroutineContext by context
-
-/** A supervisor job: a failing child does not cancel its siblings. */
-class RootJob(job: CompletableJob) : CompletableJob by job
-
-object JobFactory {
-    @JvmStatic
-    fun create(): RootJob = RootJob(SupervisorJob())
-}
 
 /** A coroutine dispatcher that hands its work on to [base]. */
 open class Dispatcher(private val base: CoroutineDispatcher) : CoroutineDispatcher() {
@@ -38,22 +26,14 @@ open class Dispatcher(private val base: CoroutineDispatcher) : CoroutineDispatch
     override fun dispatch(context: CoroutineContext, block: Runnable) = base.dispatch(context, block)
 }
 
-object DispatcherRegistry {
-    @JvmField
-    val defaultDispatcher = Dispatcher(Dispatchers.Default)
-}
-
 /**
- * The app's dispatchers ([dispatcher], [defaultDispatcher]). R8 merged a lambda class under the
+ * The app's default dispatcher ([defaultDispatcher]). R8 merged a lambda class under the
  * same name, chosen by [kind] (ChoreographerDispatcher keeps one as its no-op callback).
  */
 class DispatcherHolder(@JvmField val kind: Byte) {
     companion object {
         @JvmField
-        val dispatcher = DispatcherRegistry.defaultDispatcher
-
-        @JvmField
-        val defaultDispatcher = DispatcherRegistry.defaultDispatcher
+        val defaultDispatcher = Dispatcher(Dispatchers.Default)
     }
 }
 
@@ -64,9 +44,6 @@ object ContextUtils {
         io.github.prilarix.gitnote.MyApp.appComponent.context.getDrawable(id)
         return DrawablePainter(id)
     }
-
-    @JvmStatic
-    fun plus(job: Job, dispatcher: CoroutineDispatcher): ExecutionContext = ContextOf(job + dispatcher)
 }
 
 /** A coroutine scope over a context. */
@@ -156,9 +133,6 @@ object ResultUtils {
 }
 
 object SharedHelpers {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = a == b
-
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int) =
         CoreUtils.launch(scope, context, start, block, mask)

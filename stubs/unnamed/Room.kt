@@ -241,7 +241,6 @@ class ResultHolder : QuoteToggle() {
     var modifier: Any? = null
 }
 
-/** `withContext`. */
 object wr0 {
     /**
      * A titled section: a "Section" node with [title] as its text, its click and enabled state,
@@ -259,8 +258,6 @@ object wr0 {
 
     @JvmStatic
     fun k(a: Any?, b: Any?) = a == b
-
-    suspend fun <T> F(context: CoroutineContext, block: suspend (CoroutineScope) -> T): T = withContext(context) { block(this) }
 }
 
 object Coroutines {
@@ -488,9 +485,6 @@ object DatabaseCalls {
     suspend fun <T> perform(block: (DbConnection) -> T, database: BaseDatabase, readOnly: Boolean, inTransaction: Boolean): T =
         database.perform(block, readOnly, inTransaction)
 }
-
-suspend fun <T> runInDatabase(block: (DbConnection) -> T, database: BaseDatabase, readOnly: Boolean, inTransaction: Boolean): T =
-    database.perform(block, readOnly, inTransaction)
 
 /** A two-argument callback. */
 fun interface Callback2 {

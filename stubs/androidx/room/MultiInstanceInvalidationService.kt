@@ -9,7 +9,7 @@ import android.os.IBinder
 class MultiInstanceInvalidationService : Service() {
     /** The bound clients' ids and database names. */
     @JvmField
-    val e = HashMap<Int, String>()
+    val clientNames = HashMap<Int, String>()
 
     override fun onBind(intent: Intent?): IBinder? = null
 }

@@ -66,16 +66,16 @@ class CloneViewModel(val source: CloneSource) : ViewModel() {
         // into "Clone canceled".
         cloneCanceled = false
 
-        if (repoInfo is NamedFlagParcelable && repoInfo.enabled) {
+        if (repoInfo is NamedFlagParcelable && repoInfo.appendRepoName) {
             // Takes the last path segment without ".git", e.g. "a/b/notes.git" gives "notes"; a
             // url without '/' is used whole. A retry finds it appended already.
             val dir = url.substringAfterLast('/', url).substringBeforeLast(".git")
             if (!repoInfo.label.endsWith("/$dir")) repoInfo.label += "/$dir"
         }
 
-        val fileBrowser = Paths.get(repoInfo.path()).toFileHandle()
-        traceLog { fileBrowser.toString() }
-        fileBrowser.ensureExists()
+        val targetFolder = Paths.get(repoInfo.path()).toFileHandle()
+        traceLog { targetFolder.toString() }
+        targetFolder.ensureExists()
         state.emit(Cloning(0))
 
 
@@ -131,17 +131,17 @@ class CloneViewModel(val source: CloneSource) : ViewModel() {
         // true when the chosen folder exists but is not an empty directory
         @JvmStatic
         fun isTargetInvalid(repoInfo: NamedFlagParcelable): Boolean {
-            // With enabled set, clone appends a folder name to the label, so the label itself is
+            // With appendRepoName set, clone appends a folder name to the label, so the label itself is
             // never checked.
             if (repoInfo === NamedFlagParcelable.None)
                 return false
-            if (repoInfo.enabled)
+            if (repoInfo.appendRepoName)
                 return false
 
             val path = Paths.get(repoInfo.label)
-            val fh = path.toFileHandle()
+            val folder = path.toFileHandle()
             // A folder that does not exist is accepted.
-            return fh.exists() && fh.validateEmptyDirectory().isFailure
+            return folder.exists() && folder.validateEmptyDirectory().isFailure
         }
 
         @JvmStatic

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores an enum preference under its constant name, as a string.
  */
@@ -9,33 +11,28 @@ public final class EnumKeyEntry extends PreferenceEntry {
     public final PreferenceKey key;
     public final Enum[] values;
 
-    public EnumKeyEntry(final PreferenceScope scope, final String s, final Enum defaultValue, final Enum[] values) {
+    public EnumKeyEntry(final PreferenceScope scope, final String name, final Enum defaultValue, final Enum[] values) {
         super(scope, defaultValue);
         values.getClass();
         this.values = values;
-        this.key = new PreferenceKey(s);
+        this.key = new PreferenceKey(name);
     }
 
     @Override
     public final Object read(final MutablePreferences preferences) {
         preferences.getClass();
-        final PreferenceKey key = this.key;
-        key.getClass();
-        Object o2;
-        final Object o = o2 = preferences.values.get(key);
-        if (o instanceof byte[]) {
-            final byte[] array = (byte[]) o;
-            o2 = Arrays.copyOf(array, array.length);
+        Object stored = preferences.values.get(this.key);
+        if (stored instanceof byte[]) {
+            final byte[] array = (byte[]) stored;
+            stored = Arrays.copyOf(array, array.length);
         }
-        final String s = (String) o2;
+        final String name = (String) stored;
         // A missing key, or a name matching no constant (for example after a constant is renamed),
         // yields the default value.
-        if (s != null) {
-            final Enum[] values = this.values;
-            for (int length = values.length, i = 0; i < length; ++i) {
-                final Enum enum1 = values[i];
-                if (SharedHelpers.areEqual(enum1.name(), s)) {
-                    return enum1;
+        if (name != null) {
+            for (final Enum value : this.values) {
+                if (Intrinsics.areEqual(value.name(), name)) {
+                    return value;
                 }
             }
         }
@@ -44,14 +41,11 @@ public final class EnumKeyEntry extends PreferenceEntry {
 
     @Override
     public final void write(final MutablePreferences preferences, final Object o) {
-        final Enum enum1 = (Enum) o;
+        final Enum value = (Enum) o;
         preferences.getClass();
-        enum1.getClass();
+        value.getClass();
         // Only name() is written, so renaming a constant turns existing stored values into the
         // default on the next read.
-        final String name = enum1.name();
-        final PreferenceKey key = this.key;
-        key.getClass();
-        preferences.set(key, name);
+        preferences.set(this.key, value.name());
     }
 }

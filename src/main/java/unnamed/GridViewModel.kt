@@ -23,7 +23,7 @@ class GridViewModel : ViewModel() {
 
     private val repository = MyApp.appComponent.repository
     @JvmField val settings = MyApp.appComponent.settings
-    private val dataStore = MyApp.appComponent.database.noteDao()
+    private val dao = MyApp.appComponent.database.noteDao()
     private val preferencesFlow = MyApp.appComponent.preferencesFlow
 
     private val _searchQuery = MutableStateFlow("")
@@ -41,7 +41,7 @@ class GridViewModel : ViewModel() {
         if (settings.rememberLastOpenedFolder.getBlocking()) settings.lastOpenedFolder.getBlocking() else ""
     )
 
-    private val _itemsState = MutableStateFlow(emptyList<GridItem>())
+    private val _selection = MutableStateFlow(emptyList<GridItem>())
 
     init {
         Log.d("GridViewModel", "init")
@@ -58,7 +58,7 @@ class GridViewModel : ViewModel() {
         }.flatMapLatest { (path, sortOrder, query) ->
             repository.gridNotes(path, sortOrder, query)
         },
-        _itemsState.asStateFlow()
+        _selection.asStateFlow()
     ) { notes, _ -> notes }
         .stateIn(
             viewModelScope + Dispatchers.IO,
@@ -80,19 +80,19 @@ class GridViewModel : ViewModel() {
     suspend fun filterItems() {
         // Each item is checked against the database one at a time before the filtered list is
         // emitted.
-        val filtered = _itemsState.asStateFlow().value.filter { dataStore.exists(it.path) }
-        _itemsState.emit(filtered)
+        val filtered = _selection.asStateFlow().value.filter { dao.exists(it.path) }
+        _selection.emit(filtered)
     }
 
 
     /**
-     * When index is true, id is appended; a null id adds nothing, and an id already present is
-     * added again. When index is false, every equal item is removed.
+     * When selected is true, item is appended; a null item adds nothing, and an item already
+     * present is added again. When selected is false, every equal item is removed.
      */
-    fun updateSelection(id: GridItem?, index: Boolean) {
+    fun updateSelection(item: GridItem?, selected: Boolean) {
         viewModelScope.launch {
-            val current = _itemsState.value
-            _itemsState.emit(if (index) current + listOfNotNull(id) else current.filter { it != id })
+            val current = _selection.value
+            _selection.emit(if (selected) current + listOfNotNull(item) else current.filter { it != item })
         }
     }
 
@@ -123,7 +123,7 @@ class GridViewModel : ViewModel() {
     val preferences = preferencesFlow
 
     /** The selected notes. */
-    val selectedNotes = _itemsState.asStateFlow()
+    val selectedNotes = _selection.asStateFlow()
 
     private val _scrollEvent = MutableStateFlow(0)
 
@@ -150,22 +150,22 @@ class GridViewModel : ViewModel() {
 
     fun clearQuery() = search("")
 
-    /** After the status has shown a finished sync, the state goes back to idle (an error stays). */
     /** Runs [transform] on the settings (the view toggle flips the grid's view mode through it). */
     fun updateSettings(transform: suspend (AppPreferences) -> Unit) {
         viewModelScope.launch { transform(settings) }
     }
 
+    /** After the status has shown a finished sync, the state goes back to idle (an error stays). */
     fun consumeOkSyncState() {
         if (repository.state.value is SyncState.Done) repository.state.value = SyncState.Idle
     }
 
-    fun unselectAllNotes() = viewModelScope.launch { _itemsState.emit(emptyList()) }
+    fun unselectAllNotes() = viewModelScope.launch { _selection.emit(emptyList()) }
 
     /** Deletes the selected notes, file and row, then clears the selection. */
     fun deleteSelectedNotes() = viewModelScope.launch(Dispatchers.IO) {
         val storage = MyApp.appComponent.storageContext
-        _itemsState.value.forEach { StorageWriteLambda(storage, it.record, 1).invoke() }
-        _itemsState.emit(emptyList())
+        _selection.value.forEach { StorageWriteLambda(storage, it.record, 1).invoke() }
+        _selection.emit(emptyList())
     }
 }

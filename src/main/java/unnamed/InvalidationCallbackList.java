@@ -15,13 +15,13 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     /**
      * When a client's process dies, its cookie, which must be an Integer, is removed from the
-     * service's e.
+     * service's client names.
      */
     @Override
     public final void onCallbackDied(final IInterface callback, final Object cookie) {
-        ((RemoteInvalidationCallback) callback).getClass();
+        callback.getClass();
         cookie.getClass();
         final int intValue = (int) cookie;
-        this.service.e.remove(Integer.valueOf(intValue));
+        this.service.clientNames.remove(Integer.valueOf(intValue));
     }
 }

@@ -26,7 +26,7 @@ class LocalFolder(
      * transform, ends the listing with the items gathered so far.
      */
     suspend fun <T> children(transform: suspend (FileHandle) -> T?): List<T> {
-        val value = ArrayList<T>()
+        val items = ArrayList<T>()
         try {
             Files.newDirectoryStream(path, "*").use {
                 for (child in it) {
@@ -36,14 +36,14 @@ class LocalFolder(
                         child.toMyFile()
                     val item = transform(handle)
                     if (item != null)
-                        value.add(item)
+                        items.add(item)
                 }
 
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return value
+        return items
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Written as label, then enabled. CREATOR must read the fields back in that order.
+ * Written as label, then appendRepoName. CREATOR must read the fields back in that order.
  */
 public final class NamedFlagParcelable extends RepoInfo {
     public static final Parcelable.Creator<NamedFlagParcelable> CREATOR = new ParcelableCreators((byte)15);
@@ -12,14 +12,14 @@ public final class NamedFlagParcelable extends RepoInfo {
     public static final NamedFlagParcelable None = new NamedFlagParcelable("", false);
 
     public String label;
-    public final boolean enabled;
+    public final boolean appendRepoName;
 
-    public NamedFlagParcelable(String label, boolean enabled) {
+    public NamedFlagParcelable(String label, boolean appendRepoName) {
         super();
         // A null label throws NullPointerException here.
         label.getClass();
         this.label = label;
-        this.enabled = enabled;
+        this.appendRepoName = appendRepoName;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class NamedFlagParcelable extends RepoInfo {
         out.getClass();
         out.writeString(this.label);
         // The boolean goes out as int 1 or 0.
-        out.writeInt(this.enabled ? 1 : 0);
+        out.writeInt(this.appendRepoName ? 1 : 0);
     }
 }

@@ -9,7 +9,7 @@ class NoteIndexScan(
     private val prefixLength: Int,
     private val modifiedTimes: HashMap<String, Long>,
     private val cacheBatch: MutableList<CacheRecord>,
-    private val dispatchers: NoteImporter,
+    private val dao: NoteImporter,
     private val fileList: MutableList<FileEntry>,
     private val progress: ScanProgress,
     private val onProgress: ((Progress) -> Unit)?,
@@ -27,18 +27,18 @@ class NoteIndexScan(
             if (size > 2_097_152L) {
                 Log.d("Dao", "skipped $name because size was above 2097152 ($size)"); return
             }
-            val s = name.substring(prefixLength)
+            val relativePath = name.substring(prefixLength)
             // A time already known for this relative path wins; the file's disk time is read only
             // when none is stored.
-            val longValue = modifiedTimes[s] ?: Files.getLastModifiedTime(path).toMillis()
+            val modifiedTime = modifiedTimes[relativePath] ?: Files.getLastModifiedTime(path).toMillis()
             val reader = InputStreamReader(Files.newInputStream(file.path), Charsets.UTF_8)
-            val s1 = reader.use { readToString(it) }
+            val content = reader.use { readToString(it) }
             val id = IdGenerator.Default.nextId()
-            cacheBatch.add(CacheRecord(id, trimSlashes(s), s1, longValue))
+            cacheBatch.add(CacheRecord(id, trimSlashes(relativePath), content, modifiedTime))
             // entries are written to the database in batches of 1000
             if (cacheBatch.size < 1000) return
             // Kind 0 writes note records; folder entries below are flushed with kind 1.
-            runInDatabase(BatchWriter(dispatchers, cacheBatch, 0), dispatchers.dispatcher, false, true)
+            DatabaseCalls.perform(EntryListBlock(dao, cacheBatch, 0), dao.database, false, true)
             cacheBatch.clear()
             return
         }
@@ -46,12 +46,12 @@ class NoteIndexScan(
         // Hidden or symlinked folders are neither recorded nor queued, so nothing under them is
         // scanned.
         if (Files.isHidden(path) || Files.isSymbolicLink(path)) return
-        val s = file.name.substring(prefixLength)
+        val relativePath = file.name.substring(prefixLength)
         val id = IdGenerator.Default.nextId()
-        val entry = FileEntry(trimSlashes(s), id)
+        val entry = FileEntry(trimSlashes(relativePath), id)
         fileList.add(entry)
         if (fileList.size >= 1000) {
-            runInDatabase(BatchWriter(dispatchers, fileList, 1), dispatchers.dispatcher, false, true)
+            DatabaseCalls.perform(EntryListBlock(dao, fileList, 1), dao.database, false, true)
             fileList.clear()
         }
         // Progress fires on every 20th folder, starting with the first (count 0, 20, 40...).

@@ -105,9 +105,6 @@ class ScanProgress {
 /** The index's progress: the folder being read. */
 class Progress(val path: String)
 
-typealias FolderQueue<T> = ArrayDeque<T>
-typealias ChildVisitor = NoteIndexScan
-typealias BatchWriter = EntryListBlock
 typealias NotesDatabase = io.github.prilarix.gitnote.data.room.RepoDatabase
 
 object Encodings {

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedNote extends NoteResult {
     public static final Parcelable.Creator<SavedNote> CREATOR = new TaggedCreator((byte) 8);
     public final CacheRecord note;
@@ -39,16 +41,16 @@ public final class SavedNote extends NoteResult {
             return false;
         }
         SavedNote other = (SavedNote) obj;
-        if (!wr0.k(this.note, other.note)) {
+        if (!Intrinsics.areEqual(this.note, other.note)) {
             return false;
         }
-        if (!(this.editType == other.editType)) {
+        if (this.editType != other.editType) {
             return false;
         }
-        if (!wr0.k(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!wr0.k(this.content, other.content)) {
+        if (!Intrinsics.areEqual(this.content, other.content)) {
             return false;
         }
         return true;

@@ -1,13 +1,9 @@
 package unnamed
 
-import io.github.prilarix.gitnote.MyApp
-
 @Suppress("UnknownNullness", "MutatePropertyWithIsPrefix", "UNCHECKED_CAST")
 internal class StartupSync(val kind: Byte) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        val appComponent = MyApp.appComponent
-
         // Kind 0 starts the session; any other kind only connects the existing session's client.
         if (kind == 0.toByte()) {
             val session = AppGraph.instance().session()

@@ -17,10 +17,6 @@ class StoragePermissionChecker : ViewModel() {
     @JvmField val settings = MyApp.appComponent.settings
     private val gitManager = MyApp.appComponent.gitManager.value
 
-    init {
-        MyApp.appComponent.preferencesFlow
-    }
-
     private val repository = MyApp.appComponent.repository
 
     /**

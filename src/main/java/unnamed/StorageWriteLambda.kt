@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.github.prilarix.gitnote.R
 import java.nio.file.Files
 
 /**
@@ -37,19 +38,18 @@ class StorageWriteLambda : suspend () -> Result<Unit> {
 			// Store a new record and write its content
 			0 -> {
 				val dao = context.dao
-				runInDatabase(RecordTask(dao, record, 1), dao.database, false, true)
+				DatabaseCalls.perform(RecordTask(dao, record, 1), dao.database, false, true)
 				val target = record.resolve(context.rootDir.get())
 				// A failed PathTask is only reported; the write is still attempted.
 				tryRun(PathTask(target, 4)).exceptionOrNull()?.let {
-					val text = context.strings.format(2131361849, it.message)
+					val text = context.strings.format(R.string.create_file_failed, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}
 				val content = record.content
 				val result: Result<Unit> = try {
-					val charset = Encodings.DEFAULT
 					Files.newOutputStream(target.path).use { stream ->
-						writeString(stream, content, charset)
+						writeString(stream, content, Encodings.DEFAULT)
 					}
 					Result.success(Unit)
 				} catch (e: Exception) {
@@ -57,7 +57,7 @@ class StorageWriteLambda : suspend () -> Result<Unit> {
 					Result.failure(e)
 				}
 				result.exceptionOrNull()?.let {
-					val text = context.strings.format(2131361867, it.message)
+					val text = context.strings.format(R.string.write_file_failed, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}
@@ -67,7 +67,7 @@ class StorageWriteLambda : suspend () -> Result<Unit> {
 				context.dao.delete(record)
 				val entry = record.resolve(context.rootDir.get())
 				entry.delete().exceptionOrNull()?.let {
-					val text = context.strings.format(2131361852, entry.name, it.message)
+					val text = context.strings.format(R.string.delete_file_failed, entry.name, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}
@@ -77,25 +77,24 @@ class StorageWriteLambda : suspend () -> Result<Unit> {
 				// The old row is deleted before the new one is inserted.
 				context.dao.delete(previous!!)
 				val dao = context.dao
-				runInDatabase(RecordTask(dao, record, 1), dao.database, false, true)
+				DatabaseCalls.perform(RecordTask(dao, record, 1), dao.database, false, true)
 				val root = context.rootDir.get()
 				val entry = previous.resolve(root)
 				entry.delete().exceptionOrNull()?.let {
-					val text = context.strings.format(2131361852, entry.name, it.message)
+					val text = context.strings.format(R.string.delete_file_failed, entry.name, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}
 				val target = record.resolve(root)
 				tryRun(PathTask(target, 4)).exceptionOrNull()?.let {
-					val text = context.strings.format(2131361849, it.message)
+					val text = context.strings.format(R.string.create_file_failed, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}
 				val content = record.content
 				val result: Result<Unit> = try {
-					val charset = Encodings.DEFAULT
 					Files.newOutputStream(target.path).use { stream ->
-						writeString(stream, content, charset)
+						writeString(stream, content, Encodings.DEFAULT)
 					}
 					Result.success(Unit)
 				} catch (e: Exception) {
@@ -103,7 +102,7 @@ class StorageWriteLambda : suspend () -> Result<Unit> {
 					Result.failure(e)
 				}
 				result.exceptionOrNull()?.let {
-					val text = context.strings.format(2131361867, it.message)
+					val text = context.strings.format(R.string.write_file_failed, it.message)
 					Log.e("StorageManager", text)
 					Toaster.show(context.strings, text)
 				}

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 internal suspend fun observeTables(
     database: DatabaseHolder,
@@ -9,34 +10,34 @@ internal suspend fun observeTables(
     observedTableNames: Array<String>,
     flowCollector: FlowCollector<Any?>
 ) {
-    val invalidationTracker = database.tableStates
-    val counter = invalidationTracker.counters
+    val tableStates = database.tableStates
+    val counter = tableStates.counters
     val tableCount = tableIds.size
-    val lock = invalidationTracker.lock
+    val lock = tableStates.lock
     // Each counter holds the number of observers of a table. A step from 0 to 1 sets pendingSync
     // so that newly observed tables get synced.
     lock.lock()
-    val warnDb: Boolean
+    val syncNeeded: Boolean
     try {
         var doRefresh = false
-        for (i2 in 0 until tableCount) {
-            val id = tableIds[i2]
+        for (i in 0 until tableCount) {
+            val id = tableIds[i]
             val oldValue = counter[id]
-            counter[id] = oldValue.toLong() + 1
+            counter[id] = oldValue + 1
             if (oldValue == 0L) {
-                invalidationTracker.pendingSync = true
+                tableStates.pendingSync = true
                 doRefresh = true
             }
         }
-        warnDb = doRefresh || invalidationTracker.pendingSync || invalidationTracker.forceSync
+        syncNeeded = doRefresh || tableStates.pendingSync || tableStates.forceSync
     } finally {
         lock.unlock()
     }
     // Runs a sync query on the database context when counts changed or a sync was already pending
     // or forced.
-    if (warnDb) {
+    if (syncNeeded) {
         val pool = Coroutines.contextFor(database.roomDatabase, false)
-        wr0.F(
+        withContext(
             pool,
             TableQuery(database, null, 22)
         )
@@ -48,27 +49,27 @@ internal suspend fun observeTables(
                 resultHolder,
                 cachedData,
                 flowCollector,
-                (observedTableNames),
-                (tableIds)
+                observedTableNames,
+                tableIds
             )
         )
 
     } catch (th: Throwable) {
         // Release the observed tables again before rethrowing
-        val invalidationTracker = database.tableStates
+        val tableStates = database.tableStates
         // This path runs only when collection throws, including on cancellation. It undoes the
         // entry increments under the same lock, and a drop from 1 to 0 marks pendingSync again.
-        val counter = invalidationTracker.counters
+        val counter = tableStates.counters
         val tableCount = tableIds.size
-        val lock = invalidationTracker.lock
+        val lock = tableStates.lock
         lock.lock()
         try {
-            for (i2 in 0..<tableCount) {
-                val id = tableIds[i2]
+            for (i in 0..<tableCount) {
+                val id = tableIds[i]
                 val oldValue = counter[id]
-                counter[id] = oldValue.toLong() - 1
+                counter[id] = oldValue - 1
                 if (oldValue == 1L) {
-                    invalidationTracker.pendingSync = true
+                    tableStates.pendingSync = true
                 }
             }
         } finally {

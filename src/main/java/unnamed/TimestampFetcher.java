@@ -20,14 +20,14 @@ public final class TimestampFetcher extends SuspendBlock implements OneArgFuncti
             // A failed resume result throws here before the library is called.
             ResultUtils.throwOnFailure(obj);
             Log.d("GitManager", "getTimestamps");
-            HashMap hashMapCreateMap = new HashMap<>();
-            int timestampsLib = GitManagerKt.getTimestampsLib(hashMapCreateMap);
+            HashMap timestamps = new HashMap<>();
+            int result = GitManagerKt.getTimestampsLib(timestamps);
             // A negative return code means failure and is put in the exception message. Zero or
             // above returns the map as filled.
-            if (timestampsLib < 0) {
-                throw new Exception(Strings.concat(timestampsLib, "getTimestampsLib error "));
+            if (result < 0) {
+                throw new Exception(Strings.concat(result, "getTimestampsLib error "));
             }
-            return hashMapCreateMap;
+            return timestamps;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

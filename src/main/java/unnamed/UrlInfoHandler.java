@@ -2,6 +2,8 @@ package unnamed;
 
 import io.github.prilarix.gitnote.manager.GitManagerKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks a URL and sends UrlValid or UrlInvalid on the channel. Both modes do the same thing.
  */
@@ -24,7 +26,7 @@ public final class UrlInfoHandler implements Function1 {
             case 0:
                 url.getClass();
                 // Compared with Boolean.TRUE, so a false or a null result both count as invalid.
-                if (AnimationSpec.areEqual(GitManagerKt.getUrlInfoLib(url), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(GitManagerKt.getUrlInfoLib(url), Boolean.TRUE)) {
                     Channels.send(channel, new UrlValid(url));
                 } else {
                     Channels.send(channel, new UrlInvalid(url));
@@ -32,7 +34,7 @@ public final class UrlInfoHandler implements Function1 {
                 return typeface;
             default:
                 url.getClass();
-                if (AnimationSpec.areEqual(GitManagerKt.getUrlInfoLib(url), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(GitManagerKt.getUrlInfoLib(url), Boolean.TRUE)) {
                     Channels.send(channel, new UrlValid(url));
                 } else {
                     Channels.send(channel, new UrlInvalid(url));
