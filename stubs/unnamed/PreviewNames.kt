@@ -168,7 +168,7 @@ object MarkdownPreview {
             level != null -> ComposeUtils2.DefaultLayoutContent(content, node, PreviewStyle("h$level"), null, composer, 0, 8)
             name == "PARAGRAPH" -> ComposeUtils2.TextFieldWrapper(content, node, PreviewStyle("paragraph"), composer, 0)
             node.type == MarkdownTable.tableType ->
-                SummaryComponents.ChipRow(content, node, TextStyleSpec(null), composer.consume(PreviewText.LOCAL_OPTIONS) as RenderOptions, null, null, composer, 0)
+                SummaryComponents.Table(content, node, TextStyleSpec(null), composer.consume(PreviewText.LOCAL_OPTIONS) as RenderOptions, null, null, composer, 0)
             name == "CODE_FENCE" || name == "CODE_BLOCK" -> {
                 val lines = node.getChildren().filter { it.type.name == "CODE_FENCE_CONTENT" || it.type.name == "CODE_LINE" }
                 val raw = if (lines.isEmpty()) "" else content.substring(lines.first().startOffset, lines.last().endOffset)

@@ -67,8 +67,8 @@ class ItemLambda private constructor(
     override fun invoke(content: String, node: AbstractSource, width: Float, style: TextStyleSpec, composer: zh0, changed: Int) {
         val c = ComposeContext.of(composer.real)
         when (kind.toInt()) {
-            0 -> SummaryComponents.CategoryColumn(content, node, width, style, Alignments.top, 1, 2, options, c, 0)
-            1 -> SummaryComponents.CategoryGrid(content, node, width, style, 0, Alignments.top, 1, 2, options, c, 0)
+            0 -> SummaryComponents.TableHeaderRow(content, node, width, style, Alignments.top, 1, 2, options, c, 0)
+            1 -> SummaryComponents.TableRow(content, node, width, style, 0, Alignments.top, 1, 2, options, c, 0)
             else -> error("ItemLambda kind $kind")
         }
     }
@@ -94,7 +94,7 @@ class ItemSlot(
                     MarkdownTable.headerType -> header.invokeSlot(text, node, width, style, context, 0)
                     MarkdownTable.rowType -> {
                         rowIndex++
-                        c.startProvider((SummaryComponents.coroutineScope.local as ProvidableCompositionLocal<Any?>).provides(rowIndex))
+                        c.startProvider((SummaryComponents.LocalRowIndex.local as ProvidableCompositionLocal<Any?>).provides(rowIndex))
                         row.invokeSlot(text, node, width, style, context, 0)
                         c.endProvider()
                     }
@@ -113,48 +113,48 @@ class ScopeConfig(private val kind: Byte) : () -> Any? {
 
 // ---- Restart bodies ----
 
-/** ChipRow run again with the same arguments. */
-class UpdateHolder(
+/** Table run again with the same arguments. */
+class TableArgs(
     private val text: String, private val node: AbstractSource, private val style: TextStyleSpec, private val options: RenderOptions?,
     private val leading: ContentSlot?, private val trailing: ContentSlot?, private val changed: Int,
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
-        SummaryComponents.ChipRow(text, node, style, options, leading, trailing, first as UiComposer, changed or 1)
+        SummaryComponents.Table(text, node, style, options, leading, trailing, first as UiComposer, changed or 1)
         return UnitValue
     }
 }
 
-/** CategoryBar (a cell's text) run again with the same arguments. */
-class CategoryColumnArgs(
+/** TableCell (a cell's text) run again with the same arguments. */
+class TableCellArgs(
     private val text: String, private val node: AbstractSource, private val style: TextStyleSpec, private val maxLines: Int,
     private val overflow: Int, private val options: RenderOptions?, private val changed: Int,
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
-        SummaryComponents.CategoryBar(text, node, style, maxLines, overflow, options, first as UiComposer, changed or 1)
+        SummaryComponents.TableCell(text, node, style, maxLines, overflow, options, first as UiComposer, changed or 1)
         return UnitValue
     }
 }
 
-/** CategoryColumn (the header row) run again with the same arguments. */
-class ColumnRowArgs(
+/** TableHeaderRow (the header row) run again with the same arguments. */
+class TableHeaderRowArgs(
     private val text: String, private val node: AbstractSource, private val width: Float, private val style: TextStyleSpec,
     private val alignment: VerticalAlign?, private val maxLines: Int, private val overflow: Int, private val options: RenderOptions?,
     private val changed: Int,
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
-        SummaryComponents.CategoryColumn(text, node, width, style, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
+        SummaryComponents.TableHeaderRow(text, node, width, style, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
         return UnitValue
     }
 }
 
-/** CategoryGrid (a body row) run again with the same arguments. */
-class GridRowArgs(
+/** TableRow (a body row) run again with the same arguments. */
+class TableRowArgs(
     private val text: String, private val node: AbstractSource, private val width: Float, private val style: TextStyleSpec,
     private val rowIndex: Int, private val alignment: VerticalAlign?, private val maxLines: Int, private val overflow: Int,
     private val options: RenderOptions?, private val changed: Int,
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
-        SummaryComponents.CategoryGrid(text, node, width, style, rowIndex, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
+        SummaryComponents.TableRow(text, node, width, style, rowIndex, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
         return UnitValue
     }
 }

@@ -11,23 +11,23 @@ import java.util.Map;
  */
 public abstract class SummaryComponents {
 
-    public static final ComposeScope coroutineScope =
+    public static final ComposeScope LocalRowIndex =
             new ComposeScope(new ScopeConfig((byte) 14), (byte) 0);
 
     /**
      * Lays out a whole table. The width is 160 per header cell, and the row and column counts are
      * remembered until the source argument is reported changed.
      */
-    public static final void ChipRow(String text, AbstractSource filterBar, TextStyleSpec listState, RenderOptions lambdaBox,
+    public static final void Table(String text, AbstractSource node, TextStyleSpec style, RenderOptions renderOptions,
             ContentSlot leadingSlot, ContentSlot trailingSlot, UiComposer composer, int changedFlags) {
         text.getClass();
-        filterBar.getClass();
-        listState.getClass();
+        node.getClass();
+        style.getClass();
         composer.startRestartGroup(-1501365898);
         // Each parameter has a 3-bit slot above bit 0: 2 means unchanged and 4 means changed.
         // Fixed bits fill the slots of the parameters that are not compared here.
-        int dirty = changedFlags | (composer.changed(text) ? 4 : 2) | (composer.changed(filterBar) ? 32 : 16)
-                | (composer.changed(listState) ? 256 : 128) | 0x36400;
+        int dirty = changedFlags | (composer.changed(text) ? 4 : 2) | (composer.changed(node) ? 32 : 16)
+                | (composer.changed(style) ? 256 : 128) | 0x36400;
         ContentSlot trailing;
         ContentSlot leading;
         RenderOptions options;
@@ -41,7 +41,7 @@ public abstract class SummaryComponents {
                 // Clears the fourth parameter's slot once its default has been resolved, so stale
                 // caller bits for it are not passed on.
                 flags = dirty & ~0x1c00;
-                options = lambdaBox;
+                options = renderOptions;
                 leading = leadingSlot;
                 trailing = trailingSlot;
             } else {
@@ -49,12 +49,10 @@ public abstract class SummaryComponents {
                 // caller's options and slots are kept as passed.
                 options = RememberHelper.rememberDefault(composer);
                 flags = dirty & ~0x1c00;
-                ColumnSlot composable03 = ComposableLambdas.composableLambda(
+                leading = ComposableLambdas.composableLambda(
                         -11112877, new ItemLambda(options, (byte) 0), composer);
-                ColumnSlot slotComposable01 = ComposableLambdas.composableLambda(
+                trailing = ComposableLambdas.composableLambda(
                         -1442034812, new ItemLambda(options, (byte) 1), composer);
-                leading = composable03;
-                trailing = slotComposable01;
             }
 
             composer.endDefaults();
@@ -72,7 +70,7 @@ public abstract class SummaryComponents {
             EmptyMarker empty = ComposerMarkers.empty;
             if (nodeChanged || size == empty) {
                 // Column count: number of cells in the header row
-                AbstractSource header = ComposeUtils.findChildOfType((MarkdownNode) filterBar, MarkdownTable.headerType);
+                AbstractSource header = ComposeUtils.findChildOfType((MarkdownNode) node, MarkdownTable.headerType);
                 List list;
                 int columns;
                 // With no header, or a header without items, the count is 0, so the table width
@@ -100,7 +98,7 @@ public abstract class SummaryComponents {
             Object rows = composer.rememberedValue();
             if (rowsChanged || rows == empty) {
                 // Row count: body rows plus the header row
-                List list = filterBar.getItems();
+                List list = node.getItems();
                 int rowCount;
                 if (list == null || list.isEmpty()) {
                     rowCount = 0;
@@ -140,32 +138,32 @@ public abstract class SummaryComponents {
                     null,
                     ComposableLambdas.composableLambda(
                             -1748881184,
-                            new ItemSlot(width, filterBar, leading, text, listState, trailing),
+                            new ItemSlot(width, node, leading, text, style, trailing),
                             composer),
                     composer, 3072);
         } else {
             composer.skipToGroupEnd();
-            options = lambdaBox;
+            options = renderOptions;
             leading = leadingSlot;
             trailing = trailingSlot;
         }
 
         // A non-null updater lets this call re-run with the same arguments. It stores the resolved
         // defaults, not the raw parameters.
-        ScopeUpdater animatedContent = composer.endRestartGroup();
-        if (animatedContent != null) {
-            animatedContent.block = new UpdateHolder(text, filterBar, listState, options, leading, trailing, changedFlags);
+        ScopeUpdater updater = composer.endRestartGroup();
+        if (updater != null) {
+            updater.block = new TableArgs(text, node, style, options, leading, trailing, changedFlags);
         }
     }
 
     /**
-     * Renders one cell's content as styled text. The category span style wraps everything appended
+     * Renders one cell's content as styled text. The style's span style wraps everything appended
      * from the source, and the measured layout is cached.
      */
-    public static final void CategoryBar(
-            String text, AbstractSource listState, TextStyleSpec category, int measurePolicy,
-            int overflow, RenderOptions lambdaBox, UiComposer composer, int changedFlags) {
-        listState.getClass();
+    public static final void TableCell(
+            String text, AbstractSource node, TextStyleSpec style, int maxLines,
+            int overflow, RenderOptions options, UiComposer composer, int changedFlags) {
+        node.getClass();
         composer.startRestartGroup(2102856305);
         int dirty;
         // A slot is compared only when the caller left it empty. Bits the caller already set are
@@ -176,18 +174,18 @@ public abstract class SummaryComponents {
             dirty = changedFlags;
         }
         if ((changedFlags & 0x30) == 0) {
-            dirty |= composer.changed(listState) ? 32 : 16;
+            dirty |= composer.changed(node) ? 32 : 16;
         }
         if ((changedFlags & 0x180) == 0) {
-            dirty |= composer.changed(category) ? 256 : 128;
+            dirty |= composer.changed(style) ? 256 : 128;
         }
         if ((changedFlags & 0xc00) == 0) {
-            dirty |= composer.changedInt(measurePolicy) ? 2048 : 1024;
+            dirty |= composer.changedInt(maxLines) ? 2048 : 1024;
         }
         if ((changedFlags & 0x6000) == 0) {
             dirty |= composer.changedInt(overflow) ? 16384 : 8192;
         }
-        int flags = (0x30000 & changedFlags) == 0 ? dirty | (composer.changed(lambdaBox) ? 131072 : 65536) : dirty;
+        int flags = (0x30000 & changedFlags) == 0 ? dirty | (composer.changed(options) ? 131072 : 65536) : dirty;
 
         if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
             composer.startDefaults();
@@ -197,10 +195,10 @@ public abstract class SummaryComponents {
             composer.endDefaults();
 
             // The push and pop must stay paired, so that only the appended content receives the
-            // category span style.
+            // style's span style.
             TextBuilder builder = new TextBuilder();
-            builder.pushStyle(category.spanStyle);
-            ComposeUtils.appendNode(builder, text, (MarkdownNode) listState, lambdaBox);
+            builder.pushStyle(style.spanStyle);
+            ComposeUtils.appendNode(builder, text, (MarkdownNode) node, options);
             builder.pop();
             TextResult textResult = builder.build();
             ColorPalette palette = (ColorPalette) composer.consume(Locals.palette);
@@ -209,17 +207,17 @@ public abstract class SummaryComponents {
             DensityInfo density = (DensityInfo) composer.consume(LocalNamespace.density);
 
             Object state = composer.rememberedValue();
-            EmptyMarker chartFactory = ComposerMarkers.empty;
+            EmptyMarker empty = ComposerMarkers.empty;
             // This is created once on first composition and then reused, because the layout
             // callback and the measure step share this state.
-            if (state == chartFactory) {
+            if (state == empty) {
                 state = ResultUtils.stateOf(new ColorValue(9205357640488583168L));
                 composer.updateRememberedValue(state);
             }
-            ObservableState composerImpl = (ObservableState) state;
+            ObservableState sizeState = (ObservableState) state;
 
             Object mapValue = composer.rememberedValue();
-            if (mapValue == chartFactory) {
+            if (mapValue == empty) {
                 mapValue = new MapState();
                 composer.updateRememberedValue(mapValue);
             }
@@ -237,7 +235,7 @@ public abstract class SummaryComponents {
                 syntaxHighlighter = mapBuilder.build();
             }
 
-            long measuredSize = ((ColorValue) composerImpl.getValue()).packed;
+            long measuredSize = ((ColorValue) sizeState.getValue()).packed;
             boolean textChanged = composer.changed(textResult);
             ColorSchemeKey key = ColorSchemeKey.key;
             boolean inputsChanged = textChanged | composer.changed(key) | composer.changed(palette)
@@ -245,22 +243,22 @@ public abstract class SummaryComponents {
             // The measured map is recomputed when the text, key, palette, theme, current color or
             // map snapshot change.
             boolean changed = composer.changedLong(measuredSize) | inputsChanged | composer.changed(syntaxHighlighter);
-            Object cat = composer.rememberedValue();
-            if (changed || cat == chartFactory) {
-                cat = PairMaps.mapOf(key,
-                        SeriesFactory.measure(textResult, listState, palette, density,
-                                ((ColorValue) composerImpl.getValue()).packed, theme, syntaxHighlighter,
+            Object measured = composer.rememberedValue();
+            if (changed || measured == empty) {
+                measured = PairMaps.mapOf(key,
+                        SeriesFactory.measure(textResult, node, palette, density,
+                                ((ColorValue) sizeState.getValue()).packed, theme, syntaxHighlighter,
                                 0.0F, false, null, null,
                                 new ValueFormatter(mapState, (byte) 0), 3456));
-                composer.updateRememberedValue(cat);
+                composer.updateRememberedValue(measured);
             }
-            Map map = (Map) cat;
+            Map map = (Map) measured;
 
             // The callback is created once and keeps the same state object that the measure step
             // reads.
             Object callback = composer.rememberedValue();
-            if (callback == chartFactory) {
-                callback = new LayoutState(composerImpl, (byte) 16);
+            if (callback == empty) {
+                callback = new LayoutState(sizeState, (byte) 16);
                 composer.updateRememberedValue(callback);
             }
             Callback1 onLayout = (Callback1) callback;
@@ -268,8 +266,8 @@ public abstract class SummaryComponents {
             // The last three ints re-pack this call's slot bits into the positions of the callee's
             // parameters. Reordering either parameter list would require changing these shifts.
             ChartDrawer.draw(
-                    textResult, category, MarkdownTable.onLayout(EmptyModifier.INSTANCE, onLayout),
-                    0L, 0L, 0L, 0L, overflow, false, measurePolicy,
+                    textResult, style, MarkdownTable.onLayout(EmptyModifier.INSTANCE, onLayout),
+                    0L, 0L, 0L, 0L, overflow, false, maxLines,
                     0, map, null, composer,
                     flags >> 3 & 0x70 | 0x180, flags >> 6 & 0x380 | 0xe000 & flags << 3, 176120);
         } else {
@@ -278,7 +276,7 @@ public abstract class SummaryComponents {
 
         ScopeUpdater updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new CategoryColumnArgs(text, listState, category, measurePolicy, overflow, lambdaBox, changedFlags);
+            updater.block = new TableCellArgs(text, node, style, maxLines, overflow, options, changedFlags);
         }
     }
 
@@ -286,37 +284,37 @@ public abstract class SummaryComponents {
      * Lays out the header row: one weighted cell per child tagged as a cell, each drawn in the
      * header font weight.
      */
-    public static final void CategoryColumn(String text, AbstractSource listState, float width, TextStyleSpec category,
-            VerticalAlign measurePolicy, int maxLines, int overflow, RenderOptions paddingInPx, UiComposer composer,
-            int measureResult) {
+    public static final void TableHeaderRow(String text, AbstractSource node, float width, TextStyleSpec style,
+            VerticalAlign verticalAlignment, int maxLines, int overflow, RenderOptions options, UiComposer composer,
+            int changedFlags) {
         NodeSetter setModifier = ComposeUiNode.setModifier;
         NodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
         NodeSetter setLocals = ComposeUiNode.setCompositionLocalMap;
         NodeSetter setPolicy = ComposeUiNode.setMeasurePolicy;
         composer.startRestartGroup(-592188021);
         int dirty;
-        if ((measureResult & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | measureResult;
+        if ((changedFlags & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changedFlags;
         } else {
-            dirty = measureResult;
+            dirty = changedFlags;
         }
-        if ((measureResult & 0x30) == 0) {
-            dirty |= composer.changed(listState) ? 32 : 16;
+        if ((changedFlags & 0x30) == 0) {
+            dirty |= composer.changed(node) ? 32 : 16;
         }
-        if ((measureResult & 0x180) == 0) {
+        if ((changedFlags & 0x180) == 0) {
             dirty |= composer.changedFloat(width) ? 256 : 128;
         }
         // Fixed bits fill the slots for the alignment, max-lines and overflow parameters.
-        int withStyle = ((measureResult & 0xc00) == 0 ? dirty | (composer.changed(category) ? 2048 : 1024) : dirty)
+        int withStyle = ((changedFlags & 0xc00) == 0 ? dirty | (composer.changed(style) ? 2048 : 1024) : dirty)
                 | 0x1b6000;
-        int flags = (0xc00000 & measureResult) == 0
-                ? withStyle | (composer.changed(paddingInPx) ? 8388608 : 4194304) : withStyle;
+        int flags = (0xc00000 & changedFlags) == 0
+                ? withStyle | (composer.changed(options) ? 8388608 : 4194304) : withStyle;
         VerticalAlign alignment;
         if (composer.shouldExecute(flags & 1, (flags & 0x492493) != 4793490)) {
             composer.startDefaults();
-            if ((measureResult & 1) != 0 && !composer.isSkipping()) {
+            if ((changedFlags & 1) != 0 && !composer.isSkipping()) {
                 composer.skipToGroupEnd();
-                alignment = measurePolicy;
+                alignment = verticalAlignment;
             } else {
                 // On a fresh run, the passed alignment, maxLines and overflow are replaced by top,
                 // 1 and 2.
@@ -351,7 +349,7 @@ public abstract class SummaryComponents {
             NodeUpdates.set(setModifier, composer, materialized);
 
             composer.startReplaceGroup(1548954149);
-            Iterable iterable = listState.getItems();
+            Iterable iterable = node.getItems();
             ArrayList list = new ArrayList<>();
             // Children without the cell tag are dropped, so the cell index counts only cells.
             for (Object item : iterable) {
@@ -403,9 +401,9 @@ public abstract class SummaryComponents {
                 NodeUpdates.set(setKeyHash, composer, cellKeyHash);
                 NodeUpdates.reconcileKeyHash(composer);
                 NodeUpdates.set(setModifier, composer, cellMaterialized);
-                CategoryBar(text, cell,
-                        TextStyleSpec.copy(category, 0L, 0L, FontWeights.headerWeight, null, 0L, 0L, 0L, null, 16777211),
-                        maxLines, overflow, paddingInPx, composer,
+                TableCell(text, cell,
+                        TextStyleSpec.copy(style, 0L, 0L, FontWeights.headerWeight, null, 0L, 0L, 0L, null, 16777211),
+                        maxLines, overflow, options, composer,
                         flags & 0xe | shifted & 0x1c00 | 0xe000 & shifted | 0x70000 & shifted);
                 // Closes the cell node opened in this iteration. Every startNode must be matched
                 // before the next cell starts.
@@ -419,72 +417,72 @@ public abstract class SummaryComponents {
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
-            alignment = measurePolicy;
+            alignment = verticalAlignment;
         }
 
         ScopeUpdater updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new ColumnRowArgs(text, listState, width, category, alignment, maxLines, overflow,
-                    paddingInPx, measureResult);
+            updater.block = new TableHeaderRowArgs(text, node, width, style, alignment, maxLines, overflow,
+                    options, changedFlags);
         }
     }
 
     /**
-     * Lays out a body row the same way as the header row, but in the plain category style. The row
+     * Lays out a body row the same way as the header row, but in the plain style. The row
      * index is read from a composition local.
      */
-    public static final void CategoryGrid(String text, AbstractSource listState, float columns, TextStyleSpec category,
-            int measurePolicy, VerticalAlign alignment, int maxLines, int paddingInPx, RenderOptions measureResult,
-            UiComposer composer, int idx) {
+    public static final void TableRow(String text, AbstractSource node, float width, TextStyleSpec style,
+            int rowIndex, VerticalAlign alignment, int maxLines, int overflow, RenderOptions options,
+            UiComposer composer, int changedFlags) {
         NodeSetter setModifier = ComposeUiNode.setModifier;
         NodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
         NodeSetter setLocals = ComposeUiNode.setCompositionLocalMap;
         NodeSetter setPolicy = ComposeUiNode.setMeasurePolicy;
         composer.startRestartGroup(-865671815);
         int dirty;
-        if ((idx & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | idx;
+        if ((changedFlags & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changedFlags;
         } else {
-            dirty = idx;
+            dirty = changedFlags;
         }
-        if ((idx & 0x30) == 0) {
-            dirty |= composer.changed(listState) ? 32 : 16;
+        if ((changedFlags & 0x30) == 0) {
+            dirty |= composer.changed(node) ? 32 : 16;
         }
-        if ((idx & 0x180) == 0) {
-            dirty |= composer.changedFloat(columns) ? 256 : 128;
+        if ((changedFlags & 0x180) == 0) {
+            dirty |= composer.changedFloat(width) ? 256 : 128;
         }
-        if ((idx & 0xc00) == 0) {
-            dirty |= composer.changed(category) ? 2048 : 1024;
+        if ((changedFlags & 0xc00) == 0) {
+            dirty |= composer.changed(style) ? 2048 : 1024;
         }
-        // Fixed bits fill the slots for the index, alignment, maxLines and padding parameters.
-        int flags = ((idx & 0x6000) == 0 ? dirty | 0x2000 : dirty) | 0xdb0000;
-        if ((0x6000000 & idx) == 0) {
-            flags |= composer.changed(measureResult) ? 67108864 : 33554432;
+        // Fixed bits fill the slots for the index, alignment, maxLines and overflow parameters.
+        int flags = ((changedFlags & 0x6000) == 0 ? dirty | 0x2000 : dirty) | 0xdb0000;
+        if ((0x6000000 & changedFlags) == 0) {
+            flags |= composer.changed(options) ? 67108864 : 33554432;
         }
         VerticalAlign rowAlignment;
         if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
             composer.startDefaults();
             int defaultsFlags;
-            if ((idx & 1) != 0 && !composer.isSkipping()) {
+            if ((changedFlags & 1) != 0 && !composer.isSkipping()) {
                 composer.skipToGroupEnd();
                 rowAlignment = alignment;
                 // Clears the fifth slot, because that value may come from the local and not from
                 // the caller.
                 defaultsFlags = flags & ~0xe000;
             } else {
-                // On a fresh run, the passed index, alignment, maxLines and padding are replaced
+                // On a fresh run, the passed index, alignment, maxLines and overflow are replaced
                 // by the local's value, top, 1 and 2.
-                measurePolicy = ((Number) composer.consume(coroutineScope)).intValue();
+                rowIndex = ((Number) composer.consume(LocalRowIndex)).intValue();
                 rowAlignment = Alignments.top;
                 defaultsFlags = flags & ~0xe000;
                 maxLines = 1;
-                paddingInPx = 2;
+                overflow = 2;
             }
             composer.endDefaults();
 
             ((MarkdownDimens) composer.consume(Locals.dimens)).getClass();
             EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = SizeModifiers.withSize(base, columns, 0.0F, 2);
+            UiModifier rowModifier = SizeModifiers.withSize(base, width, 0.0F, 2);
             int shifted = defaultsFlags >> 9;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, rowAlignment, composer,
                     (shifted & 0x380) >> 3 & 0x70);
@@ -505,7 +503,7 @@ public abstract class SummaryComponents {
             NodeUpdates.set(setModifier, composer, materialized);
 
             composer.startReplaceGroup(233584653);
-            Iterable iterable = listState.getItems();
+            Iterable iterable = node.getItems();
             ArrayList list = new ArrayList<>();
             for (Object item : iterable) {
                 if (Equality.areEqual(((AbstractSource) item).owner, TagKeys.cell)) {
@@ -529,10 +527,10 @@ public abstract class SummaryComponents {
                 UiModifier padded = PaddingModifiers.padding(base, 16.0F).then(new WeightModifier(1.0F, true));
                 // The key carries both the row index and the cell index, so moving either one
                 // rebuilds the semantics.
-                boolean keyChanged = composer.changedInt(measurePolicy) | composer.changedInt(index);
+                boolean keyChanged = composer.changedInt(rowIndex) | composer.changedInt(index);
                 Object semantics = composer.rememberedValue();
                 if (keyChanged || semantics == ComposerMarkers.empty) {
-                    semantics = new CountKey(measurePolicy, index, (byte) 1);
+                    semantics = new CountKey(rowIndex, index, (byte) 1);
                     composer.updateRememberedValue(semantics);
                 }
                 UiModifier cellModifier = BoxBuilder.semantics(padded, false, (Callback1) semantics);
@@ -553,7 +551,7 @@ public abstract class SummaryComponents {
                 NodeUpdates.set(setKeyHash, composer, cellKeyHash);
                 NodeUpdates.reconcileKeyHash(composer);
                 NodeUpdates.set(setModifier, composer, cellMaterialized);
-                CategoryBar(text, cell, category, maxLines, paddingInPx, measureResult, composer,
+                TableCell(text, cell, style, maxLines, overflow, options, composer,
                         defaultsFlags & 0xe | defaultsFlags >> 3 & 0x380 | shifted & 0x1c00 | 0xe000 & shifted
                                 | 0x70000 & shifted);
                 composer.endGroup(true);
@@ -569,8 +567,8 @@ public abstract class SummaryComponents {
 
         ScopeUpdater updater = composer.endRestartGroup();
         if (updater != null) {
-            updater.block = new GridRowArgs(text, listState, columns, category, measurePolicy, rowAlignment, maxLines,
-                    paddingInPx, measureResult, idx);
+            updater.block = new TableRowArgs(text, node, width, style, rowIndex, rowAlignment, maxLines,
+                    overflow, options, changedFlags);
         }
     }
 }

@@ -17,7 +17,7 @@ class SummaryTableTest {
         val table = MarkdownTrees.parse(text).getItems().first { (it as AbstractSource).owner == MarkdownTable.tableType } as AbstractSource
         val host = ComposeHost()
         host.setContent { real, _ ->
-            SummaryComponents.ChipRow(text, table, TextStyleSpec(null), null, null, null, ComposeContext.of(real), 0)
+            SummaryComponents.Table(text, table, TextStyleSpec(null), null, null, null, ComposeContext.of(real), 0)
         }
         ShadowLooper.idleMainLooper()
 
