@@ -737,7 +737,7 @@ class GridItemsLambda(
                 if (record != null) {
                     val item = GridItem(record).also { it.selected = it in selection }
                     val fullHeight = viewMode == null || viewMode.value == RefreshTrigger.List
-                    PullRefreshKt.PullRefreshContent(item, viewModel, openNote, selection, showLabels, fullHeight, EmptyModifier, composer, 0)
+                    PullRefreshKt.NoteCard(item, viewModel, openNote, selection, showLabels, fullHeight, EmptyModifier, composer, 0)
                 }
             }
         }
@@ -745,22 +745,22 @@ class GridItemsLambda(
     }
 }
 
-/** Restarts [PullRefreshKt.PullRefreshIndicator] (kind 1). */
+/** Restarts [PullRefreshKt.NotesGrid] (kind 1). */
 class GridRestartLambda(
-    private val state: PagedItems, private val spec: PullRefreshSpec, private val modifier: UiModifier, private val seriesOptions: List<*>,
-    private val isLabelVisible: Boolean, private val navController: Callback2, private val viewModel: GridViewModel, private val flags: Int, kind: Byte,
+    private val state: PagedItems, private val spec: PullRefreshSpec, private val modifier: UiModifier, private val selection: List<*>,
+    private val isLabelVisible: Boolean, private val openNote: Callback2, private val viewModel: GridViewModel, private val flags: Int, kind: Byte,
 ) : RestartBody() {
     override fun restart(composer: UiComposer, changed: Int) =
-        PullRefreshKt.PullRefreshIndicator(state, spec, modifier, seriesOptions, isLabelVisible, navController, viewModel, composer, flags or 1)
+        PullRefreshKt.NotesGrid(state, spec, modifier, selection, isLabelVisible, openNote, viewModel, composer, flags or 1)
 }
 
 /** Restarts [PullRefreshKt.PullRefreshLayout]. */
 class LayoutRestartLambda(
-    private val viewModel: GridViewModel, private val controller: MountError, private val function2: Callback2, private val list: List<*>,
+    private val viewModel: GridViewModel, private val controller: MountError, private val openNote: Callback2, private val selection: List<*>,
     private val borderSpec: BorderSpec, private val trigger: RefreshTrigger, private val flags: Int,
 ) : RestartBody() {
     override fun restart(composer: UiComposer, changed: Int) =
-        PullRefreshKt.PullRefreshLayout(viewModel, controller, function2, list, borderSpec, trigger, composer, flags or 1)
+        PullRefreshKt.PullRefreshLayout(viewModel, controller, openNote, selection, borderSpec, trigger, composer, flags or 1)
 }
 
 // ---- Pull to refresh ----
@@ -865,22 +865,22 @@ class DialogActionLambda(private val viewModel: GridViewModel, private val item:
     }
 }
 
-/** Restarts [PullRefreshKt.PullRefreshMessage] (kind 1). */
+/** Restarts [PullRefreshKt.NoteCardMenu] (kind 1). */
 class DialogRestartLambda(
     private val viewModel: GridViewModel, private val item: GridItem, private val list: List<*>, private val expanded: MutableObservedState<*>,
     private val offset: MutableObservedState<*>, private val flags: Int, kind: Byte,
 ) : RestartBody() {
     override fun restart(composer: UiComposer, changed: Int) =
-        PullRefreshKt.PullRefreshMessage(viewModel, item, list, expanded, offset, composer, flags or 1)
+        PullRefreshKt.NoteCardMenu(viewModel, item, list, expanded, offset, composer, flags or 1)
 }
 
-/** Restarts [PullRefreshKt.PullRefreshContent]. */
+/** Restarts [PullRefreshKt.NoteCard]. */
 class CardRestartLambda(
-    private val item: GridItem, private val viewModel: GridViewModel, private val function2: Callback2, private val list: List<*>,
+    private val item: GridItem, private val viewModel: GridViewModel, private val openNote: Callback2, private val selection: List<*>,
     private val showLabels: Boolean, private val fullHeight: Boolean, private val modifier: UiModifier, private val flags: Int,
 ) : RestartBody() {
     override fun restart(composer: UiComposer, changed: Int) =
-        PullRefreshKt.PullRefreshContent(item, viewModel, function2, list, showLabels, fullHeight, modifier, composer, flags or 1)
+        PullRefreshKt.NoteCard(item, viewModel, openNote, selection, showLabels, fullHeight, modifier, composer, flags or 1)
 }
 
 /** The card's body, handed on to [FileRowContent] (same arguments) in the card's column scope. */
@@ -931,7 +931,7 @@ object Drawers {
 /**
  * Kind 19: the breadcrumb of the current folder, then the drawer sheet: the current folder, its
  * parent (when not at the root) and its subfolders; a click moves there and closes the drawer. Kind 20: restarts
- * [PullRefreshKt.PullRefreshWithViewModel].
+ * [PullRefreshKt.NotesScreen].
  */
 class DrawerLambda private constructor(
     private val kind: Byte,
@@ -947,7 +947,7 @@ class DrawerLambda private constructor(
     override fun g(first: Any?, second: Any?): Any {
         val composer = first as UiComposer
         if (kind.toInt() == 20) {
-            PullRefreshKt.PullRefreshWithViewModel(onSettings!!, openNote!!, composer, flags or 1)
+            PullRefreshKt.NotesScreen(onSettings!!, openNote!!, composer, flags or 1)
             return us2.a
         }
         val vm = viewModel!!

@@ -7,23 +7,23 @@ import java.util.List;
  * button or the description.
  */
 public final class FileRowContent implements SuspendFunction3 {
-    public final GridViewModel header;
-    public final PullRefreshStatus fileInfo;
-    public final List entries;
-    public final MutableState primaryAction;
-    public final MutableState secondaryAction;
-    public final boolean expanded;
-    public final Function2 trailingContent;
+    public final GridViewModel viewModel;
+    public final PullRefreshStatus item;
+    public final List selection;
+    public final MutableState menuOpen;
+    public final MutableState cardSize;
+    public final boolean showLabels;
+    public final Function2 openNote;
 
-    public FileRowContent(GridViewModel header, PullRefreshStatus fileInfo, List entries, MutableState primaryAction,
-                          MutableState secondaryAction, boolean expanded, Function2 trailingContent) {
-        this.header = header;
-        this.fileInfo = fileInfo;
-        this.entries = entries;
-        this.primaryAction = primaryAction;
-        this.secondaryAction = secondaryAction;
-        this.expanded = expanded;
-        this.trailingContent = trailingContent;
+    public FileRowContent(GridViewModel viewModel, PullRefreshStatus item, List selection, MutableState menuOpen,
+                          MutableState cardSize, boolean showLabels, Function2 openNote) {
+        this.viewModel = viewModel;
+        this.item = item;
+        this.selection = selection;
+        this.menuOpen = menuOpen;
+        this.cardSize = cardSize;
+        this.showLabels = showLabels;
+        this.openNote = openNote;
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class FileRowContent implements SuspendFunction3 {
             Updater.init(composer);
             NodeSetter setModifier = ComposeUiNode.setModifier;
             Updater.set(setModifier, composer, modifier);
-            GridViewModel header = this.header;
-            PullRefreshStatus fileInfo = this.fileInfo;
-            List entries = this.entries;
-            PullRefreshKt.PullRefreshMessage(header, fileInfo, entries, this.primaryAction, this.secondaryAction, (UiComposer) composer, 27656);
-            CacheRecord record = fileInfo.record;
+            GridViewModel viewModel = this.viewModel;
+            PullRefreshStatus item = this.item;
+            List selection = this.selection;
+            PullRefreshKt.NoteCardMenu(viewModel, item, selection, this.menuOpen, this.cardSize, (UiComposer) composer, 27656);
+            CacheRecord record = item.record;
             Modifier rowModifier = ModifierKt.sizeOf(base, 10.0f);
             RowMeasurePolicy rowPolicy = BoxKt.rowMeasurePolicy(Arrangements.rowArrangement, ComposeUiNode.rowAlignment, composer, 54);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
@@ -80,16 +80,16 @@ public final class FileRowContent implements SuspendFunction3 {
             MiscUtils.updateKeyHash(rowHashCode, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, materializedRowModifier);
             String s;
-            // Collapsed expandable entries show the record name. In every other case the title is
+            // Without labels, an expandable entry shows its record name. Otherwise the title is
             // shown relative to the current path.
-            if (!expanded && fileInfo.isExpandable) {
+            if (!showLabels && item.isExpandable) {
                 composer.startReplaceGroup(-2132611434);
                 composer.endReplaceGroup(false);
                 s = record.getName();
             } else {
                 composer.startReplaceGroup(-2133007986);
                 // Show the title relative to the current path, dropping the separator after it.
-                String value = (String) Updater.observeState(CloudIcons.flowOf(header.currentPath), composer).getValue();
+                String value = (String) Updater.observeState(CloudIcons.flowOf(viewModel.currentPath), composer).getValue();
                 int length = value.length();
                 String title = record.title;
                 // Example: path "docs" (length 4) and title "docs/a.txt" give substring(5), which
@@ -108,16 +108,16 @@ public final class FileRowContent implements SuspendFunction3 {
             if (record.getValue() instanceof ErrorResult) {
                 composer.startReplaceGroup(-2132100368);
                 String description = record.description;
-                boolean entriesChanged = composer.changed(entries);
-                Function2 trailing = this.trailingContent;
+                boolean selectionChanged = composer.changed(selection);
+                Function2 openNote = this.openNote;
                 // The non-short-circuit | keeps every changed call running on each pass, so all
                 // four inputs are checked every time.
-                boolean changed = entriesChanged | composer.changedInstance(trailing) | composer.changed(fileInfo) | composer.changed(header);
+                boolean changed = selectionChanged | composer.changedInstance(openNote) | composer.changed(item) | composer.changed(viewModel);
                 Object remembered = composer.rememberedValue();
                 // The click handler is rebuilt only when an input changed or nothing has been
                 // remembered yet. Otherwise the stored one is reused.
                 if (changed || remembered == ComposerMarkers.EMPTY) {
-                    ActionClick click = new ActionClick(entries, trailing, fileInfo, header, (byte) 0);
+                    ActionClick click = new ActionClick(selection, openNote, item, viewModel, (byte) 0);
                     composer.updateRememberedValue(click);
                     remembered = click;
                 }

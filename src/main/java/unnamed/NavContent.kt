@@ -6,7 +6,7 @@ import io.github.prilarix.gitnote.MainActivity
 
 /**
  * The navigation host's content: the screen of the controller's current destination, in a
- * `Screen` node. The notes grid (`h20`) is `PullRefreshKt.PullRefreshWithViewModel`, taking its
+ * `Screen` node. The notes grid (`h20`) is `PullRefreshKt.NotesScreen`, taking its
  * GridViewModel from the activity's view model store; a note it opens goes to the editor
  * (`ComposeUtils.FileViewerScreen`), which closes back to the grid.
  */
@@ -24,7 +24,7 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
     override fun g(first: Any?, second: Any?): Any? {
         val composer = first as zh0
         when (val current = controller.current) {
-            is h20 -> screen(composer, "notes") { PullRefreshKt.PullRefreshWithViewModel(openSettings, openNote, it, 0) }
+            is h20 -> screen(composer, "notes") { PullRefreshKt.NotesScreen(openSettings, openNote, it, 0) }
             is EditorDestination -> screen(composer, "editor") { EditorStores.withStore(current, it) { c -> ComposeUtils.FileViewerScreen(current.item, close, c, 0) } }
             is i20 -> screen(composer, "setup") { SetupScreens.SetupScreen(controller, it) }
             SettingsDestination -> screen(composer, "settings") { SettingsScreens.settings(openLogs, openAbout, it) }

@@ -12,13 +12,13 @@ public abstract class PullRefreshKt {
         IndicatorHeight = 80.0F + 40.0F + 15.0F;
     }
 
-    public static final void PullRefreshIndicator(
+    public static final void NotesGrid(
             final PagedItems state,
             final PullRefreshSpec spec,
             final UiModifier modifier,
-            final List seriesOptions,
+            final List selection,
             final boolean isLabelVisible,
-            final Callback2 navController,
+            final Callback2 openNote,
             final GridViewModel viewModel,
             final UiComposer currentChapter,
             final int flags
@@ -41,13 +41,13 @@ public abstract class PullRefreshKt {
             dirty |= currentChapter.changed(modifier) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= ((flags & 0x1000) == 0 ? currentChapter.changed(seriesOptions) : currentChapter.changedInstance(seriesOptions)) ? 2048 : 1024;
+            dirty |= ((flags & 0x1000) == 0 ? currentChapter.changed(selection) : currentChapter.changedInstance(selection)) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= currentChapter.changedBoolean(isLabelVisible) ? 16384 : 8192;
         }
         if ((0x30000 & flags) == 0) {
-            dirty |= currentChapter.changedInstance(navController) ? 131072 : 65536;
+            dirty |= currentChapter.changedInstance(openNote) ? 131072 : 65536;
         }
         int fullDirty = (0x180000 & flags) == 0
                 ? dirty | (((flags & 0x200000) == 0 ? currentChapter.changed(viewModel) : currentChapter.changedInstance(viewModel)) ? 1048576 : 524288)
@@ -61,17 +61,17 @@ public abstract class PullRefreshKt {
             MutableObservedState listOption = viewModel.preferences.listOption.observe(currentChapter);
             PaddingSpec padding = LayoutUtils.uniformPadding(2);
             AdaptiveColumns columns = new AdaptiveColumns(((GridSize) gridSize.getValue()).minSize);
-            // The remembered items lambda captures state, viewModel, navController, seriesOptions,
+            // The remembered items lambda captures state, viewModel, openNote, selection,
             // isLabelVisible and listOption. It is rebuilt when any of their slots reads
             // "changed", when an instance-compared one reports a new instance, or when listOption
             // changes, so it never holds stale captures.
             boolean contentChanged = ((fullDirty & 0xe) == 4 || (fullDirty & 8) != 0 && currentChapter.changedInstance(state))
                     | ((0x380000 & fullDirty) == 1048576 || (fullDirty & 0x200000) != 0 && currentChapter.changedInstance(viewModel)) | (0x70000 & fullDirty) == 131072
-                    | ((fullDirty & 0x1c00) == 2048 || (fullDirty & 0x1000) != 0 && currentChapter.changedInstance(seriesOptions)) | ((0xe000 & fullDirty) == 16384 ? true : stale)
+                    | ((fullDirty & 0x1c00) == 2048 || (fullDirty & 0x1000) != 0 && currentChapter.changedInstance(selection)) | ((0xe000 & fullDirty) == 16384 ? true : stale)
                     | currentChapter.changed(listOption);
             Object content = currentChapter.rememberedValue();
             if (contentChanged || content == RememberSentinel.EMPTY) {
-                GridItemsLambda itemsLambda = new GridItemsLambda(state, viewModel, navController, seriesOptions, isLabelVisible, listOption);
+                GridItemsLambda itemsLambda = new GridItemsLambda(state, viewModel, openNote, selection, isLabelVisible, listOption);
                 currentChapter.updateRememberedValue(itemsLambda);
                 content = itemsLambda;
             }
@@ -87,18 +87,18 @@ public abstract class PullRefreshKt {
         // lambda reruns it with the same arguments and the original flags.
         RecomposeHandle handle = currentChapter.endRestartGroup();
         if (handle != null) {
-            handle.onRestart = new GridRestartLambda(state, spec, modifier, seriesOptions, isLabelVisible, navController, viewModel, flags, (byte) 1);
+            handle.onRestart = new GridRestartLambda(state, spec, modifier, selection, isLabelVisible, openNote, viewModel, flags, (byte) 1);
         }
     }
 
-    public static final void PullRefreshWithViewModel(
-            final Callback0 resolveFont,
-            final Callback2 fontProvider,
+    public static final void NotesScreen(
+            final Callback0 onSettings,
+            final Callback2 openNote,
             final UiComposer measuredResult,
             final int flags
     ) {
         measuredResult.startRestartGroup(1122167265);
-        int dirty = (measuredResult.changedInstance(resolveFont) ? 4 : 2) | flags | (measuredResult.changedInstance(fontProvider) ? 32 : 16);
+        int dirty = (measuredResult.changedInstance(onSettings) ? 4 : 2) | flags | (measuredResult.changedInstance(openNote) ? 32 : 16);
         // Two slots are tracked, so 0x12 (18) under mask 0x13 means both unchanged and nothing
         // forced.
         if (measuredResult.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -116,21 +116,21 @@ public abstract class PullRefreshKt {
             // The same drawer state is given to the drawer and captured by its content lambda, so
             // both act on one state.
             Drawers.modalDrawer(ComposableLambdas.remember(1602175080, new DrawerLambda(drawerState, viewModel, (byte) 19), measuredResult), null, drawerStateArg = drawerState, false, 0L,
-                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, fontProvider, drawerStateArg, resolveFont, (byte) 1), measuredResult), measuredResult, 196614);
+                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, openNote, drawerStateArg, onSettings, (byte) 1), measuredResult), measuredResult, 196614);
         } else {
             measuredResult.skipToGroupEnd();
         }
         RecomposeHandle handle = measuredResult.endRestartGroup();
         if (handle != null) {
-            handle.onRestart = new DrawerLambda((byte) 20, flags, resolveFont, fontProvider);
+            handle.onRestart = new DrawerLambda((byte) 20, flags, onSettings, openNote);
         }
     }
 
     public static final void PullRefreshLayout(
             final GridViewModel viewModel,
             final MountError controller,
-            final Callback2 function2,
-            final List list,
+            final Callback2 openNote,
+            final List selection,
             final BorderSpec borderSpec,
             final RefreshTrigger trigger,
             final UiComposer element2,
@@ -147,10 +147,10 @@ public abstract class PullRefreshKt {
             dirty |= ((flags & 0x40) == 0 ? element2.changed(controller) : element2.changedInstance(controller)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= element2.changedInstance(function2) ? 256 : 128;
+            dirty |= element2.changedInstance(openNote) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= ((flags & 0x1000) == 0 ? element2.changed(list) : element2.changedInstance(list)) ? 2048 : 1024;
+            dirty |= ((flags & 0x1000) == 0 ? element2.changed(selection) : element2.changedInstance(selection)) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= element2.changed(borderSpec) ? 16384 : 8192;
@@ -295,10 +295,10 @@ public abstract class PullRefreshKt {
                     element2.updateRememberedValue(resetValue);
                 }
                 Effects.launched((Callback2) resetValue, element2, scrollKey);
-                // viewModel's slot (0xe) moves to bits 19-21 and function2's slot (0x380) to bits
-                // 16-18, while list stays at 0x1c00. Bit 3 and 0x200000 make the callee compare
+                // viewModel's slot (0xe) moves to bits 19-21 and openNote's slot (0x380) to bits
+                // 16-18, while selection stays at 0x1c00. Bit 3 and 0x200000 make the callee compare
                 // items and viewModel by instance.
-                GridLayouts.staggeredGrid(items, staggeredState, contentModifier, list, (Boolean) showLabels.getValue(), function2, viewModel, element2,
+                GridLayouts.staggeredGrid(items, staggeredState, contentModifier, selection, (Boolean) showLabels.getValue(), openNote, viewModel, element2,
                         dirty << 18 & 0x380000 | (8 | dirty & 0x1c00 | dirty << 9 & 0x70000 | 0x200000));
                 element2.endGroup(false);
             } else {
@@ -324,10 +324,10 @@ public abstract class PullRefreshKt {
                 }
                 // The scroll reset relaunches whenever the scroll event value changes.
                 Effects.launched((Callback2) resetValue, element2, scrollKey);
-                // This uses the same mapping as the staggered branch, so items, list, function2
+                // This uses the same mapping as the staggered branch, so items, selection, openNote
                 // and viewModel land in the slots of state, seriesOptions, navController and
-                // viewModel that PullRefreshIndicator reads.
-                PullRefreshIndicator(items, gridState, contentModifier, list, (Boolean) showLabels.getValue(), function2, viewModel, element2,
+                // viewModel that NotesGrid reads.
+                NotesGrid(items, gridState, contentModifier, selection, (Boolean) showLabels.getValue(), openNote, viewModel, element2,
                         8 | dirty & 0x1c00 | dirty << 9 & 0x70000 | 0x200000 | dirty << 18 & 0x380000);
                 element2.endGroup(false);
             }
@@ -345,16 +345,16 @@ public abstract class PullRefreshKt {
         }
         RecomposeHandle handle = element2.endRestartGroup();
         if (handle != null) {
-            handle.onRestart = new LayoutRestartLambda(viewModel, controller, function2, list, borderSpec, trigger, flags);
+            handle.onRestart = new LayoutRestartLambda(viewModel, controller, openNote, selection, borderSpec, trigger, flags);
         }
     }
 
-    public static final void PullRefreshMessage(
+    public static final void NoteCardMenu(
             final GridViewModel viewModel,
-            final PullRefreshStatus audioFrame,
-            final List seriesOptions,
-            final MutableObservedState inheritLevel,
-            final MutableObservedState definitionState,
+            final PullRefreshStatus item,
+            final List selection,
+            final MutableObservedState menuOpen,
+            final MutableObservedState cardSize,
             final UiComposer animationController,
             final int flags
     ) {
@@ -366,16 +366,16 @@ public abstract class PullRefreshKt {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? animationController.changed(audioFrame) : animationController.changedInstance(audioFrame)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? animationController.changed(item) : animationController.changedInstance(item)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? animationController.changed(seriesOptions) : animationController.changedInstance(seriesOptions)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? animationController.changed(selection) : animationController.changedInstance(selection)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= animationController.changed(inheritLevel) ? 2048 : 1024;
+            dirty |= animationController.changed(menuOpen) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
-            dirty |= animationController.changed(definitionState) ? 16384 : 8192;
+            dirty |= animationController.changed(cardSize) ? 16384 : 8192;
         }
         // Five slots are tracked, so 0x2492 (9362) under mask 0x2493 means all unchanged.
         if (animationController.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
@@ -400,28 +400,28 @@ public abstract class PullRefreshKt {
             int viewModelBits = dirty & 0xe;
             int viewModelChanged = viewModelBits != 4 && ((dirty & 8) == 0 || !animationController.changedInstance(viewModel)) ? 0 : 1;
             int statusBits = dirty & 0x70;
-            // The first button's action is rebuilt when either viewModel or audioFrame reports a
+            // The first button's action is rebuilt when either viewModel or item reports a
             // change.
-            int firstChanged = viewModelChanged | (statusBits != 32 && ((dirty & 0x40) == 0 || !animationController.changedInstance(audioFrame)) ? 0 : 1);
+            int firstChanged = viewModelChanged | (statusBits != 32 && ((dirty & 0x40) == 0 || !animationController.changedInstance(item)) ? 0 : 1);
             Object firstAction = animationController.rememberedValue();
             EmptyMarker empty = RememberSentinel.EMPTY;
             if (firstChanged != 0 || firstAction == empty) {
-                firstAction = new DialogActionLambda(viewModel, audioFrame, (byte) 0);
+                firstAction = new DialogActionLambda(viewModel, item, (byte) 0);
                 animationController.updateRememberedValue(firstAction);
             }
             Callback0 onFirst = (Callback0) firstAction;
             DialogButton firstButton = new DialogButton(firstLabel, onFirst);
             DialogButton secondButton;
-            // The second button exists only when seriesOptions is empty. Otherwise it stays null
+            // The second button exists only when selection is empty. Otherwise it stays null
             // and Lists.ofNotNull drops it, so the dialog shows one button.
-            if (seriesOptions.isEmpty()) {
+            if (selection.isEmpty()) {
                 animationController.startReplaceGroup(1019668948);
                 String secondLabel = ComposeHelpers.stringResource(2131361995, animationController);
                 int secondChanged = (viewModelBits != 4 && ((dirty & 8) == 0 || !animationController.changedInstance(viewModel)) ? 0 : 1)
-                        | (statusBits != 32 && ((dirty & 0x40) == 0 || !animationController.changedInstance(audioFrame)) ? 0 : 1);
+                        | (statusBits != 32 && ((dirty & 0x40) == 0 || !animationController.changedInstance(item)) ? 0 : 1);
                 Object secondAction = animationController.rememberedValue();
                 if (secondChanged != 0 || secondAction == empty) {
-                    secondAction = new DialogActionLambda(viewModel, audioFrame, (byte) 1);
+                    secondAction = new DialogActionLambda(viewModel, item, (byte) 1);
                     animationController.updateRememberedValue(secondAction);
                 }
                 Callback0 onSecond = (Callback0) secondAction;
@@ -433,9 +433,9 @@ public abstract class PullRefreshKt {
                 animationController.endGroup(false);
                 secondButton = null;
             }
-            // inheritLevel's slot (bits 10-12) shifts into slot 1, and definitionState's slot
+            // menuOpen's slot (bits 10-12) shifts into slot 1, and cardSize's slot
             // (bits 13-15) shifts to bits 19-21.
-            UiHelpers.dialog(inheritLevel, bodyStyle, Lists.ofNotNull(new DialogButton[]{firstButton, secondButton}), 0L, 0L, definitionState, animationController,
+            UiHelpers.dialog(menuOpen, bodyStyle, Lists.ofNotNull(new DialogButton[]{firstButton, secondButton}), 0L, 0L, cardSize, animationController,
                     dirty >> 9 & 0xe | dirty << 6 & 0x380000, 56);
             animationController.endGroup(true);
         } else {
@@ -443,17 +443,17 @@ public abstract class PullRefreshKt {
         }
         RecomposeHandle handle = animationController.endRestartGroup();
         if (handle != null) {
-            handle.onRestart = new DialogRestartLambda(viewModel, audioFrame, seriesOptions, inheritLevel, definitionState, flags, (byte) 1);
+            handle.onRestart = new DialogRestartLambda(viewModel, item, selection, menuOpen, cardSize, flags, (byte) 1);
         }
     }
 
-    public static final void PullRefreshContent(
+    public static final void NoteCard(
             final PullRefreshStatus status,
             final GridViewModel viewModel,
-            final Callback2 function2,
-            final List list,
-            final boolean refreshFinished,
-            final boolean currentCellForegroundEnable,
+            final Callback2 openNote,
+            final List selection,
+            final boolean showLabels,
+            final boolean fullHeight,
             final UiModifier modifier,
             final UiComposer doubleCell,
             final int flags
@@ -462,8 +462,8 @@ public abstract class PullRefreshKt {
         // Every parameter is compared on each call, and caller-provided slot bits in flags are
         // merged in as they are.
         int dirty = flags | (doubleCell.changed(status) ? 4 : 2) | (doubleCell.changedInstance(viewModel) ? 32 : 16)
-                | (doubleCell.changedInstance(function2) ? 256 : 128) | (doubleCell.changed(list) ? 2048 : 1024)
-                | (doubleCell.changedBoolean(refreshFinished) ? 16384 : 8192) | (doubleCell.changedBoolean(currentCellForegroundEnable) ? 131072 : 65536);
+                | (doubleCell.changedInstance(openNote) ? 256 : 128) | (doubleCell.changed(selection) ? 2048 : 1024)
+                | (doubleCell.changedBoolean(showLabels) ? 16384 : 8192) | (doubleCell.changedBoolean(fullHeight) ? 131072 : 65536);
         if (doubleCell.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             Object highlightedValue = doubleCell.rememberedValue();
             EmptyMarker empty = RememberSentinel.EMPTY;
@@ -509,9 +509,9 @@ public abstract class PullRefreshKt {
                 border = Decorations.stroke(1.0F, ThemeColors.surfaceAtElevation((ColorPalette) doubleCell.consume(colorsLocal), 1000.0F));
                 doubleCell.endGroup(false);
             }
-            // The 500 max-height cap applies only when currentCellForegroundEnable is false;
+            // The 500 max-height cap applies only when fullHeight is false;
             // otherwise NaN is passed.
-            UiModifier sized = SizeModifiers.sizeIn(modifier, 0.0F, 0.0F, 0.0F, currentCellForegroundEnable ? Float.NaN : 500.0F, 7);
+            UiModifier sized = SizeModifiers.sizeIn(modifier, 0.0F, 0.0F, 0.0F, fullHeight ? Float.NaN : 500.0F, 7);
             Object toggleValue = doubleCell.rememberedValue();
             MutableObservedState highlightedRef;
             if (toggleValue == empty) {
@@ -521,13 +521,13 @@ public abstract class PullRefreshKt {
                 highlightedRef = highlighted;
             }
             Callback0 toggleAction = (Callback0) toggleValue;
-            // The click handler is rebuilt when function2, list, status or viewModel change.
+            // The click handler is rebuilt when openNote, selection, status or viewModel change.
             // viewModel is also checked by instance even when its slot reads unchanged.
             int clickChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) != 2048 ? 0 : 1) | ((dirty & 0xe) != 4 ? 0 : 1)
                     | ((dirty & 0x70) != 32 && !doubleCell.changedInstance(viewModel) ? 0 : 1);
             Object clickValue = doubleCell.rememberedValue();
             if (clickChanged != 0 || clickValue == empty) {
-                ItemClickLambda itemClick = new ItemClickLambda(list, function2, status, viewModel, (byte) 1);
+                ItemClickLambda itemClick = new ItemClickLambda(selection, openNote, status, viewModel, (byte) 1);
                 doubleCell.updateRememberedValue(itemClick);
                 clickValue = itemClick;
             }
@@ -538,14 +538,14 @@ public abstract class PullRefreshKt {
                 doubleCell.updateRememberedValue(sizeCapture);
             }
             UiBuilders.card(ComposeHelpers.onSized(clickable, (Callback1) sizeCapture), null, cardColors, null, border,
-                    ComposableLambdas.remember(-156520132, new CardContentLambda(viewModel, status, list, highlightedRef, cardSize, refreshFinished, function2), doubleCell),
+                    ComposableLambdas.remember(-156520132, new CardContentLambda(viewModel, status, selection, highlightedRef, cardSize, showLabels, openNote), doubleCell),
                     doubleCell, 196608, 10);
         } else {
             doubleCell.skipToGroupEnd();
         }
         RecomposeHandle handle = doubleCell.endRestartGroup();
         if (handle != null) {
-            handle.onRestart = new CardRestartLambda(status, viewModel, function2, list, refreshFinished, currentCellForegroundEnable, modifier, flags);
+            handle.onRestart = new CardRestartLambda(status, viewModel, openNote, selection, showLabels, fullHeight, modifier, flags);
         }
     }
 }
