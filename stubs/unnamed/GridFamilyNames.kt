@@ -220,7 +220,7 @@ interface Job {
     fun invoke(): Any? {
         if (jobOverrides(this, "compute")) return compute()
         run()
-        return Typeface
+        return Unit
     }
 
     /** The action as a Function0 answering its result (DispatchTask's name for it). */

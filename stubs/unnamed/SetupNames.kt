@@ -60,7 +60,7 @@ class MenuItem(@JvmField val label: String, @JvmField val action: Job)
 
 /** The text field's done action (c0): kind 0 hands the done key to [navigator]. */
 class NavigateAction(@JvmField val navigator: Navigator?, @JvmField val kind: Byte) : Function1 {
-    override fun invoke(arg: Any?): Any? = Typeface
+    override fun invoke(arg: Any?): Any? = Unit
 }
 
 /** Click actions over a state (kinds 10: open the new-folder dialog, 20: toggle the menu; 18/19: the log text size). */
@@ -82,7 +82,7 @@ class StateLambda(@JvmField val state: Any?, @JvmField val kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         if (kind.toInt() != 2) setupNotServed()
         Nodes.emit((first as zh0).real, "Text", mapOf("text" to io.github.prilarix.gitnote.MyApp.appComponent.context.getString(io.github.prilarix.gitnote.R.string.setup_create_repo)), null)
-        return Typeface
+        return Unit
     }
 }
 
@@ -90,7 +90,7 @@ class StateLambda(@JvmField val state: Any?, @JvmField val kind: Byte) : eh0 {
 class MenuAction(@JvmField val menu: Menu?, @JvmField val kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         Nodes.emit((first as zh0).real, "IconButton", mapOf("onClick" to { menu?.open(kind.toInt()) }), null)
-        return Typeface
+        return Unit
     }
 }
 
@@ -99,7 +99,7 @@ class MenuItemAction(@JvmField val menu: Menu?, @JvmField val target: Any?, @Jvm
     override fun g(first: Any?, second: Any?): Any? {
         val onClick = { if (kind.toInt() == 7) (target as Job).run() else Channels.send(target as Channel, kind.toInt()) }
         Nodes.emit((first as zh0).real, "IconButton", mapOf("onClick" to onClick), null)
-        return Typeface
+        return Unit
     }
 }
 

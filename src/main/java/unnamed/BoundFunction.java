@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Holds up to six arguments and replays them into one of four render calls, chosen by kind. Each
  * constructor fixes kind, and invoke's casts match the field layout that constructor sets.
@@ -35,7 +37,7 @@ public final class BoundFunction implements Function2 {
         Object arg3 = this.arg3;
         Object arg1 = this.arg1;
         Object arg4 = this.arg4;
-        Typeface typeface = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object arg2 = this.arg2;
         Object target = this.target;
         switch (kind) {
@@ -56,7 +58,7 @@ public final class BoundFunction implements Function2 {
                 SeriesFactory.seriesItem((String) arg4, (AbstractSource) target, (ItemStyle) arg1, (Modifier) arg2, (ItemCallbacks) arg3, (Logger) arg5, (Composer) composer, FileSource.updateFlags(flags | 1));
                 break;
         }
-        return typeface;
+        return unit;
     }
 
     /**

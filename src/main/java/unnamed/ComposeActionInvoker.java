@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restartable lambda that calls scrollableList again with the captured arguments.
  */
@@ -48,6 +50,6 @@ public final class ComposeActionInvoker implements Function2 {
         int changedFlags = FileSource.updateFlags(this.minLines | 1);
         int changedFlags2 = FileSource.updateFlags(this.maxLines);
         ListComposables.scrollableList(this.modifier, this.text, this.colors, this.enabled, this.shape, this.readOnly, this.textStyle, this.keyboardOptions, this.interactionSource, this.fieldColors, this.fieldValues, this.onValueChange, composer, changedFlags, changedFlags2, this.flags);
-        return Typeface.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

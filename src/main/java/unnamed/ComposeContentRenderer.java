@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Holds eight composable bodies in one class; caseIndex picks the body, and each case reads the
  * three Object fields as different types.
@@ -31,13 +33,13 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
     // Renders the composable body selected by caseIndex
     @Override // unnamed.SuspendFunction3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Every case returns Typeface.INSTANCE as its result, so callers get the same value
+        // Every case returns Unit.INSTANCE as its result, so callers get the same value
         // whichever body ran.
         byte caseIndex = this.caseIndex;
         Alignment alignment = Alignment.INSTANCE;
         int i = 2;
         EmptyMarker emptyMarker = ComposerMarkers.EMPTY;
-        Typeface typeface = Typeface.INSTANCE;
+        Unit typeface = Unit.INSTANCE;
         Object obj4 = this.stateRef;
         Object obj5 = this.dataState;
         Object obj6 = this.navigator;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Composes a box holding the pull-refresh message, then a row with the title and either an action
  * button or the description.
@@ -136,6 +138,6 @@ public final class FileRowContent implements SuspendFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Typeface.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three text bodies picked by selector. All of them show label.
  */
@@ -15,7 +17,7 @@ public final class LabelTextContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte selector = this.selector;
-        Typeface unit = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean isFalse = false;
         switch (selector) {
             case 0:

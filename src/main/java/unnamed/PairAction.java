@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PairAction implements Function2 {
   public final byte opcode;
 
@@ -20,7 +22,7 @@ public final class PairAction implements Function2 {
     Job first = this.first;
     Job second = this.second;
     Job third = this.third;
-    Typeface unit = Typeface.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     Composer composer = ((Composer) composerArg);
     // Opcode 0 shows the row, and any other value shows the dialog. The incoming changed argument
     // is not read; the flags are always derived from 1.

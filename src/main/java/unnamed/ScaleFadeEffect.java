@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScaleFadeEffect implements SuspendFunction1 {
     public final FloatSource source;
     public final float damping;
@@ -19,7 +21,7 @@ public final class ScaleFadeEffect implements SuspendFunction1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Typeface typeface = Typeface.INSTANCE;
+        Unit typeface = Unit.INSTANCE;
         float f = 1.0f;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class carries two composable bodies. kind picks the body, and the three Object fields are
  * cast back per kind in invoke, so each constructor must store its arguments in the slots its
@@ -35,7 +37,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
     @Override // unnamed.SuspendFunction3
     public final Object invoke(Object arg, Object composerArg, Object flagsArg) {
         byte kind = this.kind;
-        Typeface unit = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changedMask = 4;
         EmptyMarker empty = ComposerMarkers.EMPTY;
         Object tertiary = this.tertiary;

@@ -9,6 +9,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 // Runs one of several small callbacks, chosen by the opcode given at construction.
 public final class SwitchTask implements Job {
   /**
@@ -31,7 +33,7 @@ public final class SwitchTask implements Job {
     Object first = this.first;
     Object second = this.second;
     // Cases that produce no value return this shared instance.
-    Typeface unit = Typeface.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (opcode) {
       case 0:
         return KeyHandler.handle(((KeyHandler) first), ((KeyEvent) second));

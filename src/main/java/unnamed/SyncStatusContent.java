@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * One Function2 whose body is chosen by selector. Each branch casts state, data and the two
  * arguments to its own types, so the pair given at construction must match the selector or invoke
@@ -28,7 +30,7 @@ public final class SyncStatusContent implements Lambda2 {
     @Override
     public final Object invoke(Object first, Object second) {
         byte selector = this.selector;
-        Typeface unit = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object data = this.data;
         Object state = this.state;
         // The selector picks which of the bodies sharing this class runs.
@@ -225,7 +227,7 @@ public final class SyncStatusContent implements Lambda2 {
                         } else {
                             // Any other state opens and closes an empty group and calls
                             // logUnknown. It also sets unit to null, so invoke returns null
-                            // instead of Typeface.INSTANCE.
+                            // instead of Unit.INSTANCE.
                             composer.startReplaceGroup(-1093613459);
                             composer.endReplaceGroup(false);
                             CoroutineUtils.logUnknown();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks the body: 0 returns a Modifier, 1 draws an icon button, and any other value draws a
  * label. What payload holds depends on kind.
@@ -28,7 +30,7 @@ public final class TextContentLambda implements SuspendFunction3 {
     public final Object invoke(Object arg, Object composerArg, Object flagsArg) {
         byte kind = this.kind;
         EmptyMarker empty = ComposerMarkers.EMPTY;
-        Typeface unit = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         boolean enabled = this.enabled;
         switch (kind) {

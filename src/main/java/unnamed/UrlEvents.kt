@@ -12,9 +12,6 @@ fun interface Function1 {
     fun invoke(arg: Any?): Any?
 }
 
-/** Kotlin's Unit under the name UrlInfoHandler returns. */
-object Typeface
-
 /** A queue of events from a callback to the screen that collects them. */
 class Channel {
     val events = EventQueue<Any?>(EventQueue.UNLIMITED)

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.github.prilarix.gitnote.manager.GitManagerKt;
 
+import kotlin.Unit;
+
 /**
  * Checks a URL and sends UrlValid or UrlInvalid on the channel. Both modes do the same thing.
  */
@@ -17,7 +19,7 @@ public final class UrlInfoHandler implements Function1 {
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        Typeface typeface = Typeface.INSTANCE;
+        Unit typeface = Unit.INSTANCE;
         Channel channel = this.events;
         String url = (String) obj;
         switch (mode) {
