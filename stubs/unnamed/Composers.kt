@@ -65,7 +65,6 @@ open class zh0(@JvmField val real: RuntimeComposer) {
     fun createNode() = synced(real.createNode { compose.UiNode("Box") })
     fun useNode() = synced(real.useNode())
     fun currentLocals(): LocalsMap = LocalsMap()
-    fun currentRecomposeScope(): RecomposeScopeImpl = RecomposeScopeImpl()
     fun currentCompositionLocalMap(): CompositionLocalMap = CompositionLocalMap()
     fun shouldExecute(flags: Int, parametersChanged: Boolean) = real.shouldExecute(parametersChanged, flags)
     fun skipToGroupEnd() = synced(real.skipToGroupEnd())

@@ -67,9 +67,6 @@ object TimeUtils {
 
 // ---- ScreenContentLambda kind 0: the editor body ----
 
-/** The composer's current recompose scope. */
-class RecomposeScopeImpl
-
 /** A layout node's setter (ComposeUiNode's setters). */
 class SetterDescriptor(private val name: String) {
     override fun toString() = name

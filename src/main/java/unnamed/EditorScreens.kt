@@ -1,6 +1,6 @@
 // The editor body's markdown parts (ScreenContentLambda kind 0): the markdown content, the bottom
 // panel's control that opens the markdown panel (ContentStub kind 3), and the markdown panel
-// (WaveformArea) whose controls run MarkdownEditActions on the editor's text and selection.
+// (MarkdownPanel) whose controls run MarkdownEditActions on the editor's text and selection.
 package unnamed
 
 import compose.ComposableBody
@@ -33,7 +33,7 @@ object EditorScreens {
 
     /** The markdown panel, in the bottom panel's place: one control per markdown action of [editor], and one that closes the panel. */
     @JvmStatic
-    fun WaveformArea(editor: MarkdownEditActions, modifier: Modifier?, shown: MutableState, composer: Composer, changed: Int) {
+    fun MarkdownPanel(editor: MarkdownEditActions, modifier: Modifier?, shown: MutableState, composer: Composer, changed: Int) {
         val actions = listOf(
             "bold" to editor::toggleBold, "italic" to editor::toggleItalic, "code" to editor::toggleCode, "link" to editor::insertLink,
             "heading" to editor::toggleHeading, "bullet list" to editor::toggleBulletList, "ordered list" to editor::toggleOrderedList,

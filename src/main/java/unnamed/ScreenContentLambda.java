@@ -38,7 +38,6 @@ public final class ScreenContentLambda implements SuspendFunction3 {
     public final Object invoke(Object arg, Object composerArg, Object flagsArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        int changedMask = 4;
         EmptyMarker empty = ComposerMarkers.EMPTY;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
@@ -56,7 +55,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 // Bits under mask 6 hold the padding's change state. When both are clear it is
                 // computed here: 4 if the composer reports a change, 2 if not.
                 if ((flags & 6) == 0) {
-                    flags |= !composer.changed(contentPadding) ? 2 : changedMask;
+                    flags |= !composer.changed(contentPadding) ? 2 : 4;
                 }
                 // The second argument is false only when flags & 0x13 equals 18: padding marked
                 // unchanged (2), bit 0x10 set and bit 1 clear. When shouldExecute returns false,
@@ -65,7 +64,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     Modifier columnModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, contentPadding);
                     LayoutPolicy columnPolicy = PanelLayout.columnMeasurePolicy(LayoutUtils.TOP_ARRANGEMENT, ComposeNodes.START, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    RecomposeScopeImpl columnScope = composer.currentRecomposeScope();
+                    CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                     Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
                     ComposeChecks.INSTANCE.getClass();
                     // The column node and the inner box node follow the same order: start node,
@@ -80,7 +79,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     SetterDescriptor setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
                     Updater.set(setMeasurePolicy, composer, columnPolicy);
                     SetterDescriptor setLocals = ComposeNodes.SET_RESOLVED_LOCALS;
-                    Updater.set(setLocals, composer, columnScope);
+                    Updater.set(setLocals, composer, columnLocals);
                     Integer columnKey = columnKeyHash;
                     SetterDescriptor setKeyHash = ComposeNodes.SET_KEY_HASH;
                     Updater.set(setKeyHash, composer, columnKey);
@@ -92,7 +91,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     LayoutWeight layoutWeight = new LayoutWeight(1.0F, true);
                     ColumnPolicy boxPolicy = PolicyFactory.boxPolicy(ComposeNodes.TOP_START, false);
                     int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    RecomposeScopeImpl boxScope = composer.currentRecomposeScope();
+                    CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                     Modifier materializedBox = ModifierMaterializer.materialize(composer, layoutWeight);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -101,7 +100,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                         composer.useNode();
                     }
                     Updater.set(setMeasurePolicy, composer, boxPolicy);
-                    Updater.set(setLocals, composer, boxScope);
+                    Updater.set(setLocals, composer, boxLocals);
                     ExtensionHelper.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
                     Updater.set(setModifier, composer, materializedBox);
                     // State is read once and passed to whichever content branch runs.
@@ -124,7 +123,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     composer.endReplaceGroup(true);
                     if (isMarkdown) {
                         composer.startReplaceGroup(298634062);
-                        // selected is the only input key for the saved waveform flag.
+                        // selected is the only input key for the saved markdown panel flag.
                         Object[] inputs = {selected};
                         Object init = composer.rememberedValue();
                         // The initializer is remembered once, so the same Function0 instance is
@@ -133,16 +132,16 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                             init = new ActionStub((byte) 9);
                             composer.updateRememberedValue(init);
                         }
-                        MutableState waveformShown = (MutableState) SaveableHelpers.rememberSaveable(inputs, (Function0) init, composer, 48);
-                        // When the flag is set, the waveform area takes the panel's place.
+                        MutableState panelShown = (MutableState) SaveableHelpers.rememberSaveable(inputs, (Function0) init, composer, 48);
+                        // When the flag is set, the markdown panel takes the bottom panel's place.
                         // Otherwise the panel gets a content lambda holding the same state object.
-                        if ((Boolean) waveformShown.getValue()) {
+                        if ((Boolean) panelShown.getValue()) {
                             composer.startReplaceGroup(298790581);
-                            EditorScreens.WaveformArea((MarkdownEditActions) editorItem, null, waveformShown, composer, 8);
+                            EditorScreens.MarkdownPanel((MarkdownEditActions) editorItem, null, panelShown, composer, 8);
                             composer.endReplaceGroup(false);
                         } else {
                             composer.startReplaceGroup(298925617);
-                            ItemPanels.ItemPanel(editorItem, null, selected, ComposableLambdas.composableLambda(-647465213, new ContentStub(selected, waveformShown, (byte) 3), composer), composer, 3080, 2);
+                            ItemPanels.ItemPanel(editorItem, null, selected, ComposableLambdas.composableLambda(-647465213, new ContentStub(selected, panelShown, (byte) 3), composer), composer, 3080, 2);
                             composer.endReplaceGroup(false);
                         }
                         composer.endReplaceGroup(false);
@@ -195,7 +194,6 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     }
                     composer.endReplaceGroup(false);
                     SurfaceColors colors = BorderDefaults.colors(containerColor, contentColor, composer);
-                    float unselectedElevation = 2.0F;
                     BorderStroke border;
                     // Only unselected cards get a 2.0 primary border. The elevation is 6.0 when
                     // selected and 2.0 otherwise.
@@ -210,7 +208,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                         composer.endReplaceGroup(false);
                         border = null;
                     }
-                    ShapeSpec elevation = BorderDefaults.elevation(selected ? 6.0F : unselectedElevation, 30);
+                    ShapeSpec elevation = BorderDefaults.elevation(selected ? 6.0F : 2.0F, 30);
                     boolean selectedChanged = composer.changed(selected);
                     Object onClick = composer.rememberedValue();
                     // Only selected and an empty slot trigger a rebuild. A different expandedState
