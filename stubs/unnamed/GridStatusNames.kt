@@ -58,12 +58,6 @@ class ImageVectorBuilder(name: String, defaultWidth: Float, defaultHeight: Float
     }
 }
 
-/** The default path fill type. */
-object Brushes {
-    @JvmField
-    val defaultFill = 0
-}
-
 /** SolidColor brush. */
 class SolidColor(@JvmField val color: Long)
 

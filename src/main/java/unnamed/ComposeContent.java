@@ -119,8 +119,7 @@ public final class ComposeContent implements eh0 {
                     }
                     NodeUpdates.set(LayoutKeys.SET_POLICY, composer2, rowPolicy);
                     NodeUpdates.set(LayoutKeys.SET_LOCALS, composer2, density2);
-                    Integer integer = hashCode;
-                    NodeUpdates.set(LayoutKeys.SET_KEY, composer2, integer);
+                    NodeUpdates.set(LayoutKeys.SET_KEY, composer2, hashCode);
                     NodeUpdates.commit(composer2);
                     NodeUpdates.set(LayoutKeys.SET_MODIFIER, composer2, applied2);
                     e91 innerPadding = SizeModifiers.size(root, 50.0F);

@@ -22,7 +22,6 @@ public final class ComposeSwitchLambda implements BiCallback {
     public final Object invoke(Object first, Object second) {
         byte mode = this.mode;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        boolean fallback = false;
         UnitResult unit = UnitResult.INSTANCE;
         Object target = this.target;
         switch (mode) {
@@ -47,9 +46,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                 {
                     UiComposer composer = (UiComposer) first;
                     int changed = ((Number) second).intValue();
-                    // fallback is always false here, so the condition reduces to (changed & 3) !=
-                    // 2, the same test used by the other modes.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         LayoutArrangement arrangement = Arrangements.center;
                         VerticalAlignment alignment = UiNodeConstants.centerVertically;
                         TriCallback content = ((RowSlot) target).content;
@@ -77,8 +74,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                         }
                         NodeUpdater.set(UiNodeConstants.setModifier, composer, materialized);
                         // The value 6 is passed to content as its changed flags.
-                        Integer integer = 6;
-                        content.invoke(RowScopeInstance.INSTANCE, composer, integer);
+                        content.invoke(RowScopeInstance.INSTANCE, composer, 6);
                         composer.endNode(true);
                     } else {
                         // Skipping must still close the group so later slots stay aligned.
@@ -113,10 +109,9 @@ public final class ComposeSwitchLambda implements BiCallback {
                         }
                         NodeUpdater.set(UiNodeConstants.setMeasurePolicy, composer, policy);
                         NodeUpdater.set(UiNodeConstants.setLocals, composer, locals);
-                        Integer integer = hashCode;
                         // Unlike modes 1 and 3, the key hash is set on every run here, without the
                         // remembered-value comparison.
-                        NodeUpdater.set(UiNodeConstants.setKeyHash, composer, integer);
+                        NodeUpdater.set(UiNodeConstants.setKeyHash, composer, hashCode);
                         NodeUpdater.applyHash(composer);
                         NodeUpdater.set(UiNodeConstants.setModifier, composer, materialized);
                         UiModifier iconModifier = SizeModifiers.size(modifier, 50.0F);
@@ -178,7 +173,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                 {
                     UiComposer composer = (UiComposer) first;
                     int changed = ((Number) second).intValue();
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         TextViews.text((String) target, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();

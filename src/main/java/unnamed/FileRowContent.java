@@ -54,9 +54,8 @@ public final class FileRowContent implements SuspendFunction3 {
             Updater.set(setMeasurePolicy, composer, measurePolicy);
             NodeSetter setLocalMap = ComposeUiNode.setCompositionLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer integer = hashCode;
             NodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
-            Updater.set(setKeyHash, composer, integer);
+            Updater.set(setKeyHash, composer, hashCode);
             Updater.init(composer);
             NodeSetter setModifier = ComposeUiNode.setModifier;
             Updater.set(setModifier, composer, modifier);

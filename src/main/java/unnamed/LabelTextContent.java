@@ -18,7 +18,6 @@ public final class LabelTextContent implements SuspendFunction3 {
     public final Object invoke(Object first, Object second, Object third) {
         byte selector = this.selector;
         Unit unit = Unit.INSTANCE;
-        boolean isFalse = false;
         switch (selector) {
             case 0:
                 {
@@ -29,7 +28,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     scope.getClass();
                     // The flag is false only when bit 4 is set and bit 0 is clear. For example, 16
                     // and 48 give false, and 17 and 0 give true.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         // Case 0 takes the local text style, case 1 passes no style, and the
                         // default case also sizes the text with a 20.0f modifier.
                         ItemStyle style = ItemStyle.merge((ItemStyle) composer.consume(TextKt.LocalTextStyle), 0L, 0L, null,
@@ -46,7 +45,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     Composer composer = (Composer) second;
                     int intValue = ((Number) third).intValue();
                     scope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         TextKt.Text(this.label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
@@ -59,7 +58,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     Composer composer = (Composer) second;
                     int intValue = ((Number) third).intValue();
                     scope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         // Only this body passes a modifier. Passing it also changes the flag
                         // arguments that follow.
                         Modifier modifier = ModifierKt.sizeOf(Alignment.INSTANCE, 20.0f);

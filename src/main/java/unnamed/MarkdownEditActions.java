@@ -13,7 +13,6 @@ public final class MarkdownEditActions extends EditorItem {
         TextResult previous = current.annotated;
         TextResult updated = edit.annotated;
         long selection = edit.selection;
-        int zeroRange = TextRanges.ZERO;
         // selection packs start in the high 32 bits and end in the low 32. Only a collapsed cursor
         // past position 0 gets the list and indent handling.
         int cursor = (int) (selection >> 32);

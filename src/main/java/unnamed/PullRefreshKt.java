@@ -52,7 +52,6 @@ public abstract class PullRefreshKt {
         int fullDirty = (0x180000 & flags) == 0
                 ? dirty | (((flags & 0x200000) == 0 ? currentChapter.changed(viewModel) : currentChapter.changedInstance(viewModel)) ? 1048576 : 524288)
                 : dirty;
-        boolean stale = false;
         // Each parameter owns a three-bit slot in fullDirty, with bit 0 as the force bit. 0x92493
         // picks bit 0 plus the low bit of all seven slots, and 599186 (0x92492) means every slot
         // reads "unchanged" (2) with no force bit, so only then may the body be skipped.
@@ -67,7 +66,7 @@ public abstract class PullRefreshKt {
             // changes, so it never holds stale captures.
             boolean contentChanged = ((fullDirty & 0xe) == 4 || (fullDirty & 8) != 0 && currentChapter.changedInstance(state))
                     | ((0x380000 & fullDirty) == 1048576 || (fullDirty & 0x200000) != 0 && currentChapter.changedInstance(viewModel)) | (0x70000 & fullDirty) == 131072
-                    | ((fullDirty & 0x1c00) == 2048 || (fullDirty & 0x1000) != 0 && currentChapter.changedInstance(selection)) | ((0xe000 & fullDirty) == 16384 ? true : stale)
+                    | ((fullDirty & 0x1c00) == 2048 || (fullDirty & 0x1000) != 0 && currentChapter.changedInstance(selection)) | ((0xe000 & fullDirty) == 16384)
                     | currentChapter.changed(listOption);
             Object content = currentChapter.rememberedValue();
             if (contentChanged || content == RememberSentinel.EMPTY) {
@@ -112,11 +111,10 @@ public abstract class PullRefreshKt {
             ViewModelExtras extras = SavedStates.creationExtras(owner);
             GridViewModel viewModel = (GridViewModel) ViewModels.get(ClassRefs.kotlinClass(GridViewModel.class), owner, null, null, extras, measuredResult);
             DrawerPanelState drawerState = Drawers.rememberState(measuredResult);
-            DrawerPanelState drawerStateArg;
             // The same drawer state is given to the drawer and captured by its content lambda, so
             // both act on one state.
-            Drawers.modalDrawer(ComposableLambdas.remember(1602175080, new DrawerLambda(drawerState, viewModel, (byte) 19), measuredResult), null, drawerStateArg = drawerState, false, 0L,
-                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, openNote, drawerStateArg, onSettings, (byte) 1), measuredResult), measuredResult, 196614);
+            Drawers.modalDrawer(ComposableLambdas.remember(1602175080, new DrawerLambda(drawerState, viewModel, (byte) 19), measuredResult), null, drawerState, false, 0L,
+                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, openNote, drawerState, onSettings, (byte) 1), measuredResult), measuredResult, 196614);
         } else {
             measuredResult.skipToGroupEnd();
         }
@@ -241,9 +239,7 @@ public abstract class PullRefreshKt {
                     | element2.changedFloat(thresholdPx.value) | element2.changedFloat(offsetPx.value);
             Object syncValue = element2.rememberedValue();
             if (syncChanged || syncValue == empty) {
-                PullRefreshController pullStateCopy;
-                syncValue = new RefreshSyncLambda(pullStateCopy = pullState, isRefreshing, thresholdPx, offsetPx, (byte) 1);
-                pullState = pullStateCopy;
+                syncValue = new RefreshSyncLambda(pullState, isRefreshing, thresholdPx, offsetPx, (byte) 1);
                 element2.updateRememberedValue(syncValue);
             }
             // The effect runs after every successful composition.
@@ -264,8 +260,7 @@ public abstract class PullRefreshKt {
             }
             StateUtils.setProperty(LayoutNodes.SET_MEASURE_POLICY, element2, policy);
             StateUtils.setProperty(LayoutNodes.SET_LOCALS, element2, locals);
-            Integer keyHashValue = keyHash;
-            StateUtils.setProperty(LayoutNodes.SET_KEY_HASH, element2, keyHashValue);
+            StateUtils.setProperty(LayoutNodes.SET_KEY_HASH, element2, keyHash);
             StateUtils.updateCompositeKey(element2);
             StateUtils.setProperty(LayoutNodes.SET_MODIFIER, element2, materialized);
             LayoutNodes boxScope = LayoutNodes.BOX_SCOPE;
@@ -391,8 +386,7 @@ public abstract class PullRefreshKt {
             }
             StateUtils.setProperty(LayoutNodes.SET_MEASURE_POLICY, animationController, policy);
             StateUtils.setProperty(LayoutNodes.SET_LOCALS, animationController, locals);
-            Integer keyHashValue = keyHash;
-            StateUtils.setProperty(LayoutNodes.SET_KEY_HASH, animationController, keyHashValue);
+            StateUtils.setProperty(LayoutNodes.SET_KEY_HASH, animationController, keyHash);
             StateUtils.updateCompositeKey(animationController);
             StateUtils.setProperty(LayoutNodes.SET_MODIFIER, animationController, materialized);
             TextLook bodyStyle = ((TextStyles) animationController.consume(TextStyleLocals.LOCAL)).body;

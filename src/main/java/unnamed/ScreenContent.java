@@ -85,14 +85,14 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue2 = new MethodReference0(0, gridViewModel, GridViewModel.class, "clearQuery", "clearQuery()V", 0, (byte) 4);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    ZeroArgFunction job = (ZeroArgFunction) ((CallableRef) objRememberedValue2);
+                    ZeroArgFunction job = (ZeroArgFunction) objRememberedValue2;
                     boolean zChanged2 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (zChanged2 || objRememberedValue3 == ComposerMarkers.EMPTY) {
                         objRememberedValue3 = new ClassReference1(1, gridViewModel, GridViewModel.class, "search", "search(Ljava/lang/String;)V", 0, (byte) 3);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    OneArgFunction suspendFunction1 = (OneArgFunction) ((CallableRef) objRememberedValue3);
+                    OneArgFunction suspendFunction1 = (OneArgFunction) objRememberedValue3;
                     RefreshTrigger refreshTrigger = (RefreshTrigger) ioDispatcher2.triggerPreference.collect(composer).getValue();
                     SyncState syncState = (SyncState) Helpers.collectAsState(gridViewModel.loadingState, composer).getValue();
                     boolean zChanged3 = composer.changedInstance(gridViewModel);
@@ -101,7 +101,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue4 = new MethodReference0(0, gridViewModel, GridViewModel.class, "consumeOkSyncState", "consumeOkSyncState()V", 0, (byte) 5);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
-                    ZeroArgFunction job2 = (ZeroArgFunction) ((CallableRef) objRememberedValue4);
+                    ZeroArgFunction job2 = (ZeroArgFunction) objRememberedValue4;
                     boolean zBooleanValue = ((Boolean) ioDispatcher2.flagPreference.collect(composer).getValue()).booleanValue();
                     boolean zChanged4 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue5 = composer.rememberedValue();
@@ -109,7 +109,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue5 = new ClassReference1(1, gridViewModel, GridViewModel.class, "updateSettings", "updateSettings(Lkotlin/jvm/functions/Function2;)V", 0, (byte) 4);
                         composer.updateRememberedValue(objRememberedValue5);
                     }
-                    OneArgFunction suspendFunction12 = (OneArgFunction) ((CallableRef) objRememberedValue5);
+                    OneArgFunction suspendFunction12 = (OneArgFunction) objRememberedValue5;
                     boolean zChanged5 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue6 = composer.rememberedValue();
                     if (zChanged5 || objRememberedValue6 == ComposerMarkers.EMPTY) {
@@ -123,7 +123,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue7 = new MethodReference0(0, gridViewModel, GridViewModel.class, "deleteSelectedNotes", "deleteSelectedNotes()V", 0, (byte) 6);
                         composer.updateRememberedValue(objRememberedValue7);
                     }
-                    ZeroArgFunction job4 = (ZeroArgFunction) ((CallableRef) objRememberedValue7);
+                    ZeroArgFunction job4 = (ZeroArgFunction) objRememberedValue7;
                     boolean zChanged7 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue8 = composer.rememberedValue();
                     if (zChanged7 || objRememberedValue8 == ComposerMarkers.EMPTY) {

@@ -80,9 +80,8 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     Updater.set(setMeasurePolicy, composer, columnPolicy);
                     SetterDescriptor setLocals = ComposeNodes.SET_RESOLVED_LOCALS;
                     Updater.set(setLocals, composer, columnLocals);
-                    Integer columnKey = columnKeyHash;
                     SetterDescriptor setKeyHash = ComposeNodes.SET_KEY_HASH;
-                    Updater.set(setKeyHash, composer, columnKey);
+                    Updater.set(setKeyHash, composer, columnKeyHash);
                     Updater.end(composer);
                     SetterDescriptor setModifier = ComposeNodes.SET_MODIFIER;
                     Updater.set(setModifier, composer, materializedColumn);

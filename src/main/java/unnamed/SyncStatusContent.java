@@ -64,8 +64,7 @@ public final class SyncStatusContent implements Lambda2 {
                         long packed = anchor.packedValue;
                         LayoutInfo layoutInfo = manager.layoutInfo;
                         // Both halves of the packed value are mapped separately.
-                        long i = ResultUtils.pack(layoutInfo.getLineOffset((int) (packed >> 32)), layoutInfo.getLineOffset((int) (packed & 0xFFFFFFFFL)));
-                        offset = new PackedOffset(i);
+                        offset = new PackedOffset(ResultUtils.pack(layoutInfo.getLineOffset((int) (packed >> 32)), layoutInfo.getLineOffset((int) (packed & 0xFFFFFFFFL))));
                     } else {
                         offset = null;
                     }
@@ -82,8 +81,7 @@ public final class SyncStatusContent implements Lambda2 {
                     // The second flag is false only when the low two bits of intValue are exactly
                     // binary 10. For example, 2 and 6 give false, and 0, 1 and 3 give true.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Typography typography = Defaults.typography;
-                        ColumnLayout.layout(palette, Shapes.defaultShapes, typography, slot, composer, 0, 0);
+                        ColumnLayout.layout(palette, Shapes.defaultShapes, Defaults.typography, slot, composer, 0, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -123,7 +121,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDone", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 // This first subpath, up to close, is identical in all three cloud
@@ -159,7 +156,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDownload", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 path.moveTo(19.35f, 10.04f);
@@ -195,7 +191,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudUpload", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 path.moveTo(19.35f, 10.04f);
