@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +110,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                         composer2.startGroup(-1705064570);
                         // The string lookup reads the composition, so it must stay inside the open
                         // group.
-                        label = UiFocusUtils.getString(2131361799, composer2);
+                        label = UiFocusUtils.getString(R.string.sign_in, composer2);
                         composer2.endGroup(false);
                     }
                     // The DispatchTask is built anew on every run; it captures the context read
@@ -205,8 +207,8 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                         composer5.updateRememberedValue(remembered5);
                     }
                     Animator.button((Job) remembered5, null, false, null, null, Modifiers.CONTENT, composer5, 1572864, 62);
-                    String label2 = UiFocusUtils.getString(2131361957, composer5);
-                    String label3 = UiFocusUtils.getString(2131361831, composer5);
+                    String label2 = UiFocusUtils.getString(R.string.new_folder, composer5);
+                    String label3 = UiFocusUtils.getString(R.string.folder_name, composer5);
                     // Both labels are read before this check; the dialog callback is rebuilt when
                     // any of the three captured values changes.
                     boolean changed4 = composer5.changed(function13) | composer5.changed(function14) | composer5.changedInstance(localFolder);
@@ -297,7 +299,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // Copied so the extra item can be added after all sort modes.
                     ArrayList arrayList2 = new ArrayList(arrayList);
                     Namespace namespace = (Namespace) composer7.consume(LocalNamespace.CURRENT);
-                    String label4 = UiFocusUtils.getString(2131361827, composer7);
+                    String label4 = UiFocusUtils.getString(R.string.copy_logs, composer7);
                     boolean changed7 = composer7.changedInstance(namespace);
                     Object remembered12 = composer7.rememberedValue();
                     // Rebuilt when the Namespace read from the composition changes.
@@ -332,11 +334,11 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                 } else {
                     // Five items in a fixed order. Only the last passes true and different flag
                     // ints.
-                    ResultUtils.item(UiFocusUtils.getString(2131362035, composer8), false, ComposableLambdas.composableLambda(669089108, new MenuAction(menu, (byte) 0), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361876, composer8), false, ComposableLambdas.composableLambda(-1851876085, new MenuAction(menu, (byte) 1), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361845, composer8), false, ComposableLambdas.composableLambda(1875118988, new MenuAction(menu, (byte) 2), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361990, composer8), false, ComposableLambdas.composableLambda(1307146765, new MenuItemAction(menu, job5, (byte) 7), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361792, composer8), true, ComposableLambdas.composableLambda(739174542, new MenuItemAction(menu, channel, (byte) 8), composer8), composer8, 432, 0);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.settings_menu, composer8), false, ComposableLambdas.composableLambda(669089108, new MenuAction(menu, (byte) 0), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.editor_menu, composer8), false, ComposableLambdas.composableLambda(-1851876085, new MenuAction(menu, (byte) 1), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.appearance_menu, composer8), false, ComposableLambdas.composableLambda(1875118988, new MenuAction(menu, (byte) 2), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.logs_menu, composer8), false, ComposableLambdas.composableLambda(1307146765, new MenuItemAction(menu, job5, (byte) 7), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.about_menu, composer8), true, ComposableLambdas.composableLambda(739174542, new MenuItemAction(menu, channel, (byte) 8), composer8), composer8, 432, 0);
                 }
                 return typeface;
             default:

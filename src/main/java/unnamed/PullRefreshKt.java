@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.List;
 
 public abstract class PullRefreshKt {
@@ -390,7 +392,7 @@ public abstract class PullRefreshKt {
             StateUtils.updateCompositeKey(animationController);
             StateUtils.setProperty(LayoutNodes.SET_MODIFIER, animationController, materialized);
             TextLook bodyStyle = ((TextStyles) animationController.consume(TextStyleLocals.LOCAL)).body;
-            String firstLabel = ComposeHelpers.stringResource(2131361842, animationController);
+            String firstLabel = ComposeHelpers.stringResource(R.string.card_menu_delete, animationController);
             int viewModelBits = dirty & 0xe;
             int viewModelChanged = viewModelBits != 4 && ((dirty & 8) == 0 || !animationController.changedInstance(viewModel)) ? 0 : 1;
             int statusBits = dirty & 0x70;
@@ -410,7 +412,7 @@ public abstract class PullRefreshKt {
             // and Lists.ofNotNull drops it, so the dialog shows one button.
             if (selection.isEmpty()) {
                 animationController.startReplaceGroup(1019668948);
-                String secondLabel = ComposeHelpers.stringResource(2131361995, animationController);
+                String secondLabel = ComposeHelpers.stringResource(R.string.select_note, animationController);
                 int secondChanged = (viewModelBits != 4 && ((dirty & 8) == 0 || !animationController.changedInstance(viewModel)) ? 0 : 1)
                         | (statusBits != 32 && ((dirty & 0x40) == 0 || !animationController.changedInstance(item)) ? 0 : 1);
                 Object secondAction = animationController.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.List;
 
 /**
@@ -145,7 +147,7 @@ public final class ScreenContent implements ThreeArgFunction {
                 // As in mode 0, the masks here are 17 and 16 because this lambda tracks no changed
                 // parameter.
                 if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
-                    String strStringResource = UiFocusUtils.stringResource(2131361811, composer2);
+                    String strStringResource = UiFocusUtils.stringResource(R.string.clone, composer2);
                     WritableState state = this.state;
                     String str2 = ((EditableText) state.getValue()).info.url;
                     WritableState mutableState = this.dialogState;

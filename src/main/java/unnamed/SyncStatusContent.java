@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -110,7 +112,7 @@ public final class SyncStatusContent implements Lambda2 {
                             // before leaving. This lets the composer tell the branches apart when
                             // the state switches.
                             composer.startReplaceGroup(-1093612382);
-                            IconKt.paintedIcon(ContextUtils.getColor(2130968577, composer), "Sync Error", (Modifier) holder.modifier, 0L,
+                            IconKt.paintedIcon(ContextUtils.getColor(R.drawable.sync_error, composer), "Sync Error", (Modifier) holder.modifier, 0L,
                                 composer, 56, 8);
                             composer.endReplaceGroup(false);
                         } else if (syncState instanceof DoneState) {
