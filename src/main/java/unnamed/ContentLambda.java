@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ContentLambda extends ArityLambda implements BinaryFunction {
     public final ContentScope scope;
-    public final UiModifier state;
+    public final UiModifier modifier;
     public final UnaryFunction anchor;
     public final ActionHandler callback;
     public final UnaryFunction ownerState;
@@ -15,7 +15,7 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
     public ContentLambda(final ContentScope scope, final UiModifier modifier, final UnaryFunction anchor, final ActionHandler callback, final UnaryFunction ownerState, final ComposableContent listener, final int flags) {
         super(2);
         this.scope = scope;
-        this.state = modifier;
+        this.modifier = modifier;
         this.anchor = anchor;
         this.callback = callback;
         this.ownerState = ownerState;
@@ -32,7 +32,7 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
         final ComposerHandle composerHandle = (ComposerHandle) value;
         ((Number) o2).intValue();
         final int changedFlags = ComposeSupport.updateChangedFlags(this.flags | 0x1);
-        Components.renderPanel(this.scope, this.state, this.anchor, this.callback, this.ownerState, this.listener, composerHandle, changedFlags);
+        Components.renderPanel(this.scope, this.modifier, this.anchor, this.callback, this.ownerState, this.listener, composerHandle, changedFlags);
         return UnitValue.INSTANCE;
     }
 }

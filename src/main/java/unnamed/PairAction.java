@@ -14,7 +14,7 @@ public final class PairAction implements Function2 {
   /**
    * The int argument is not stored; only the three jobs and the opcode are kept.
    */
-  public PairAction(Job key, Job args, Job first, int i1, byte opcode) { this.opcode = opcode; this.first = key; this.second = args; this.third = first; }
+  public PairAction(Job first, Job second, Job third, int unused, byte opcode) { this.opcode = opcode; this.first = first; this.second = second; this.third = third; }
 
   @Override
   public final Object accept(Object composerArg, Object changedArg) {

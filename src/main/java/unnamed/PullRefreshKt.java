@@ -95,15 +95,15 @@ public abstract class PullRefreshKt {
     public static final void NotesScreen(
             final Callback0 onSettings,
             final Callback2 openNote,
-            final UiComposer measuredResult,
+            final UiComposer composer,
             final int flags
     ) {
-        measuredResult.startRestartGroup(1122167265);
-        int dirty = (measuredResult.changedInstance(onSettings) ? 4 : 2) | flags | (measuredResult.changedInstance(openNote) ? 32 : 16);
+        composer.startRestartGroup(1122167265);
+        int dirty = (composer.changedInstance(onSettings) ? 4 : 2) | flags | (composer.changedInstance(openNote) ? 32 : 16);
         // Two slots are tracked, so 0x12 (18) under mask 0x13 means both unchanged and nothing
         // forced.
-        if (measuredResult.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ViewModelOwner owner = LocalViewModelOwner.current(measuredResult);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ViewModelOwner owner = LocalViewModelOwner.current(composer);
             // Without an owner the view model cannot be obtained, so composition of this function
             // stops here.
             if (owner == null) {
@@ -111,16 +111,16 @@ public abstract class PullRefreshKt {
                 return;
             }
             ViewModelExtras extras = SavedStates.creationExtras(owner);
-            GridViewModel viewModel = (GridViewModel) ViewModels.get(ClassRefs.kotlinClass(GridViewModel.class), owner, null, null, extras, measuredResult);
-            DrawerPanelState drawerState = Drawers.rememberState(measuredResult);
+            GridViewModel viewModel = (GridViewModel) ViewModels.get(ClassRefs.kotlinClass(GridViewModel.class), owner, null, null, extras, composer);
+            DrawerPanelState drawerState = Drawers.rememberState(composer);
             // The same drawer state is given to the drawer and captured by its content lambda, so
             // both act on one state.
-            Drawers.modalDrawer(ComposableLambdas.remember(1602175080, new DrawerLambda(drawerState, viewModel, (byte) 19), measuredResult), null, drawerState, false, 0L,
-                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, openNote, drawerState, onSettings, (byte) 1), measuredResult), measuredResult, 196614);
+            Drawers.modalDrawer(ComposableLambdas.remember(1602175080, new DrawerLambda(drawerState, viewModel, (byte) 19), composer), null, drawerState, false, 0L,
+                    ComposableLambdas.remember(-1590049277, new DrawerContentLambda(viewModel, openNote, drawerState, onSettings, (byte) 1), composer), composer, 196614);
         } else {
-            measuredResult.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        RecomposeHandle handle = measuredResult.endRestartGroup();
+        RecomposeHandle handle = composer.endRestartGroup();
         if (handle != null) {
             handle.onRestart = new DrawerLambda((byte) 20, flags, onSettings, openNote);
         }

@@ -5,20 +5,20 @@ package unnamed;
  */
 public final class ToggleContentLambda extends ArityLambda implements BinaryFunction {
     public final boolean enabled;
-    public final UiModifier scope;
+    public final UiModifier modifier;
     public final ToggleContent content;
     public final ToggleColors colors;
     public final String label;
-    public final ComposableContent flags;
+    public final ComposableContent slot;
 
-    public ToggleContentLambda(final boolean enabled, final UiModifier scope, final ToggleContent content, final ToggleColors colors, final String label, final ComposableContent flags, final int flags2) {
+    public ToggleContentLambda(final boolean enabled, final UiModifier modifier, final ToggleContent content, final ToggleColors colors, final String label, final ComposableContent slot, final int changed) {
         super(2);
         this.enabled = enabled;
-        this.scope = scope;
+        this.modifier = modifier;
         this.content = content;
         this.colors = colors;
         this.label = label;
-        this.flags = flags;
+        this.slot = slot;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ToggleContentLambda extends ArityLambda implements BinaryFunc
         final ComposerHandle composerHandle = (ComposerHandle) value;
         ((Number) o2).intValue();
         final int changedFlags = ComposeSupport.updateChangedFlags(199681);
-        Helpers.labeledToggle(this.enabled, this.scope, this.content, this.colors, this.label, this.flags, composerHandle, changedFlags);
+        Helpers.labeledToggle(this.enabled, this.modifier, this.content, this.colors, this.label, this.slot, composerHandle, changedFlags);
         return UnitValue.INSTANCE;
     }
 }
