@@ -35,7 +35,7 @@ public final class ComposeContent implements eh0 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         // Every branch returns this same value.
-        us2 typeface = us2.a;
+        us2 unit = us2.a;
         switch (this.kind) {
             case 0: {
                 zh0 composer = (zh0) composerArg;
@@ -71,7 +71,7 @@ public final class ComposeContent implements eh0 {
                 } else {
                     composer.Q();
                 }
-                return typeface;
+                return unit;
             }
             case 1: {
                 zh0 composer2 = (zh0) composerArg;
@@ -122,14 +122,14 @@ public final class ComposeContent implements eh0 {
                     NodeUpdates.set(LayoutKeys.SET_KEY, composer2, hashCode);
                     NodeUpdates.commit(composer2);
                     NodeUpdates.set(LayoutKeys.SET_MODIFIER, composer2, applied2);
-                    e91 innerPadding = SizeModifiers.size(root, 50.0F);
+                    e91 iconSize = SizeModifiers.size(root, 50.0F);
                     co.w(
                         0,
                         12,
                         0L,
                         composer2,
                         IconSet.defaultIcon(),
-                        innerPadding,
+                        iconSize,
                         null
                     );
                     ((ThemeDimensions) composer2.j(dimensionsKey)).getClass();
@@ -157,7 +157,7 @@ public final class ComposeContent implements eh0 {
                 } else {
                     composer2.Q();
                 }
-                return typeface;
+                return unit;
             }
             default: {
                 zh0 composer3 = (zh0) composerArg;
@@ -193,7 +193,7 @@ public final class ComposeContent implements eh0 {
                 } else {
                     composer3.Q();
                 }
-                return typeface;
+                return unit;
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
         Alignment alignment = Alignment.INSTANCE;
         int i = 2;
         EmptyMarker emptyMarker = ComposerMarkers.EMPTY;
-        Unit typeface = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.stateRef;
         Object obj5 = this.dataState;
         Object obj6 = this.navigator;
@@ -84,7 +84,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // match its parameter order.
                     NavHost.render(navigationState, (Function1) remembered2, modifier, false, null, Dimens.DEFAULT, null, null, null, null, intRange, transition, true, 0, 0, null, null, composer, 1572864, 12779520, 8159160);
                 }
-                return typeface;
+                return unit;
             case 1:
                 UiState uiState = (UiState) obj6;
                 ConfigState configState = (ConfigState) obj5;
@@ -117,7 +117,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // above.
                     FileSource.showAction(null, label, new DispatchTask(configState, job, context, (byte) 0), enabled, false, composer2, 0, 17);
                 }
-                return typeface;
+                return unit;
             case 2:
                 UiState uiState2 = (UiState) obj6;
                 Job job2 = (Job) obj5;
@@ -144,7 +144,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // The action is disabled while the state is LoadingState or IdleState.
                     ComposableLambdas.action(job3, null, !(uiState2 instanceof LoadingState) && !(uiState2 instanceof IdleState), null, null, null, null, null, ComposableLambdas.composableLambda(-972449294, new StateLambda(uiState2, (byte) 2), composer3), composer3, 805306368, 506);
                 }
-                return typeface;
+                return unit;
             case 3:
                 List list = (List) obj6;
                 Function1 function12 = (Function1) obj5;
@@ -178,7 +178,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     ListComposables.list(modifier2, listState, null, null, null, null, false, null, (Function1) remembered3, composer4, 0, 508);
                 }
-                return typeface;
+                return unit;
             case 4:
                 Function1 function13 = (Function1) obj6;
                 Function1 function14 = (Function1) obj5;
@@ -219,7 +219,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     AppGraph.showDialog(mutableState2, label2, label3, null, false, false, 0, (Function1) remembered6, composer5, 0, 120);
                 }
-                return typeface;
+                return unit;
             case 5:
                 LocalFolder localFolder2 = (LocalFolder) obj6;
                 Function1 function15 = (Function1) obj5;
@@ -242,7 +242,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     Function1 function17 = (Function1) remembered7;
                     ListComposables.list(Alignment.INSTANCE, null, null, null, null, null, false, null, function17, composer6, 6, 510);
                 }
-                return typeface;
+                return unit;
             case 6:
                 // In this case stateRef feeds the button actions, and navigator and dataState are
                 // the two states passed to each sort entry.
@@ -320,7 +320,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     Animator.button((Job) remembered13, null, false, null, null, Closeables.MENU_ICON, composer7, 1572870, 62);
                 }
-                return typeface;
+                return unit;
             case 7:
                 Menu menu = (Menu) obj6;
                 Job job5 = (Job) obj5;
@@ -340,7 +340,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     ResultUtils.item(UiFocusUtils.getString(R.string.logs_menu, composer8), false, ComposableLambdas.composableLambda(1307146765, new MenuItemAction(menu, job5, (byte) 7), composer8), composer8, 384, 2);
                     ResultUtils.item(UiFocusUtils.getString(R.string.about_menu, composer8), true, ComposableLambdas.composableLambda(739174542, new MenuItemAction(menu, channel, (byte) 8), composer8), composer8, 432, 0);
                 }
-                return typeface;
+                return unit;
             default:
                 TaskRunner taskRunner = (TaskRunner) obj6;
                 Action action = (Action) obj5;
@@ -364,7 +364,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return typeface;
+                return unit;
         }
     }
 
