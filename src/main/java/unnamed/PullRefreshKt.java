@@ -322,7 +322,7 @@ public abstract class PullRefreshKt {
                 // The scroll reset relaunches whenever the scroll event value changes.
                 Effects.launched((Callback2) resetValue, element2, scrollKey);
                 // This uses the same mapping as the staggered branch, so items, selection, openNote
-                // and viewModel land in the slots of state, seriesOptions, navController and
+                // and viewModel land in the slots of state, selection, openNote and
                 // viewModel that NotesGrid reads.
                 NotesGrid(items, gridState, contentModifier, selection, (Boolean) showLabels.getValue(), openNote, viewModel, element2,
                         8 | dirty & 0x1c00 | dirty << 9 & 0x70000 | 0x200000 | dirty << 18 & 0x380000);
