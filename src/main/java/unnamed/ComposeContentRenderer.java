@@ -4,8 +4,12 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Holds eight composable bodies in one class; caseIndex picks the body, and each case reads the
@@ -31,13 +35,13 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
     // Renders the composable body selected by caseIndex
     @Override // unnamed.SuspendFunction3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Every case returns Typeface.INSTANCE as its result, so callers get the same value
+        // Every case returns Unit.INSTANCE as its result, so callers get the same value
         // whichever body ran.
         byte caseIndex = this.caseIndex;
         Alignment alignment = Alignment.INSTANCE;
         int i = 2;
         EmptyMarker emptyMarker = ComposerMarkers.EMPTY;
-        Typeface typeface = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.stateRef;
         Object obj5 = this.dataState;
         Object obj6 = this.navigator;
@@ -80,7 +84,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // match its parameter order.
                     NavHost.render(navigationState, (Function1) remembered2, modifier, false, null, Dimens.DEFAULT, null, null, null, null, intRange, transition, true, 0, 0, null, null, composer, 1572864, 12779520, 8159160);
                 }
-                return typeface;
+                return unit;
             case 1:
                 UiState uiState = (UiState) obj6;
                 ConfigState configState = (ConfigState) obj5;
@@ -106,14 +110,14 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                         composer2.startGroup(-1705064570);
                         // The string lookup reads the composition, so it must stay inside the open
                         // group.
-                        label = UiFocusUtils.getString(2131361799, composer2);
+                        label = UiFocusUtils.getString(R.string.sign_in, composer2);
                         composer2.endGroup(false);
                     }
                     // The DispatchTask is built anew on every run; it captures the context read
                     // above.
                     FileSource.showAction(null, label, new DispatchTask(configState, job, context, (byte) 0), enabled, false, composer2, 0, 17);
                 }
-                return typeface;
+                return unit;
             case 2:
                 UiState uiState2 = (UiState) obj6;
                 Job job2 = (Job) obj5;
@@ -140,7 +144,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // The action is disabled while the state is LoadingState or IdleState.
                     ComposableLambdas.action(job3, null, !(uiState2 instanceof LoadingState) && !(uiState2 instanceof IdleState), null, null, null, null, null, ComposableLambdas.composableLambda(-972449294, new StateLambda(uiState2, (byte) 2), composer3), composer3, 805306368, 506);
                 }
-                return typeface;
+                return unit;
             case 3:
                 List list = (List) obj6;
                 Function1 function12 = (Function1) obj5;
@@ -174,7 +178,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     ListComposables.list(modifier2, listState, null, null, null, null, false, null, (Function1) remembered3, composer4, 0, 508);
                 }
-                return typeface;
+                return unit;
             case 4:
                 Function1 function13 = (Function1) obj6;
                 Function1 function14 = (Function1) obj5;
@@ -203,8 +207,8 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                         composer5.updateRememberedValue(remembered5);
                     }
                     Animator.button((Job) remembered5, null, false, null, null, Modifiers.CONTENT, composer5, 1572864, 62);
-                    String label2 = UiFocusUtils.getString(2131361957, composer5);
-                    String label3 = UiFocusUtils.getString(2131361831, composer5);
+                    String label2 = UiFocusUtils.getString(R.string.new_folder, composer5);
+                    String label3 = UiFocusUtils.getString(R.string.folder_name, composer5);
                     // Both labels are read before this check; the dialog callback is rebuilt when
                     // any of the three captured values changes.
                     boolean changed4 = composer5.changed(function13) | composer5.changed(function14) | composer5.changedInstance(localFolder);
@@ -215,7 +219,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     AppGraph.showDialog(mutableState2, label2, label3, null, false, false, 0, (Function1) remembered6, composer5, 0, 120);
                 }
-                return typeface;
+                return unit;
             case 5:
                 LocalFolder localFolder2 = (LocalFolder) obj6;
                 Function1 function15 = (Function1) obj5;
@@ -238,7 +242,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     Function1 function17 = (Function1) remembered7;
                     ListComposables.list(Alignment.INSTANCE, null, null, null, null, null, false, null, function17, composer6, 6, 510);
                 }
-                return typeface;
+                return unit;
             case 6:
                 // In this case stateRef feeds the button actions, and navigator and dataState are
                 // the two states passed to each sort entry.
@@ -295,7 +299,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     // Copied so the extra item can be added after all sort modes.
                     ArrayList arrayList2 = new ArrayList(arrayList);
                     Namespace namespace = (Namespace) composer7.consume(LocalNamespace.CURRENT);
-                    String label4 = UiFocusUtils.getString(2131361827, composer7);
+                    String label4 = UiFocusUtils.getString(R.string.copy_logs, composer7);
                     boolean changed7 = composer7.changedInstance(namespace);
                     Object remembered12 = composer7.rememberedValue();
                     // Rebuilt when the Namespace read from the composition changes.
@@ -316,7 +320,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                     }
                     Animator.button((Job) remembered13, null, false, null, null, Closeables.MENU_ICON, composer7, 1572870, 62);
                 }
-                return typeface;
+                return unit;
             case 7:
                 Menu menu = (Menu) obj6;
                 Job job5 = (Job) obj5;
@@ -330,13 +334,13 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                 } else {
                     // Five items in a fixed order. Only the last passes true and different flag
                     // ints.
-                    ResultUtils.item(UiFocusUtils.getString(2131362035, composer8), false, ComposableLambdas.composableLambda(669089108, new MenuAction(menu, (byte) 0), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361876, composer8), false, ComposableLambdas.composableLambda(-1851876085, new MenuAction(menu, (byte) 1), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361845, composer8), false, ComposableLambdas.composableLambda(1875118988, new MenuAction(menu, (byte) 2), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361990, composer8), false, ComposableLambdas.composableLambda(1307146765, new MenuItemAction(menu, job5, (byte) 7), composer8), composer8, 384, 2);
-                    ResultUtils.item(UiFocusUtils.getString(2131361792, composer8), true, ComposableLambdas.composableLambda(739174542, new MenuItemAction(menu, channel, (byte) 8), composer8), composer8, 432, 0);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.settings_menu, composer8), false, ComposableLambdas.composableLambda(669089108, new MenuAction(menu, (byte) 0), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.editor_menu, composer8), false, ComposableLambdas.composableLambda(-1851876085, new MenuAction(menu, (byte) 1), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.appearance_menu, composer8), false, ComposableLambdas.composableLambda(1875118988, new MenuAction(menu, (byte) 2), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.logs_menu, composer8), false, ComposableLambdas.composableLambda(1307146765, new MenuItemAction(menu, job5, (byte) 7), composer8), composer8, 384, 2);
+                    ResultUtils.item(UiFocusUtils.getString(R.string.about_menu, composer8), true, ComposableLambdas.composableLambda(739174542, new MenuItemAction(menu, channel, (byte) 8), composer8), composer8, 432, 0);
                 }
-                return typeface;
+                return unit;
             default:
                 TaskRunner taskRunner = (TaskRunner) obj6;
                 Action action = (Action) obj5;
@@ -360,7 +364,7 @@ public final class ComposeContentRenderer implements SuspendFunction3 {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return typeface;
+                return unit;
         }
     }
 

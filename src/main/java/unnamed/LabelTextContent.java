@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three text bodies picked by selector. All of them show label.
  */
@@ -15,8 +17,7 @@ public final class LabelTextContent implements SuspendFunction3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte selector = this.selector;
-        Typeface unit = Typeface.INSTANCE;
-        boolean isFalse = false;
+        Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0:
                 {
@@ -27,7 +28,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     scope.getClass();
                     // The flag is false only when bit 4 is set and bit 0 is clear. For example, 16
                     // and 48 give false, and 17 and 0 give true.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         // Case 0 takes the local text style, case 1 passes no style, and the
                         // default case also sizes the text with a 20.0f modifier.
                         ItemStyle style = ItemStyle.merge((ItemStyle) composer.consume(TextKt.LocalTextStyle), 0L, 0L, null,
@@ -44,7 +45,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     Composer composer = (Composer) second;
                     int intValue = ((Number) third).intValue();
                     scope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         TextKt.Text(this.label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
@@ -57,7 +58,7 @@ public final class LabelTextContent implements SuspendFunction3 {
                     Composer composer = (Composer) second;
                     int intValue = ((Number) third).intValue();
                     scope.getClass();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16 ? true : isFalse)) {
+                    if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                         // Only this body passes a modifier. Passing it also changes the flag
                         // arguments that follow.
                         Modifier modifier = ModifierKt.sizeOf(Alignment.INSTANCE, 20.0f);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PairAction implements Function2 {
   public final byte opcode;
 
@@ -12,7 +14,7 @@ public final class PairAction implements Function2 {
   /**
    * The int argument is not stored; only the three jobs and the opcode are kept.
    */
-  public PairAction(Job key, Job args, Job first, int i1, byte opcode) { this.opcode = opcode; this.first = key; this.second = args; this.third = first; }
+  public PairAction(Job first, Job second, Job third, int unused, byte opcode) { this.opcode = opcode; this.first = first; this.second = second; this.third = third; }
 
   @Override
   public final Object accept(Object composerArg, Object changedArg) {
@@ -20,7 +22,7 @@ public final class PairAction implements Function2 {
     Job first = this.first;
     Job second = this.second;
     Job third = this.third;
-    Typeface unit = Typeface.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     Composer composer = ((Composer) composerArg);
     // Opcode 0 shows the row, and any other value shows the dialog. The incoming changed argument
     // is not read; the flags are always derived from 1.

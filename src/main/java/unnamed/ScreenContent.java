@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.List;
 
 /**
@@ -85,14 +87,14 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue2 = new MethodReference0(0, gridViewModel, GridViewModel.class, "clearQuery", "clearQuery()V", 0, (byte) 4);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    ZeroArgFunction job = (ZeroArgFunction) ((CallableRef) objRememberedValue2);
+                    ZeroArgFunction job = (ZeroArgFunction) objRememberedValue2;
                     boolean zChanged2 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (zChanged2 || objRememberedValue3 == ComposerMarkers.EMPTY) {
                         objRememberedValue3 = new ClassReference1(1, gridViewModel, GridViewModel.class, "search", "search(Ljava/lang/String;)V", 0, (byte) 3);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    OneArgFunction suspendFunction1 = (OneArgFunction) ((CallableRef) objRememberedValue3);
+                    OneArgFunction suspendFunction1 = (OneArgFunction) objRememberedValue3;
                     RefreshTrigger refreshTrigger = (RefreshTrigger) ioDispatcher2.triggerPreference.collect(composer).getValue();
                     SyncState syncState = (SyncState) Helpers.collectAsState(gridViewModel.loadingState, composer).getValue();
                     boolean zChanged3 = composer.changedInstance(gridViewModel);
@@ -101,7 +103,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue4 = new MethodReference0(0, gridViewModel, GridViewModel.class, "consumeOkSyncState", "consumeOkSyncState()V", 0, (byte) 5);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
-                    ZeroArgFunction job2 = (ZeroArgFunction) ((CallableRef) objRememberedValue4);
+                    ZeroArgFunction job2 = (ZeroArgFunction) objRememberedValue4;
                     boolean zBooleanValue = ((Boolean) ioDispatcher2.flagPreference.collect(composer).getValue()).booleanValue();
                     boolean zChanged4 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue5 = composer.rememberedValue();
@@ -109,7 +111,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue5 = new ClassReference1(1, gridViewModel, GridViewModel.class, "updateSettings", "updateSettings(Lkotlin/jvm/functions/Function2;)V", 0, (byte) 4);
                         composer.updateRememberedValue(objRememberedValue5);
                     }
-                    OneArgFunction suspendFunction12 = (OneArgFunction) ((CallableRef) objRememberedValue5);
+                    OneArgFunction suspendFunction12 = (OneArgFunction) objRememberedValue5;
                     boolean zChanged5 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue6 = composer.rememberedValue();
                     if (zChanged5 || objRememberedValue6 == ComposerMarkers.EMPTY) {
@@ -123,7 +125,7 @@ public final class ScreenContent implements ThreeArgFunction {
                         objRememberedValue7 = new MethodReference0(0, gridViewModel, GridViewModel.class, "deleteSelectedNotes", "deleteSelectedNotes()V", 0, (byte) 6);
                         composer.updateRememberedValue(objRememberedValue7);
                     }
-                    ZeroArgFunction job4 = (ZeroArgFunction) ((CallableRef) objRememberedValue7);
+                    ZeroArgFunction job4 = (ZeroArgFunction) objRememberedValue7;
                     boolean zChanged7 = composer.changedInstance(gridViewModel);
                     Object objRememberedValue8 = composer.rememberedValue();
                     if (zChanged7 || objRememberedValue8 == ComposerMarkers.EMPTY) {
@@ -145,7 +147,7 @@ public final class ScreenContent implements ThreeArgFunction {
                 // As in mode 0, the masks here are 17 and 16 because this lambda tracks no changed
                 // parameter.
                 if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
-                    String strStringResource = UiFocusUtils.stringResource(2131361811, composer2);
+                    String strStringResource = UiFocusUtils.stringResource(R.string.clone, composer2);
                     WritableState state = this.state;
                     String str2 = ((EditableText) state.getValue()).info.url;
                     WritableState mutableState = this.dialogState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class carries two composable bodies. kind picks the body, and the three Object fields are
  * cast back per kind in invoke, so each constructor must store its arguments in the slots its
@@ -35,8 +37,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
     @Override // unnamed.SuspendFunction3
     public final Object invoke(Object arg, Object composerArg, Object flagsArg) {
         byte kind = this.kind;
-        Typeface unit = Typeface.INSTANCE;
-        int changedMask = 4;
+        Unit unit = Unit.INSTANCE;
         EmptyMarker empty = ComposerMarkers.EMPTY;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
@@ -54,7 +55,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                 // Bits under mask 6 hold the padding's change state. When both are clear it is
                 // computed here: 4 if the composer reports a change, 2 if not.
                 if ((flags & 6) == 0) {
-                    flags |= !composer.changed(contentPadding) ? 2 : changedMask;
+                    flags |= !composer.changed(contentPadding) ? 2 : 4;
                 }
                 // The second argument is false only when flags & 0x13 equals 18: padding marked
                 // unchanged (2), bit 0x10 set and bit 1 clear. When shouldExecute returns false,
@@ -63,7 +64,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     Modifier columnModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, contentPadding);
                     LayoutPolicy columnPolicy = PanelLayout.columnMeasurePolicy(LayoutUtils.TOP_ARRANGEMENT, ComposeNodes.START, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    RecomposeScopeImpl columnScope = composer.currentRecomposeScope();
+                    CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
                     Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
                     ComposeChecks.INSTANCE.getClass();
                     // The column node and the inner box node follow the same order: start node,
@@ -78,10 +79,9 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     SetterDescriptor setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
                     Updater.set(setMeasurePolicy, composer, columnPolicy);
                     SetterDescriptor setLocals = ComposeNodes.SET_RESOLVED_LOCALS;
-                    Updater.set(setLocals, composer, columnScope);
-                    Integer columnKey = columnKeyHash;
+                    Updater.set(setLocals, composer, columnLocals);
                     SetterDescriptor setKeyHash = ComposeNodes.SET_KEY_HASH;
-                    Updater.set(setKeyHash, composer, columnKey);
+                    Updater.set(setKeyHash, composer, columnKeyHash);
                     Updater.end(composer);
                     SetterDescriptor setModifier = ComposeNodes.SET_MODIFIER;
                     Updater.set(setModifier, composer, materializedColumn);
@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     LayoutWeight layoutWeight = new LayoutWeight(1.0F, true);
                     ColumnPolicy boxPolicy = PolicyFactory.boxPolicy(ComposeNodes.TOP_START, false);
                     int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    RecomposeScopeImpl boxScope = composer.currentRecomposeScope();
+                    CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                     Modifier materializedBox = ModifierMaterializer.materialize(composer, layoutWeight);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                         composer.useNode();
                     }
                     Updater.set(setMeasurePolicy, composer, boxPolicy);
-                    Updater.set(setLocals, composer, boxScope);
+                    Updater.set(setLocals, composer, boxLocals);
                     ExtensionHelper.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
                     Updater.set(setModifier, composer, materializedBox);
                     // State is read once and passed to whichever content branch runs.
@@ -122,7 +122,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     composer.endReplaceGroup(true);
                     if (isMarkdown) {
                         composer.startReplaceGroup(298634062);
-                        // selected is the only input key for the saved waveform flag.
+                        // selected is the only input key for the saved markdown panel flag.
                         Object[] inputs = {selected};
                         Object init = composer.rememberedValue();
                         // The initializer is remembered once, so the same Function0 instance is
@@ -131,16 +131,16 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                             init = new ActionStub((byte) 9);
                             composer.updateRememberedValue(init);
                         }
-                        MutableState waveformShown = (MutableState) SaveableHelpers.rememberSaveable(inputs, (Function0) init, composer, 48);
-                        // When the flag is set, the waveform area takes the panel's place.
+                        MutableState panelShown = (MutableState) SaveableHelpers.rememberSaveable(inputs, (Function0) init, composer, 48);
+                        // When the flag is set, the markdown panel takes the bottom panel's place.
                         // Otherwise the panel gets a content lambda holding the same state object.
-                        if ((Boolean) waveformShown.getValue()) {
+                        if ((Boolean) panelShown.getValue()) {
                             composer.startReplaceGroup(298790581);
-                            EditorScreens.WaveformArea((MarkdownEditActions) editorItem, null, waveformShown, composer, 8);
+                            EditorScreens.MarkdownPanel((MarkdownEditActions) editorItem, null, panelShown, composer, 8);
                             composer.endReplaceGroup(false);
                         } else {
                             composer.startReplaceGroup(298925617);
-                            ItemPanels.ItemPanel(editorItem, null, selected, ComposableLambdas.composableLambda(-647465213, new ContentStub(selected, waveformShown, (byte) 3), composer), composer, 3080, 2);
+                            ItemPanels.ItemPanel(editorItem, null, selected, ComposableLambdas.composableLambda(-647465213, new ContentStub(selected, panelShown, (byte) 3), composer), composer, 3080, 2);
                             composer.endReplaceGroup(false);
                         }
                         composer.endReplaceGroup(false);
@@ -193,7 +193,6 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                     }
                     composer.endReplaceGroup(false);
                     SurfaceColors colors = BorderDefaults.colors(containerColor, contentColor, composer);
-                    float unselectedElevation = 2.0F;
                     BorderStroke border;
                     // Only unselected cards get a 2.0 primary border. The elevation is 6.0 when
                     // selected and 2.0 otherwise.
@@ -208,7 +207,7 @@ public final class ScreenContentLambda implements SuspendFunction3 {
                         composer.endReplaceGroup(false);
                         border = null;
                     }
-                    ShapeSpec elevation = BorderDefaults.elevation(selected ? 6.0F : unselectedElevation, 30);
+                    ShapeSpec elevation = BorderDefaults.elevation(selected ? 6.0F : 2.0F, 30);
                     boolean selectedChanged = composer.changed(selected);
                     Object onClick = composer.rememberedValue();
                     // Only selected and an empty slot trigger a rebuild. A different expandedState

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
 
 /**
  * One Function2 whose body is chosen by selector. Each branch casts state, data and the two
@@ -28,7 +32,7 @@ public final class SyncStatusContent implements Lambda2 {
     @Override
     public final Object invoke(Object first, Object second) {
         byte selector = this.selector;
-        Typeface unit = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object data = this.data;
         Object state = this.state;
         // The selector picks which of the bodies sharing this class runs.
@@ -62,8 +66,7 @@ public final class SyncStatusContent implements Lambda2 {
                         long packed = anchor.packedValue;
                         LayoutInfo layoutInfo = manager.layoutInfo;
                         // Both halves of the packed value are mapped separately.
-                        long i = ResultUtils.pack(layoutInfo.getLineOffset((int) (packed >> 32)), layoutInfo.getLineOffset((int) (packed & 0xFFFFFFFFL)));
-                        offset = new PackedOffset(i);
+                        offset = new PackedOffset(ResultUtils.pack(layoutInfo.getLineOffset((int) (packed >> 32)), layoutInfo.getLineOffset((int) (packed & 0xFFFFFFFFL))));
                     } else {
                         offset = null;
                     }
@@ -80,8 +83,7 @@ public final class SyncStatusContent implements Lambda2 {
                     // The second flag is false only when the low two bits of intValue are exactly
                     // binary 10. For example, 2 and 6 give false, and 0, 1 and 3 give true.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Typography typography = Defaults.typography;
-                        ColumnLayout.layout(palette, Shapes.defaultShapes, typography, slot, composer, 0, 0);
+                        ColumnLayout.layout(palette, Shapes.defaultShapes, Defaults.typography, slot, composer, 0, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -110,7 +112,7 @@ public final class SyncStatusContent implements Lambda2 {
                             // before leaving. This lets the composer tell the branches apart when
                             // the state switches.
                             composer.startReplaceGroup(-1093612382);
-                            IconKt.paintedIcon(ContextUtils.getColor(2130968577, composer), "Sync Error", (Modifier) holder.modifier, 0L,
+                            IconKt.paintedIcon(ContextUtils.getColor(R.drawable.sync_error, composer), "Sync Error", (Modifier) holder.modifier, 0L,
                                 composer, 56, 8);
                             composer.endReplaceGroup(false);
                         } else if (syncState instanceof DoneState) {
@@ -121,7 +123,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDone", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 // This first subpath, up to close, is identical in all three cloud
@@ -157,7 +158,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDownload", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 path.moveTo(19.35f, 10.04f);
@@ -193,7 +193,6 @@ public final class SyncStatusContent implements Lambda2 {
                             if (icon == null) {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudUpload", 24.0f, 24.0f,
                                     24.0f, 24.0f, 0L, 0, false, 96);
-                                int fill = Brushes.defaultFill;
                                 SolidColor brush = new SolidColor(Colors.black);
                                 PathBuilder path = new PathBuilder((byte) 28);
                                 path.moveTo(19.35f, 10.04f);
@@ -225,7 +224,7 @@ public final class SyncStatusContent implements Lambda2 {
                         } else {
                             // Any other state opens and closes an empty group and calls
                             // logUnknown. It also sets unit to null, so invoke returns null
-                            // instead of Typeface.INSTANCE.
+                            // instead of Unit.INSTANCE.
                             composer.startReplaceGroup(-1093613459);
                             composer.endReplaceGroup(false);
                             CoroutineUtils.logUnknown();

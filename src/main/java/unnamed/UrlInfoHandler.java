@@ -2,6 +2,7 @@ package unnamed;
 
 import io.github.prilarix.gitnote.manager.GitManagerKt;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +20,7 @@ public final class UrlInfoHandler implements Function1 {
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        Typeface typeface = Typeface.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Channel channel = this.events;
         String url = (String) obj;
         switch (mode) {
@@ -31,7 +32,7 @@ public final class UrlInfoHandler implements Function1 {
                 } else {
                     Channels.send(channel, new UrlInvalid(url));
                 }
-                return typeface;
+                return unit;
             default:
                 url.getClass();
                 if (Intrinsics.areEqual(GitManagerKt.getUrlInfoLib(url), Boolean.TRUE)) {
@@ -39,7 +40,7 @@ public final class UrlInfoHandler implements Function1 {
                 } else {
                     Channels.send(channel, new UrlInvalid(url));
                 }
-                return typeface;
+                return unit;
         }
     }
 }
