@@ -132,13 +132,6 @@ interface PositionMap {
 
 class DragConfig
 
-class DragSettings
-
-object DragDefaults {
-    @JvmField
-    val SETTINGS = DragSettings()
-}
-
 object DragDispatch {
     @JvmStatic
     fun apply(scope: Any?, value: Any?): Unit = TODO()

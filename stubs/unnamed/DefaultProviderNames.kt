@@ -11,16 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** kotlin.random.Random.Default: each draw hands on to it. */
-object vv1 : kotlin.random.Random() {
-    override fun nextBits(bitCount: Int): Int = Default.nextBits(bitCount)
-}
-
-/** kotlin.random.Random: its Default ([d]) and the platform generator behind it ([e]). */
+/** kotlin.random.Random: the platform generator behind its Default ([e]). */
 object wv1 {
-    @JvmField
-    val d: vv1 = vv1
-
     @JvmField
     val e: PlatformRandom = PlatformRandom()
 
@@ -28,15 +20,6 @@ object wv1 {
     class PlatformRandom {
         fun a(): java.util.Random = java.util.concurrent.ThreadLocalRandom.current()
     }
-}
-
-/** kotlinx.coroutines.Dispatchers (its type). */
-class u00
-
-/** kotlinx.coroutines.Dispatchers. */
-object f30 {
-    @JvmField
-    val a: u00 = u00()
 }
 
 /** Dispatchers.Main. */
@@ -70,18 +53,6 @@ class p9(private val choreographer: Choreographer, private val handler: Handler)
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
     }
-
-    companion object {
-        /** The companion (the Main dispatcher's holder). */
-        @JvmField
-        val p: Any = this
-    }
-}
-
-/** A composition local's default provider, as the merged locals' holder keeps it. */
-object tc {
-    @JvmField
-    val a: f70? = null
 }
 
 /** The default that IndexedDefaultProvider case 13 builds. */

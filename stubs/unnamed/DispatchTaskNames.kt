@@ -126,12 +126,6 @@ object Animator {
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
-/** The dispatchers by role. */
-object DispatcherSet {
-    @JvmField
-    val primary: Dispatcher = Dispatcher(Dispatchers.Default)
-}
-
 // ---- Library: kotlinx.coroutines (cases 3, 14, 17) ----
 
 /** A CoroutineScope (the library's name for it here). */
@@ -268,11 +262,6 @@ class LayoutOwner {
 class CachedScope(@JvmField val owner: LayoutOwner) {
     @JvmField
     var dirty: Boolean = false
-}
-
-object MapDefaults {
-    @JvmField
-    val emptyMetadata = LongArray(0)
 }
 
 // ---- Library: graphics layer outline (case 15) ----

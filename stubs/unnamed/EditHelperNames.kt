@@ -262,11 +262,6 @@ class ThemeSettings(name: String, defaultWidth: Float, defaultHeight: Float, vie
     }
 }
 
-object VectorDefaults {
-    @JvmField
-    var fillType = 0
-}
-
 class SolidFill(color: Long)
 
 object Palette {
@@ -393,9 +388,6 @@ interface Emitter {
 }
 
 object FlowWrapper {
-    @JvmField
-    var capacity = 0
-
     @JvmStatic
     fun wrap(producer: FlowProducer, action: CollectActionLambda): Any? = notReached()
 }
@@ -563,9 +555,6 @@ class SemanticsBuilder {
 class PropertyKey
 
 object SemanticsProps {
-    @JvmField
-    val PROPERTIES = arrayOf<PropertyRef>()
-
     /** The toggleable state's semantics key (the editor's Checkbox). */
     @JvmField
     val STATE_KEY = SemanticsKey()

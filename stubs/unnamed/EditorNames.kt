@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import compose.ComposableBody
 import compose.Nodes
-import java.util.WeakHashMap
 import kotlin.reflect.KClass
 
 /** What a library declaration the editor does not reach does when called. */
@@ -152,8 +151,6 @@ object AndroidLocals {
 /** A composition local under the name the editor text field reads the colors by. */
 open class CompositionLocal(defaultFactory: () -> Any?) : CompositionKey(defaultFactory)
 
-class ProvidableLocal(defaultFactory: () -> Any?) : CompositionLocal(defaultFactory)
-
 object CompositionLocals {
     @JvmField
     val LOCAL_DENSITY = CompositionKey { Density(1f) }
@@ -231,11 +228,6 @@ object ColorAnimations {
     fun animateColorAsState(color: Long, spec: AnimationSpec, composer: Composer): AnimatedState = editorNotServed()
 }
 
-object DebugInspector {
-    @JvmField
-    val NO_INSPECTOR_INFO: Map<Any?, Any?> = emptyMap()
-}
-
 // ---- ui: modifiers, graphics, semantics ----
 
 /** A Modifier (the editor's name; [UiModifier] is another name of it). */
@@ -286,11 +278,6 @@ object Ripples {
 object CheckboxTokens {
     @JvmField
     val STATE_LAYER_SIZE = 40f
-}
-
-object InteractiveSizes {
-    @JvmField
-    val LOCAL_ENFORCEMENT = ProvidableLocal { true }
 }
 
 class SemanticsRole(@JvmField val value: Int)
@@ -844,12 +831,7 @@ class EffectBlock private constructor(
 }
 
 class WindowInsets
-class WindowInsetsHolder(@JvmField val safeDrawing: WindowInsets) {
-    companion object {
-        @JvmField
-        val HOLDERS = WeakHashMap<Any?, WindowInsetsHolder>()
-    }
-}
+class WindowInsetsHolder(@JvmField val safeDrawing: WindowInsets)
 
 object Scaffolds {
     @JvmStatic

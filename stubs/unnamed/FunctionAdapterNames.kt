@@ -499,11 +499,6 @@ class FlatObjectSet {
     fun add(element: Any?): Boolean = outsideStartPath()
 }
 
-object ObjectSets {
-    @JvmField
-    val EMPTY = FlatObjectSet()
-}
-
 /** The composition's remembered-object releaser. */
 abstract class SlotReleaser {
     @JvmField
@@ -812,12 +807,6 @@ class gn0(
 object vs1 {
     @JvmField
     var d: hn0? = null
-}
-
-/** PathFillType.NonZero. */
-object wt2 {
-    @JvmField
-    val a = 0
 }
 
 /** SolidColor. */

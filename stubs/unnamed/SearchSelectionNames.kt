@@ -170,15 +170,9 @@ val ThemeColors.localColors: CompositionKey get() = ThemeColors.LOCAL_COLORS
 fun ThemeColors.tonalColor(palette: ColorPalette, elevation: Float): Long = palette.surface
 val ColorPalette.contentColor: Long get() = onSurface
 
-val Shapes.Companion.defaultShape: Any? get() = null
-
 object LayoutSpec {
     @JvmStatic
     fun textFieldColors(a: Long, b: Long, c: Long, d: Long, e: Long, f: Long, composer: ComposeContext): Any? = null
-}
-
-object Dimensions {
-    @JvmField val defaultSize = 0f
 }
 
 object LayoutModifiers {

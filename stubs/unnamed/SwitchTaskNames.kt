@@ -41,11 +41,6 @@ enum class FileType(@JvmField val extension: String) {
     }
 }
 
-object KnownFormats {
-    @JvmField
-    val entries = ArrayList(FileType.entries)
-}
-
 /** The characters a note name may not hold (≡ [ComposeUtils.RESERVED_FILE_NAME_CHARS]). */
 object NameRules {
     @JvmField
@@ -114,11 +109,6 @@ class CopyToClipboardTask(
     override suspend fun invoke(scope: TaskScope) {
         clipboard.setClip(data)
     }
-}
-
-object DispatcherSource {
-    @JvmField
-    val DEFAULT = Dispatcher(Dispatchers.Default)
 }
 
 object ContextSource {

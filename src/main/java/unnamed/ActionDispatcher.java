@@ -224,7 +224,6 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         ScrollOrientation orientation = (ScrollOrientation) secondary;
                         // Same axis extraction as case 1, but never reversed.
                         long scaled = OffsetMath.scale(1.0F, ((PackedOffset) param).packed);
-                        DragSettings settings = DragDefaults.SETTINGS;
                         float value = Float.intBitsToFloat((int) (orientation == vertical ? scaled & 0xffffffffL : scaled >> 32));
                         DragController controller = state.controller;
                         DragDispatch.apply(controller.scope, controller.toValue(value));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import io.github.prilarix.gitnote.MainActivity;
-
 import java.util.Map;
 
 /**
@@ -98,7 +96,6 @@ public final class ClickActionHandler implements SuspendFunction1 {
                 case 5:
                     {
                         Destination dst38 = (Destination) param;
-                        int i6 = MainActivity.instanceCounter;
                         dst38.getClass();
                         return dst38 instanceof TopLevelDestination;
                     }
@@ -135,7 +132,6 @@ public final class ClickActionHandler implements SuspendFunction1 {
                     {
                         SemanticsBuilder hVec2 = (SemanticsBuilder) param;
                         hVec2.getClass();
-                        PropertyRef[] storage2 = SemanticsProps.PROPERTIES;
                         hVec2.set(SemanticsKeys.FLAG, cell);
                         return cell;
                     }
@@ -192,7 +188,6 @@ public final class ClickActionHandler implements SuspendFunction1 {
                 case 22:
                     {
                         SemanticsBuilder hVec2 = (SemanticsBuilder) param;
-                        PropertyRef[] storage1 = SemanticsProps.PROPERTIES;
                         hVec2.set(SemanticsKeys.SECONDARY_FLAG, cell);
                         return cell;
                     }

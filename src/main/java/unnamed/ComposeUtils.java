@@ -8,9 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -115,7 +113,7 @@ public abstract class ComposeUtils {
         while (startIndex < values.size() && ((IndexedEntry) values.get(startIndex)).location < minIndex) {
             // Removal shifts the next entry into startIndex, so the index is deliberately not
             // advanced.
-            IndexedEntry removed = (IndexedEntry) values.remove(startIndex);
+            values.remove(startIndex);
         }
     }
 
@@ -692,7 +690,6 @@ public abstract class ComposeUtils {
                     composer.endGroup(false);
                     readOnly = false;
                 }
-                WeakHashMap insetsHolders = WindowInsetsHolder.HOLDERS;
                 WindowInsets insets = Scaffolds.windowInsetsHolder(composer).safeDrawing;
                 Scaffolds.scaffold(null, ComposableLambdas.rememberLambda(-1979025229, new TopBarContent(initialFocus, viewModel, readOnly, editorFocus, onClose, showDialog), composer), null, null,
                         ComposableLambdas.rememberLambda(1671454608, new FloatingButtonContent(readOnly, viewModel, onClose), composer), 0, 0L, 0L, insets,
@@ -847,7 +844,6 @@ public abstract class ComposeUtils {
             // The ripple radius is half the state layer size.
             Modifier toggleModifier = onClick != null ? InteractionModifiers.triStateToggleable(state, Ripples.ripple(false, CheckboxTokens.STATE_LAYER_SIZE / 2.0F, 4), enabled, new SemanticsRole(1), onClick) : sizeModifier;
             if (onClick != null) {
-                ProvidableLocal enforcement = InteractiveSizes.LOCAL_ENFORCEMENT;
                 sizeModifier = MinimumInteractiveModifier.INSTANCE;
             }
             // The order is: the caller's modifier, then the minimum size, then the toggle, then 2
@@ -866,7 +862,6 @@ public abstract class ComposeUtils {
     }
 
     public static Modifier animateContentSize(Modifier modifier) {
-        Map inspectorInfo = DebugInspector.NO_INSPECTOR_INFO;
         SpringSpec spec = UiHelpers.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
         // Clipping comes first so content is not drawn outside the bounds while the size animates.
         return Animators2.clipToBounds(modifier).then(new SizeAnimationElement(spec));

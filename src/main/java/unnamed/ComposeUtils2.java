@@ -53,7 +53,6 @@ public abstract class ComposeUtils2 {
             return it;
         }
         ThemeSettings icon = new ThemeSettings("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-        int fillType = VectorDefaults.fillType;
         SolidFill fill = new SolidFill(Palette.black);
         PathRecorder path = new PathRecorder((byte) 28);
         path.moveTo(19.0f, 19.0f);
@@ -648,7 +647,6 @@ public abstract class ComposeUtils2 {
     }
 
     public static final Object collectUnit(FlowProducer $this$collectUnit, Function2 action, SuspendLambda $completion) {
-        int capacity = FlowWrapper.capacity;
         Object collect = AppbarContextProviderKt.createEmitter(FlowWrapper.wrap($this$collectUnit, new CollectActionLambda(action, null, (byte) 0)), 0)
                 .emit(DispatcherHolder.defaultDispatcher, $completion);
         UnitValue unit = UnitValue.INSTANCE;

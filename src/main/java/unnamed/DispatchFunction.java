@@ -267,7 +267,6 @@ public final class DispatchFunction implements eh0 {
                         icon = yr1.a;
                         if (icon == null) {
                             gn0 builder = new gn0("AutoMirrored.Rounded.ViewList", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                            int fillType = wt2.a;
                             xc2 fill = new xc2(zo.b);
                             g2 path = new g2((byte) 28);
                             path.B(4.0f, 14.0f);
@@ -338,7 +337,6 @@ public final class DispatchFunction implements eh0 {
                         icon = vs1.d;
                         if (icon == null) {
                             gn0 builder2 = new gn0("Rounded.ViewModule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                            int fillType2 = wt2.a;
                             xc2 fill2 = new xc2(zo.b);
                             g2 path2 = new g2((byte) 28);
                             path2.B(14.67f, 6.0f);

@@ -316,7 +316,6 @@ public final class DispatchTask implements Job {
                     // The route is set synchronously. The swap with the other state runs later on
                     // the shared scope.
                     state.setValue(screen);
-                    Dispatcher primary = DispatcherSet.primary;
                     AnimationSpec.launch(AppGraph.createScope(DispatcherPool.shared), null, null, new StateSwapTask(other, state, null, (byte) 1), 3);
                     return marker;
                 }
@@ -327,7 +326,6 @@ public final class DispatchTask implements Job {
                     IdentityMap modifierCache = owner.modifierCache;
                     // The cache is created on first use and kept on the owner.
                     if (modifierCache == null) {
-                        long[] emptyMetadata = MapDefaults.emptyMetadata;
                         modifierCache = new IdentityMap();
                         owner.modifierCache = modifierCache;
                     }

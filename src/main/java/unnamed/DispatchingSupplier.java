@@ -350,7 +350,6 @@ public final class DispatchingSupplier implements Producer {
                 case 21: {
                     final BackgroundTask task = (BackgroundTask) payload;
                     task.getClass();
-                    final DispatcherRef dispatcher = DispatcherPool.defaultDispatcher;
                     // Starts the task block on a scope bound to the background dispatcher and
                     // returns at once without waiting.
                     SharedHelpers.launch(AppGraph.scopeOf(AppDispatchers.background), null, null, new BackgroundTaskBlock(task, null, (byte) 1), 3);
@@ -369,7 +368,6 @@ public final class DispatchingSupplier implements Producer {
                     // 9205357640488583168L is the packed value of an unspecified size.
                     if (((PackedSize) size.getValue()).packed != 9205357640488583168L && !PackedSize.isEmpty(((PackedSize) size.getValue()).packed)) {
                         final ShaderCache cache = holder.cache;
-                        final long packed = ((PackedSize) size.getValue()).packed;
                         shader = cache.shader;
                     }
                     return shader;

@@ -137,7 +137,6 @@ public final class FunctionAdapter implements Lambda2 {
                         // The abandoning set is created on first use and then reused by later
                         // calls.
                         if (abandoning == null) {
-                            FlatObjectSet empty = ObjectSets.EMPTY;
                             abandoning = new FlatObjectSet();
                             releaser.abandoning = abandoning;
                         }
@@ -263,7 +262,6 @@ public final class FunctionAdapter implements Lambda2 {
                     MainActivity activity = (MainActivity) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     int changed = (Integer) second;
-                    int stableFlags = MainActivity.stableFlags;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         StoreOwner owner = LocalStoreOwner.current(composer);
                         // Without a store owner this reports the failure and returns null instead

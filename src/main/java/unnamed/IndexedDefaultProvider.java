@@ -25,7 +25,6 @@ public final class IndexedDefaultProvider implements pg0 {
     public final Object a() {
         switch (this.index) {
             case 0: {
-                vv1 randomDefault = wv1.d;
                 // nextInt(2147418112) gives 0 to 2147418111, so the result runs from 65536 to
                 // Integer.MAX_VALUE without overflow.
                 return wv1.e.a().nextInt(2147418112) + 65536;
@@ -57,12 +56,10 @@ public final class IndexedDefaultProvider implements pg0 {
             case 9:
                 return UUID.randomUUID();
             case 10: {
-                Object scheduler = p9.p;
                 Choreographer choreographer;
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     choreographer = Choreographer.getInstance();
                 } else {
-                    u00 dispatchers = f30.a;
                     // Fetch the main thread's Choreographer from a background thread
                     choreographer = (Choreographer) x1.J(y31.a, new m9(2, null, (byte) 0));
                 }
@@ -73,11 +70,9 @@ public final class IndexedDefaultProvider implements pg0 {
                 return po.X(dispatcher, dispatcher.o);
             }
             case 11: {
-                f70 local = tc.a;
                 return b10.a;
             }
             case 12: {
-                f70 local = tc.a;
                 return l2.I;
             }
 

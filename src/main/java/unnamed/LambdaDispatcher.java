@@ -480,7 +480,6 @@ public final class LambdaDispatcher implements eh0 {
                     MainActivity activity = (MainActivity) param0;
                     zh0 composer = (zh0) arg1;
                     int changed = (Integer) arg2;
-                    int y = MainActivity.y;
                     if (composer.N(changed & 1, (changed & 3) != 2)) {
                         Object cached = composer.K();
                         // This has no inputs, so the h20/i20 choice is made once for this position

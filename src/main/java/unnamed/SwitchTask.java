@@ -158,7 +158,6 @@ public final class SwitchTask implements Job {
             }
           }
         }
-        ArrayList formats = KnownFormats.entries;
         String fileName = StringJoins.concat(name, ".", FileType.fromName((String) settings.defaultExtension.get()).extension);
         String folder = (String) CoreHelpers.holderOf(dialog.folderState).path.getValue();
         // An empty folder falls back to the root path, so the path is always the root or the
@@ -365,7 +364,6 @@ public final class SwitchTask implements Job {
         ClipboardAccess clipboard = (ClipboardAccess) second;
         ClipData data = new ClipData(new ClipDescription("logs of gitnote", new String[]{"text/plain"}),
             new ClipData.Item((CharSequence) logs.getValue()));
-        Dispatcher dispatcher = DispatcherSource.DEFAULT;
         Utils.launch(RuntimeHelpers.scopeOf(ContextSource.DEFAULT_CONTEXT), null, null, new CopyToClipboardTask(clipboard, data, null, (byte) 0), 3);
         return unit;
       }

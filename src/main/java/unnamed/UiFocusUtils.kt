@@ -430,7 +430,6 @@ fun SearchBarField(
             unfocusedContainer,
             composer
         )
-        val defaultShape = Shapes.defaultShape
         val corner = PercentCorner(100.0f)
         val shape = RoundedShape(corner, corner, corner, corner)
         // The change handler is rebuilt only when onQueryChange's slot reads changed.
@@ -492,7 +491,6 @@ fun PluralCountRow(
             0.0f,
             13
         )
-        val defaultSize = Dimensions.defaultSize
         val rowModifier = SizeModifiers.height(barModifier, 70.0f)
         val arrangement = SharedConstants.spaceBetween
         val verticalAlignment = LayoutNodes.centerVertically

@@ -96,14 +96,5 @@ class MainActivity : Activity(), StoreOwner {
 
     companion object {
         private const val ROOT_KEY = 0x6d61696e
-
-        @JvmField
-        var y = 0
-
-        @JvmField
-        var instanceCounter = 0
-
-        @JvmField
-        var stableFlags = 0
     }
 }
