@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.TypedArray;
 
+import io.github.prilarix.gitnote.R;
 import io.github.prilarix.gitnote.manager.MimeTypeManagerKt;
 
 import java.io.File;
@@ -622,7 +623,7 @@ public abstract class ComposeUtils {
                 // rememberSaveable keeps the dialog flag across saved-state restore, not only
                 // across recompositions.
                 MutableState showDialog = (MutableState) ViewModelKeys.rememberSaveable(keys, (Function0) showDialogInit, composer, 48);
-                String stringResource = StringResources.stringResource(2131361826, composer);
+                String stringResource = StringResources.stringResource(R.string.discard_changes, composer);
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 int onCloseFlags = finalFlags & 0x70;
                 // The confirm lambda is rebuilt when the view model instance changes or the

@@ -4,6 +4,8 @@ import android.app.RemoteAction;
 import android.content.Context;
 import android.view.textclassifier.TextClassification;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -406,7 +408,7 @@ public final class DispatchFunction implements eh0 {
                     }
                     // The text resource id is chosen by the same Grid test as the icon, so the two
                     // always match.
-                    co.w(0, 1, ((hp) composer4.j(jp.a)).q, composer4, icon, null, yr1.G(refreshTrigger == grid ? 2131362022 : 2131362021, composer4));
+                    co.w(0, 1, ((hp) composer4.j(jp.a)).q, composer4, icon, null, yr1.G(refreshTrigger == grid ? R.string.view_as_list : R.string.view_as_grid, composer4));
                 } else {
                     composer4.Q();
                 }

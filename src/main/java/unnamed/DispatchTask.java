@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -466,7 +468,7 @@ public final class DispatchTask implements Job {
                         sh.open(url);
                     } catch (Exception ignored) {
                         Toaster t = toaster.messages;
-                        int resId = t.text(2131361857);
+                        int resId = t.text(R.string.open_link_failed);
                         Toaster.show(t, resId);
                     }
                     return marker;

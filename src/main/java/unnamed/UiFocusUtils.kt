@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import io.github.prilarix.gitnote.R
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -614,7 +615,7 @@ fun PluralCountRow(
         // getQuantityString picks the plural form for count; count is not passed as a format
         // argument.
         val quantityString = (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources)
-            .getQuantityString(2131296256, count, count)
+            .getQuantityString(R.plurals.delete_selected_notes, count, count)
         // The menu click handler is rebuilt only when onMenuItem's slot reads changed (2048).
         val menuChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
         var menuClick = composer.rememberedValue()
@@ -658,7 +659,7 @@ fun DialogWithContent(
         // Shifting left by 6 moves onDismiss's slot from bits 1 to 3 into bits 7 to 9, the slot of
         // the third argument, where onDismiss is passed.
         Dialogs.scaffoldDialog(
-            stringResource(2131361998, composer), null, onDismiss, false, null, null, false, null, null, null,
+            stringResource(R.string.new_note, composer), null, onDismiss, false, null, null, false, null, null, null,
             SharedRuntime.composableLambda(-1665118449, ComposableContent(onResult, onConfirm, state, 7.toByte()), composer),
             composer, (dirty shl 6) and 0x380, 1018
         )
