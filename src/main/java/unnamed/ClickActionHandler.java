@@ -8,18 +8,17 @@ import java.util.Map;
 public final class ClickActionHandler implements SuspendFunction1 {
     public final byte kind;
 
-    public ClickActionHandler(byte action) {
-        this.kind = action;
+    public ClickActionHandler(byte kind) {
+        this.kind = kind;
     }
 
     @Override // unnamed.SuspendFunction1
     public final Object invoke(Object param) {
         try {
-            byte b = this.kind;
             NodeGroup group = null;
-            NoValue idx = NoValue.INSTANCE;
-            UnitValue cell = UnitValue.INSTANCE;
-            switch (b) {
+            NoValue noValue = NoValue.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
+            switch (this.kind) {
                 case 0:
                     {
                         Integer n = (Integer) param;
@@ -37,130 +36,130 @@ public final class ClickActionHandler implements SuspendFunction1 {
                     }
                 case 2:
                     {
-                        ModifierLink rowMap27 = (ModifierLink) param;
+                        ModifierLink link = (ModifierLink) param;
                         // Only an attached link with an unreleased chain is touched. With a
                         // current value the chain is only reset, and with no handler the pending
                         // state is cleared first. Otherwise the link is scheduled and the new
                         // handler installed.
-                        if (rowMap27.isAttached()) {
-                            NodeChainState columnMap = rowMap27.chain;
-                            if (!columnMap.released) {
-                                SuspendFunction1 f8 = rowMap27.source.getHandler();
-                                if (rowMap27.source.getCurrent() != null) {
-                                    columnMap.reset();
-                                } else if (f8 == null) {
-                                    columnMap.pendingStart = null;
-                                    columnMap.pendingEnd = null;
-                                    columnMap.handler = null;
-                                    columnMap.reset();
+                        if (link.isAttached()) {
+                            NodeChainState chain = link.chain;
+                            if (!chain.released) {
+                                SuspendFunction1 handler = link.source.getHandler();
+                                if (link.source.getCurrent() != null) {
+                                    chain.reset();
+                                } else if (handler == null) {
+                                    chain.pendingStart = null;
+                                    chain.pendingEnd = null;
+                                    chain.handler = null;
+                                    chain.reset();
                                 } else {
-                                    columnMap.pendingStart = null;
-                                    columnMap.pendingEnd = null;
-                                    columnMap.schedule(rowMap27, 9223372034707292159L, 0L);
-                                    columnMap.handler = f8;
+                                    chain.pendingStart = null;
+                                    chain.pendingEnd = null;
+                                    chain.schedule(link, 9223372034707292159L, 0L);
+                                    chain.handler = handler;
                                 }
                             }
                         }
-                        return cell;
+                        return unit;
                     }
                 case 3:
                     {
-                        ModifierLink scrollCapture12 = (ModifierLink) param;
-                        if (scrollCapture12.isAttached()) {
-                            FocusNode dstNode4 = scrollCapture12.focusNode;
-                            if (dstNode4 != null) {
-                                NodeChainState nodeChain3 = scrollCapture12.chain;
-                                NodeMap nodeChainKit3 = nodeChain3.groups;
-                                if (nodeChainKit3 != null) {
+                        ModifierLink link = (ModifierLink) param;
+                        if (link.isAttached()) {
+                            FocusNode focusNode = link.focusNode;
+                            if (focusNode != null) {
+                                NodeChainState chain = link.chain;
+                                NodeMap groups = chain.groups;
+                                if (groups != null) {
                                     // The group map may not exist yet. Tracker and detach steps
                                     // run only when a group was actually removed.
-                                    group = (NodeGroup) nodeChainKit3.remove(dstNode4);
+                                    group = (NodeGroup) groups.remove(focusNode);
                                 }
                                 if (group != null) {
-                                    NodeTracker nodeChainKit4 = nodeChain3.tracker;
-                                    if (nodeChainKit4 != null) {
-                                        nodeChainKit4.forget(dstNode4);
+                                    NodeTracker tracker = chain.tracker;
+                                    if (tracker != null) {
+                                        tracker.forget(focusNode);
                                     }
-                                    nodeChain3.detachGroup(group);
+                                    chain.detachGroup(group);
                                     group.detach();
                                 }
                             }
                         }
-                        return cell;
+                        return unit;
                     }
                 case 4:
                     {
                         ((Long) param).getClass();
-                        return cell;
+                        return unit;
                     }
                 case 5:
                     {
-                        Destination dst38 = (Destination) param;
-                        dst38.getClass();
-                        return dst38 instanceof TopLevelDestination;
+                        Destination destination = (Destination) param;
+                        destination.getClass();
+                        return destination instanceof TopLevelDestination;
                     }
                 case 6:
                     {
-                        String str2 = (String) param;
-                        str2.getClass();
-                        return "Code block, ".concat(str2);
+                        String language = (String) param;
+                        language.getClass();
+                        return "Code block, ".concat(language);
                     }
                 case 7:
                     {
-                        String str3 = (String) param;
-                        str3.getClass();
-                        return "Language: ".concat(str3);
+                        String language = (String) param;
+                        language.getClass();
+                        return "Language: ".concat(language);
                     }
                 case 8:
                     {
-                        String s2 = (String) param;
-                        s2.getClass();
-                        return s2.concat(" alert");
+                        String alertType = (String) param;
+                        alertType.getClass();
+                        return alertType.concat(" alert");
                     }
                 case 9:
                     {
-                        ContentItem desc = (ContentItem) param;
-                        desc.getClass();
-                        return Descriptions.describe(desc);
+                        ContentItem item = (ContentItem) param;
+                        item.getClass();
+                        return Descriptions.describe(item);
                     }
                 case 10:
                     {
                         ((SemanticsBuilder) param).getClass();
-                        return cell;
+                        return unit;
                     }
                 case 11:
                     {
-                        SemanticsBuilder hVec2 = (SemanticsBuilder) param;
-                        hVec2.getClass();
-                        hVec2.set(SemanticsKeys.FLAG, cell);
-                        return cell;
+                        SemanticsBuilder builder = (SemanticsBuilder) param;
+                        builder.getClass();
+                        builder.set(SemanticsKeys.FLAG, unit);
+                        return unit;
                     }
                 case 12:
                     {
                         ((PropertyKey) param).getClass();
-                        return idx;
+                        return noValue;
                     }
                 case 13:
                     {
                         ((PropertyKey) param).getClass();
-                        return idx;
+                        return noValue;
                     }
                 case 14:
                     {
                         ((PropertyKey) param).getClass();
-                        return idx;
+                        return noValue;
                     }
                 case 15:
                     {
                         ((PropertyKey) param).getClass();
-                        return idx;
+                        return noValue;
                     }
                 case 16:
                     {
                         SemanticsBuilder context = (SemanticsBuilder) param;
                         context.getClass();
                         SemanticsProps.applyDefaults(context);
-                        return cell;
+                        return unit;
                     }
                 case 17:
                     // Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
@@ -168,34 +167,34 @@ public final class ClickActionHandler implements SuspendFunction1 {
                 case 18:
                     {
                         ((SemanticsBuilder) param).getClass();
-                        return cell;
+                        return unit;
                     }
                 case 19:
                     {
-                        SemanticsBuilder state27 = (SemanticsBuilder) param;
-                        state27.getClass();
-                        SemanticsProps.applyDefaults(state27);
-                        return cell;
+                        SemanticsBuilder builder = (SemanticsBuilder) param;
+                        builder.getClass();
+                        SemanticsProps.applyDefaults(builder);
+                        return unit;
                     }
                 case 20:
                     {
-                        ScrollSnapshot thread2 = (ScrollSnapshot) param;
+                        ScrollSnapshot snapshot = (ScrollSnapshot) param;
                         return Boolean.TRUE;
                     }
                 case 21:
                     SemanticsProps.applyDefaults((SemanticsBuilder) param);
-                    return cell;
+                    return unit;
                 case 22:
                     {
-                        SemanticsBuilder hVec2 = (SemanticsBuilder) param;
-                        hVec2.set(SemanticsKeys.SECONDARY_FLAG, cell);
-                        return cell;
+                        SemanticsBuilder builder = (SemanticsBuilder) param;
+                        builder.set(SemanticsKeys.SECONDARY_FLAG, unit);
+                        return unit;
                     }
                 case 23:
                     {
-                        ValueRange range2 = (ValueRange) param;
+                        ValueRange range = (ValueRange) param;
                         // Half-open form, so start 2 and end 5 read "[2, 5)".
-                        return TextJoin.concat("[", range2.start, ", ", range2.end, ")");
+                        return TextJoin.concat("[", range.start, ", ", range.end, ")");
                     }
                 case 24:
                     return ((Labeled) param).label;
@@ -203,28 +202,28 @@ public final class ClickActionHandler implements SuspendFunction1 {
                     {
                         Map.Entry entry = (Map.Entry) param;
                         entry.getClass();
-                        Object obj25 = entry.getValue();
-                        String str4;
+                        Object entryValue = entry.getValue();
+                        String valueText;
                         // Byte arrays are listed by element rather than by String.valueOf: {1, -2}
                         // gives "[1, -2]", and an empty array gives "[]".
-                        if (obj25 instanceof byte[]) {
-                            byte[] bytes = (byte[]) obj25;
+                        if (entryValue instanceof byte[]) {
+                            byte[] bytes = (byte[]) entryValue;
                             StringBuilder builder = new StringBuilder();
-                            ((Appendable) builder).append((CharSequence) "[");
+                            builder.append("[");
                             int count = 0;
                             for (byte value : bytes) {
                                 if (++count > 1) {
-                                    ((Appendable) builder).append((CharSequence) ", ");
+                                    builder.append(", ");
                                 }
-                                ((Appendable) builder).append((CharSequence) String.valueOf(value));
+                                builder.append(String.valueOf(value));
                             }
-                            ((Appendable) builder).append((CharSequence) "]");
-                            str4 = builder.toString();
+                            builder.append("]");
+                            valueText = builder.toString();
                         } else {
-                            str4 = String.valueOf(entry.getValue());
+                            valueText = String.valueOf(entry.getValue());
                         }
                         // One indented line per entry, for example "  name = value".
-                        return "  " + ((PreferenceKey) entry.getKey()).name + " = " + str4;
+                        return "  " + ((PreferenceKey) entry.getKey()).name + " = " + valueText;
                     }
                 case 26:
                     {
@@ -233,36 +232,36 @@ public final class ClickActionHandler implements SuspendFunction1 {
                     }
                 case 27:
                     {
-                        DeferredAction rectification17 = ((ActionHolder) param).action;
-                        if (rectification17 != null) {
+                        DeferredAction action = ((ActionHolder) param).action;
+                        if (action != null) {
                             // A holder without an action is a no-op.
-                            rectification17.run();
+                            action.run();
                         }
-                        return cell;
+                        return unit;
                     }
                 case 28:
                     {
-                        LayoutNodeHandle statExpirable = (LayoutNodeHandle) param;
-                        ErrorSink exceptionHandler3 = statExpirable.errorHandler;
+                        LayoutNodeHandle node = (LayoutNodeHandle) param;
+                        ErrorSink errorSink = node.errorHandler;
                         try {
-                            if (statExpirable.isAttached()) {
-                                statExpirable.update(true);
+                            if (node.isAttached()) {
+                                node.update(true);
                             }
-                            return cell;
+                            return unit;
                         } catch (Throwable th) {
                             // The failure goes to the node's error sink first.
-                            exceptionHandler3.report(th);
+                            errorSink.report(th);
                             throw null;
                         }
                     }
                 default:
                     {
-                        DrawLayer targetContext3 = ((LayoutNodeHandle) param).layer;
+                        DrawLayer layer = ((LayoutNodeHandle) param).layer;
                         // Only a node that already has a layer is invalidated.
-                        if (targetContext3 != null) {
-                            ((LayerImpl) targetContext3).invalidate();
+                        if (layer != null) {
+                            ((LayerImpl) layer).invalidate();
                         }
-                        return cell;
+                        return unit;
                     }
             }
         } catch (Throwable error) {
