@@ -950,7 +950,7 @@ class EditorRecompose(
     private val value: TextFieldState, private val flags: Int, private val flags2: Int,
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
-        ComposeUtils.DrawerContent(viewModel, focus, onClose, readOnly, value, first as Composer, flags or 1, flags2)
+        ComposeUtils.EditorTextField(viewModel, focus, onClose, readOnly, value, first as Composer, flags or 1, flags2)
         return UnitValue
     }
 }

@@ -56,10 +56,10 @@ object ChartDrawer {
         compose.Nodes.emit(composer.real, "Text", PreviewText.props(text, style, composer), null)
     }
 
-    /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.DrawerContent. */
+    /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.EditorTextField. */
     @JvmStatic
     fun DefaultContent(editor: EditorItem, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int, mask: Int) {
-        ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+        ComposeUtils.EditorTextField(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
     }
 
     @JvmStatic

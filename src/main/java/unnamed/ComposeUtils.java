@@ -709,25 +709,25 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void DrawerContent(ViewModelHolder drawerState, FocusRequester drawerWidth,
-                                           Function0 onClose, boolean gesturesEnabled, TextFieldState tabs2, Composer composer, int flags, int flags2) {
+    public static final void EditorTextField(ViewModelHolder viewModel, FocusRequester focusRequester,
+                                             Function0 onClose, boolean readOnly, TextFieldState value, Composer composer, int flags, int flags2) {
         composer.startRestartGroup(518958071);
-        int flags_int = flags | (composer.changedInstance(drawerState) ? 4 : 2) | (composer.changedInstance(onClose) ? 256 : 128);
-        // Bit 3 of flags2 means gesturesEnabled was defaulted. Its slot is then marked static, and
+        int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(onClose) ? 256 : 128);
+        // Bit 3 of flags2 means readOnly was defaulted. Its slot is then marked static, and
         // the value is forced to false below.
         if ((flags2 & (1 << 3)) != 0) {
-            flags_int |= 3072;
+            dirty |= 3072;
         } else {
-            flags_int |= (composer.changed(gesturesEnabled)) ? 2048 : 1024;
+            dirty |= (composer.changed(readOnly)) ? 2048 : 1024;
         }
-        flags_int |= (composer.changed(tabs2)) ? 16384 : 8192;
+        dirty |= (composer.changed(value)) ? 16384 : 8192;
 
-        if (composer.shouldExecute(1 & flags_int, (flags_int & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute(1 & dirty, (dirty & 0x2493) != 0x2492)) {
             if ((flags2 & 0x8) != 0) {
-                gesturesEnabled = false;
+                readOnly = false;
             }
 
-            Modifier modifier = UiHelpers.focusRequester(SizeModifiers.FILL_MAX_SIZE, drawerWidth);
+            Modifier modifier = UiHelpers.focusRequester(SizeModifiers.FILL_MAX_SIZE, focusRequester);
             CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
             long containerColor = ((ColorPalette) composer.consume(colorSchemeLocal)).background;
             long unfocusedContainerColor = ((ColorPalette) composer.consume(colorSchemeLocal)).background;
@@ -735,35 +735,35 @@ public abstract class ComposeUtils {
             long unfocusedTextColor = ((ColorPalette) composer.consume(colorSchemeLocal)).onBackground;
             long transparent = ColorValue.TRANSPARENT;
             TextFieldColors colors = TextFieldColorsFactory.colors(textColor, unfocusedTextColor, containerColor, unfocusedContainerColor, transparent, transparent, composer);
-            int stateBits = flags_int & 0xe;
-            // onDone is rebuilt when the onClose slot reads 256 (changed) or the drawerState slot
+            int stateBits = dirty & 0xe;
+            // onDone is rebuilt when the onClose slot reads 256 (changed) or the viewModel slot
             // reads 4 (changed). If that slot is not 4, the instance check decides instead.
-            int restartGroup = ((flags_int & 0x380) == 256 ? 1 : 0) | (stateBits != 4 && !composer.changedInstance(drawerState) ? 0 : 1);
-            Object result_int = composer.rememberedValue();
+            int onDoneInvalid = ((dirty & 0x380) == 256 ? 1 : 0) | (stateBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1);
+            Object cachedOnDone = composer.rememberedValue();
             EmptyMarker empty = ComposerMarkers.EMPTY;
-            if (restartGroup != 0 || result_int == empty) {
-                result_int = new DoneActionLambda(drawerState, onClose, (byte) 15);
-                composer.updateRememberedValue(result_int);
+            if (onDoneInvalid != 0 || cachedOnDone == empty) {
+                cachedOnDone = new DoneActionLambda(viewModel, onClose, (byte) 15);
+                composer.updateRememberedValue(cachedOnDone);
             }
-            Function1 onDone = (Function1) result_int;
-            KeyboardActions tabsContent = new KeyboardActions(onDone, 62);
-            int stateChanged = stateBits != 4 && !composer.changedInstance(drawerState) ? 0 : 1;
-            Object listKeys = composer.rememberedValue();
-            if (stateChanged != 0 || listKeys == empty) {
-                listKeys = new TextFieldCallback(drawerState, (byte) 0);
-                composer.updateRememberedValue(listKeys);
+            Function1 onDone = (Function1) cachedOnDone;
+            KeyboardActions keyboardActions = new KeyboardActions(onDone, 62);
+            int stateChanged = stateBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            Object onValueChange = composer.rememberedValue();
+            if (stateChanged != 0 || onValueChange == empty) {
+                onValueChange = new TextFieldCallback(viewModel, (byte) 0);
+                composer.updateRememberedValue(onValueChange);
             }
 
-            // tabs2 moves from bits 13-15 into slot 0, and gesturesEnabled from bits 10-12 into
+            // value moves from bits 13-15 into slot 0, and readOnly from bits 10-12 into
             // bits 13-15, matching textField's first and fifth parameters.
-            TextFields.textField(tabs2, (Function1) listKeys, modifier, false, gesturesEnabled, null, null, null, null, tabsContent, false, 0, 0, null, colors, composer,
-                    flags_int >> 12 & 0xe | flags_int << 3 & 0xe000, 0, 4128744);
+            TextFields.textField(value, (Function1) onValueChange, modifier, false, readOnly, null, null, null, null, keyboardActions, false, 0, 0, null, colors, composer,
+                    dirty >> 12 & 0xe | dirty << 3 & 0xe000, 0, 4128744);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdater hw = composer.endRestartGroup();
         if (hw != null) {
-            hw.updateBlock = new EditorRecompose(drawerState, drawerWidth, onClose, gesturesEnabled, tabs2, flags, flags2);
+            hw.updateBlock = new EditorRecompose(viewModel, focusRequester, onClose, readOnly, value, flags, flags2);
         }
     }
 

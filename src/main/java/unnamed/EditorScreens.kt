@@ -17,7 +17,7 @@ class ContentStub(@JvmField val readOnly: Boolean, @JvmField val shown: MutableS
 object EditorScreens {
     /**
      * The markdown editor's content: read-only, the note rendered (the markdown preview, PreviewNames.kt);
-     * otherwise the editor text field (ComposeUtils.DrawerContent).
+     * otherwise the editor text field (ComposeUtils.EditorTextField).
      */
     @JvmStatic
     fun EditingContent(editor: MarkdownEditActions, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int) {
@@ -26,7 +26,7 @@ object EditorScreens {
             MarkdownPreview.Preview(value.text, composer)
         } else {
             composer.real.startReplaceGroup(-1583404225)
-            ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+            ComposeUtils.EditorTextField(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
         }
         composer.real.endReplaceGroup()
     }
