@@ -116,23 +116,23 @@ fun String.trimSlashes() = with(this) {
 }
 
 /**
- * Collects the focus targets directly below [buffer] and tries them in order of how well they
- * match [focusDirection] from [stack].
+ * Collects the focus targets directly below [target] and tries them in order of how well they
+ * match [direction] from [focusedRect].
  */
-fun focusedChildren(
-    focusDirection: Int,
-    focusDirection2: FocusSearchCallback,
-    buffer: FocusTargetNode,
-    stack: RectF2,
+fun searchChildren(
+    direction: Int,
+    onFound: FocusSearchCallback,
+    target: FocusTargetNode,
+    focusedRect: RectF2,
 ): Boolean {
-    // Only the topmost attached targets on each path below buffer are gathered; a target's own
+    // Only the topmost attached targets on each path below target are gathered; a target's own
     // descendants are reached later through searchChildrenOrBeyondBounds.
     val candidates = DirtyStack(arrayOfNulls<FocusTargetNode>(16))
-    if (!buffer.node.isAttached) {
+    if (!target.node.isAttached) {
         InternalChecks.throwIllegalState("visitChildren called on an unattached node")
     }
     val nodes = DirtyStack(arrayOfNulls<UiNode>(16))
-    val self = buffer.node
+    val self = target.node
     val firstChild = self.child
     // With no child after self, the walk starts from the nodes NodeUtils.addChildren pushes for
     // self.
@@ -203,15 +203,15 @@ fun focusedChildren(
         }
     }
     while (candidates.size != 0) {
-        val next = findBestCandidate(candidates, stack, focusDirection) ?: break
+        val next = findBestCandidate(candidates, focusedRect, direction) ?: break
         // A target that can take focus ends the search. The callback's answer is returned even
         // when it is false, so the remaining candidates are not tried.
         if (next.fetchFocusProperties().canFocus) {
-            return focusDirection2.invoke(next) as Boolean
+            return onFound.invoke(next) as Boolean
         }
         // A target that cannot take focus is searched inside, and beyond its bounds, before it is
         // dropped.
-        if (searchChildrenOrBeyondBounds(focusDirection, focusDirection2, next, stack)) {
+        if (searchChildrenOrBeyondBounds(direction, onFound, next, focusedRect)) {
             return true
         }
         // Each candidate is removed after its try, so the loop tries each at most once and ends.
@@ -239,30 +239,30 @@ fun stringResource(id: Int, formatArgs: Array<Any?>, composer: ComposeContext): 
 }
 
 fun findFocusInHierarchy(
-    focusDirection: Int,
-    focusDirection2: FocusSearchCallback,
-    buffer: FocusTargetNode,
-    stack: RectF2?,
+    direction: Int,
+    onFound: FocusSearchCallback,
+    target: FocusTargetNode,
+    focusedRect: RectF2?,
 ): Boolean? {
     // Ordinals 0 and 2 fall through to the edge search at the end. Ordinal 1 descends into the
-    // active child, ordinal 3 tries buffer itself, and any other ordinal fails.
-    val ordinal = buffer.focusState().ordinal
+    // active child, ordinal 3 tries target itself, and any other ordinal fails.
+    val ordinal = target.focusState().ordinal
     if (ordinal != 0) {
         if (ordinal == 1) {
-            val activeChild = FocusNodes.activeChild(buffer)
+            val activeChild = FocusNodes.activeChild(target)
             if (activeChild != null) {
                 val childOrdinal = activeChild.focusState().ordinal
                 if (childOrdinal != 0) {
                     if (childOrdinal == 1) {
-                        val result = findFocusInHierarchy(focusDirection, focusDirection2, activeChild, stack)
+                        val result = findFocusInHierarchy(direction, onFound, activeChild, focusedRect)
                         // A true or null answer from deeper down is passed up unchanged. Only
-                        // false lets buffer search among its other children.
+                        // false lets target search among its other children.
                         if (result != false) {
                             return result
                         }
                         // Without a starting rect, the search starts from the rect of the deepest
                         // active focus node under activeChild.
-                        var rect = stack
+                        var rect = focusedRect
                         if (rect == null) {
                             if (activeChild.focusState() != FocusStatus.ActiveParent) {
                                 Failures.illegalState("Searching for active node in inactive hierarchy")
@@ -275,7 +275,7 @@ fun findFocusInHierarchy(
                             }
                             rect = FocusNodes.focusRect(focused)
                         }
-                        return searchChildrenOrBeyondBounds(focusDirection, focusDirection2, buffer, rect)
+                        return searchChildrenOrBeyondBounds(direction, onFound, target, rect)
                     }
                     if (childOrdinal != 2) {
                         if (childOrdinal != 3) {
@@ -289,10 +289,10 @@ fun findFocusInHierarchy(
                 // An active child at ordinal 0 or 2 supplies the starting rect when none was
                 // given.
                 return searchChildrenOrBeyondBounds(
-                    focusDirection,
-                    focusDirection2,
-                    buffer,
-                    stack ?: FocusNodes.focusRect(activeChild)
+                    direction,
+                    onFound,
+                    target,
+                    focusedRect ?: FocusNodes.focusRect(activeChild)
                 )
             }
             Failures.illegalState("ActiveParent must have a focusedChild")
@@ -300,21 +300,21 @@ fun findFocusInHierarchy(
         }
         if (ordinal != 2) {
             if (ordinal == 3) {
-                if (buffer.fetchFocusProperties().canFocus) {
-                    return focusDirection2.invoke(buffer) as Boolean
+                if (target.fetchFocusProperties().canFocus) {
+                    return onFound.invoke(target) as Boolean
                 }
                 // Without a starting rect there is no beam to follow, so the child nearest the
                 // edge for this direction is picked.
-                if (stack == null) {
-                    return findChildFromEdge(buffer, focusDirection, focusDirection2)
+                if (focusedRect == null) {
+                    return findChildFromEdge(target, direction, onFound)
                 }
-                return focusedChildren(focusDirection, focusDirection2, buffer, stack)
+                return searchChildren(direction, onFound, target, focusedRect)
             }
             Failures.noWhenBranchMatched()
             return null
         }
     }
-    return findChildFromEdge(buffer, focusDirection, focusDirection2)
+    return findChildFromEdge(target, direction, onFound)
 }
 
 infix fun Int.rangeUntilInclusive(other: Int): IntInterval {
@@ -938,16 +938,16 @@ fun beamBeats(source: RectF2, rect1: RectF2, rect2: RectF2, direction: Int): Boo
 
 /** Direction codes: 3 left, 4 right, 5 up, 6 down. */
 fun overlapsInDirection(
-    focusDirection: Int,
-    stack: RectF2,
+    direction: Int,
+    rect: RectF2,
     candidate: RectF2
 ): Boolean {
-    if (focusDirection == 3 || focusDirection == 4) {
+    if (direction == 3 || direction == 4) {
         // Both comparisons are strict, so rects that only touch at an edge do not overlap.
-        return stack.bottom > candidate.top && stack.top < candidate.bottom
+        return rect.bottom > candidate.top && rect.top < candidate.bottom
     }
-    if (focusDirection == 5 || focusDirection == 6) {
-        return stack.right > candidate.left && stack.left < candidate.right
+    if (direction == 5 || direction == 6) {
+        return rect.right > candidate.left && rect.left < candidate.right
     }
     Failures.illegalState("This function should only be used for 2-D focus search")
     return false
@@ -1187,7 +1187,7 @@ fun searchChildrenOrBeyondBounds(
 ): Boolean {
     // Children are tried first; only when none takes focus is the search handed beyond the bounds
     // of target.
-    if (focusedChildren(direction, callback, target, focusedRect)) {
+    if (searchChildren(direction, callback, target, focusedRect)) {
         return true
     }
     val focused = ((NodeUtils.requireOwner(target) as ComposeHostView).focusOwner as FocusOwnerState).activeFocusTarget()
