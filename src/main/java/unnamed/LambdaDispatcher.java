@@ -27,7 +27,6 @@ public final class LambdaDispatcher implements eh0 {
     @Override
     public final Object g(Object arg1, Object arg2) {
         try {
-            byte index = caseIndex;
             b91 baseModifier = b91.a;
             EmptyMarker emptyMarker = ComposerMarkers.a;
             us2 typeface = us2.a;
@@ -35,7 +34,7 @@ public final class LambdaDispatcher implements eh0 {
             // first value in captured1, so a first value is read as param1.
             Object param0 = captured2;
             Object param1 = captured1;
-            switch (index) {
+            switch (caseIndex) {
                 case 0: {
                     ae2 textState = (xb1) param1;
                     ae2 sizeState = (xb1) param0;
@@ -476,17 +475,16 @@ public final class LambdaDispatcher implements eh0 {
                     return typeface;
                 }
                 case 25: {
-                    final StoragePermissionChecker a41 = (StoragePermissionChecker) param1;
+                    final StoragePermissionChecker checker = (StoragePermissionChecker) param1;
                     MainActivity activity = (MainActivity) param0;
                     zh0 composer = (zh0) arg1;
                     int changed = (Integer) arg2;
                     if (composer.N(changed & 1, (changed & 3) != 2)) {
                         Object cached = composer.K();
                         // This has no inputs, so the h20/i20 choice is made once for this position
-                        // from x1.J and is not recomputed when a41 changes.
+                        // from x1.J and is not recomputed when checker changes.
                         if (cached == emptyMarker) {
-                            w31 w31 = new w31(a41, null, (byte) 0);
-                            cached = ((Boolean) x1.J(x80.d, w31)).booleanValue() ? new h20(vc.d) : new i20(w82.d);
+                            cached = ((Boolean) x1.J(x80.d, new w31(checker, null, (byte) 0))).booleanValue() ? new h20(vc.d) : new i20(w82.d);
                             composer.g0(cached);
                         }
 
