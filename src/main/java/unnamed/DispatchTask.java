@@ -125,13 +125,13 @@ public final class DispatchTask implements Job {
                     return marker;
                 }
                 case 3 -> {
-                    TaskRunner2 t2 = (TaskRunner2) third;
+                    TaskRunner2 runner = (TaskRunner2) third;
                     Job2 job = (Job2) first;
                     MutableState flag = (MutableState) second;
                     // When the runner is no longer active, nothing is launched and the flag keeps
                     // its value.
-                    if (t2.isActive()) {
-                        AnimationSpec.launch(job, null, null, new RunnerTask(t2, null, (byte) 0), 3);
+                    if (runner.isActive()) {
+                        AnimationSpec.launch(job, null, null, new RunnerTask(runner, null, (byte) 0), 3);
                         flag.setValue(Boolean.FALSE);
                     }
                     return marker;
@@ -156,9 +156,9 @@ public final class DispatchTask implements Job {
                     return result;
                 }
                 case 5 -> {
-                    ValueRef evt = (ValueRef) first;
+                    ValueRef deltaHolder = (ValueRef) first;
                     ScrollViewportNode node = (ScrollViewportNode) third;
-                    ScrollLogic coords = (ScrollLogic) second;
+                    ScrollLogic logic = (ScrollLogic) second;
                     RequestQueue queue = node.requestQueue;
                     // Resumes queued requests from the end while their bounds are already visible.
                     while (true) {
@@ -199,7 +199,7 @@ public final class DispatchTask implements Job {
                         }
                     }
                     // The delta is computed only after satisfied requests have left the queue.
-                    evt.value = node.scrollDelta(coords, 0L);
+                    deltaHolder.value = node.scrollDelta(logic, 0L);
                     return marker;
                 }
                 case 6 -> {
@@ -220,9 +220,9 @@ public final class DispatchTask implements Job {
                     ProviderMap saved = comp.providers;
                     try {
                         comp.providers = newProviders;
-                        ContentLambda prevPhase = r.content;
-                        int[] prevPhasePos = r.groupIndices;
-                        GroupMap prevPhaseOffset = r.groupMap;
+                        ContentLambda prevContent = r.content;
+                        int[] prevGroupIndices = r.groupIndices;
+                        GroupMap prevGroupMap = r.groupMap;
                         // Group indices and map are cleared so this pass does not use the outer
                         // ones.
                         r.groupIndices = null;
@@ -237,9 +237,9 @@ public final class DispatchTask implements Job {
                                 comp.skipping = prevSkipping;
                             }
                         } finally {
-                            r.content = prevPhase;
-                            r.groupIndices = prevPhasePos;
-                            r.groupMap = prevPhaseOffset;
+                            r.content = prevContent;
+                            r.groupIndices = prevGroupIndices;
+                            r.groupMap = prevGroupMap;
                         }
                     } finally {
                         comp.providers = saved;
@@ -300,16 +300,16 @@ public final class DispatchTask implements Job {
                     return marker;
                 }
                 case 11 -> {
-                    Observable price = (Observable) third;
+                    Observable snapshotState = (Observable) third;
                     Template template = (Template) first;
-                    OptionSet bundle = (OptionSet) second;
+                    OptionSet options = (OptionSet) second;
                     // Built from the current snapshot and counter range. Returns the
                     // ResolvedTemplate rather than the marker.
-                    Snapshot value = (Snapshot) price.getValue();
+                    Snapshot value = (Snapshot) snapshotState.getValue();
                     Counter counter = (Counter) template.config.counter;
                     Range range = (Range) counter.getValue();
                     ChangeSet afterChange = new ChangeSet(range, value);
-                    return new ResolvedTemplate(template, value, bundle, afterChange);
+                    return new ResolvedTemplate(template, value, options, afterChange);
                 }
                 case 12 -> {
                     MutableState state = (MutableState) third;
@@ -366,9 +366,9 @@ public final class DispatchTask implements Job {
                     fn.invoke(state);
                     boolean sameShape = AnimationSpec.areEqual(modifier.shape, state.shape);
                     boolean clipChanged = modifier.clip != state.clip;
-                    TextUtils layout = state.shape.createOutline(state.size, state.layoutDirection, state.density);
-                    state.outline = layout;
-                    boolean sameBounds = AnimationSpec.areEqual(modifier.outlineBounds, layout != null ? layout.bounds() : null);
+                    TextUtils outline = state.shape.createOutline(state.size, state.layoutDirection, state.density);
+                    state.outline = outline;
+                    boolean sameBounds = AnimationSpec.areEqual(modifier.outlineBounds, outline != null ? outline.bounds() : null);
                     // Reports only a change of outline bounds. A shape or clip change alone leaves
                     // it false.
                     changed.value = !sameBounds;
@@ -377,19 +377,19 @@ public final class DispatchTask implements Job {
                         modifier.clip = state.clip;
                         TextUtils current = state.outline;
                         RectF2 rounded = RectF2.ZERO;
-                        RectF2 textBlock;
+                        RectF2 bounds;
                         // A missing outline, or an outline without bounds, stores RectF2.ZERO.
-                        if (current == null || (textBlock = current.bounds()) == null) {
-                            textBlock = rounded;
+                        if (current == null || (bounds = current.bounds()) == null) {
+                            bounds = rounded;
                         }
-                        modifier.outlineBounds = textBlock;
+                        modifier.outlineBounds = bounds;
                         TextUtils latest = state.outline;
                         if (latest != null) {
-                            RectF2 outerBlock = latest.bounds();
-                            if (outerBlock != null) {
+                            RectF2 latestBounds = latest.bounds();
+                            if (latestBounds != null) {
                                 // Rounds outward to whole units, so the stored bounds cover the
                                 // outline.
-                                IntBounds snapped = Conversions.roundOut(outerBlock);
+                                IntBounds snapped = Conversions.roundOut(latestBounds);
                                 rounded = new RectF2(snapped.left, snapped.top, snapped.right, snapped.bottom);
                             }
                         }
@@ -421,10 +421,10 @@ public final class DispatchTask implements Job {
                     // that row's year, so both lists meet on one month. An empty router list, or
                     // no model month, leaves the router rows unchanged.
                     if (startMonth != null && !routerRows.isEmpty()) {
-                        Row first2 = (Row) Collections2.first(routerRows);
+                        Row firstRow = (Row) Collections2.first(routerRows);
                         List<Row> tail = Collections2.drop(1, routerRows);
                         Integer monthStart = startMonth;
-                        int year = first2.year;
+                        int year = firstRow.year;
                         Row stub = new Row(year, null, monthStart);
                         routerRows = Collections2.plus(ComposeUtils2.singletonListOf(stub), tail);
                     }
@@ -458,18 +458,18 @@ public final class DispatchTask implements Job {
                     return marker;
                 }
                 case 20 -> {
-                    LinkOpener sh = (LinkOpener) third;
+                    LinkOpener opener = (LinkOpener) third;
                     AppViewModel toaster = (AppViewModel) first;
                     MutableState state = (MutableState) second;
                     // Any Exception while reading or opening the URL shows a message instead of
                     // propagating. Errors still escape.
                     try {
                         String url = (String) state.getValue();
-                        sh.open(url);
+                        opener.open(url);
                     } catch (Exception ignored) {
-                        Toaster t = toaster.messages;
-                        int resId = t.text(R.string.open_link_failed);
-                        Toaster.show(t, resId);
+                        Toaster messages = toaster.messages;
+                        int resId = messages.text(R.string.open_link_failed);
+                        Toaster.show(messages, resId);
                     }
                     return marker;
                 }
@@ -484,8 +484,8 @@ public final class DispatchTask implements Job {
                     return marker;
                 }
             }
-        } catch (Throwable __t) {
-            throw sneakyThrow(__t);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
