@@ -509,7 +509,7 @@ public abstract class ComposeUtils {
                     composer.endGroup(false);
                     throw new Exception("file extension not supported, but present in the database?? " + fileMetadata);
                 }
-                EmptyMarker composerFlushEnd = ComposerMarkers.EMPTY;
+                EmptyMarker empty = ComposerMarkers.EMPTY;
                 ViewModelHolder viewModel;
                 if (mimeCase != 1) {
                     if (mimeCase != 2) {
@@ -527,7 +527,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(1815866080);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             // Each of the four branches passes its own tag byte to
                             // ViewModelInitializer.
                             initializer = new ViewModelInitializer(fileItem, (byte) 0);
@@ -552,7 +552,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(457464563);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 1);
                             composer.updateRememberedValue(initializer);
                         }
@@ -575,7 +575,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(1197120780);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 2);
                             composer.updateRememberedValue(initializer);
                         }
@@ -598,7 +598,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(-1543778489);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 3);
                             composer.updateRememberedValue(initializer);
                         }
@@ -616,7 +616,7 @@ public abstract class ComposeUtils {
                 }
                 Object[] keys = new Object[0];
                 Object showDialogInit = composer.rememberedValue();
-                if (showDialogInit == composerFlushEnd) {
+                if (showDialogInit == empty) {
                     showDialogInit = new StateInitLambda((byte) 8);
                     composer.updateRememberedValue(showDialogInit);
                 }
@@ -628,35 +628,35 @@ public abstract class ComposeUtils {
                 int onCloseFlags = finalFlags & 0x70;
                 // The confirm lambda is rebuilt when the view model instance changes or the
                 // onClose slot reads 32 (changed).
-                boolean restartGroup = viewModelChanged | onCloseFlags == 32;
+                boolean confirmInvalid = viewModelChanged | onCloseFlags == 32;
                 Object onConfirm = composer.rememberedValue();
-                if (restartGroup || onConfirm == composerFlushEnd) {
+                if (confirmInvalid || onConfirm == empty) {
                     onConfirm = new ConfirmLambda(viewModel, onClose, (byte) 1);
                     composer.updateRememberedValue(onConfirm);
                 }
                 Dialogs.confirmDialog(showDialog, stringResource, (Function0) onConfirm, composer, 0);
-                boolean specifyLabel = onCloseFlags == 32 | composer.changedInstance(viewModel) | composer.changed(showDialog);
+                boolean backInvalid = onCloseFlags == 32 | composer.changedInstance(viewModel) | composer.changed(showDialog);
                 Object rememberedValue = composer.rememberedValue();
-                if (specifyLabel || rememberedValue == composerFlushEnd) {
+                if (backInvalid || rememberedValue == empty) {
                     rememberedValue = new BackLambda(viewModel, onClose, showDialog, (byte) 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 InteractionModifiers.backHandler(false, (Function0) rememberedValue, composer, 0, 1);
                 Object initialFocusValue = composer.rememberedValue();
-                if (initialFocusValue == composerFlushEnd) {
+                if (initialFocusValue == empty) {
                     initialFocusValue = new FocusRequester();
                     composer.updateRememberedValue(initialFocusValue);
                 }
                 FocusRequester initialFocus = (FocusRequester) initialFocusValue;
                 Object editorFocusValue = composer.rememberedValue();
-                if (editorFocusValue == composerFlushEnd) {
+                if (editorFocusValue == empty) {
                     editorFocusValue = new FocusRequester();
                     composer.updateRememberedValue(editorFocusValue);
                 }
                 FocusRequester editorFocus = (FocusRequester) editorFocusValue;
                 Object[] keys2 = new Object[0];
                 Object launchedInit = composer.rememberedValue();
-                if (launchedInit == composerFlushEnd) {
+                if (launchedInit == empty) {
                     launchedInit = new StateInitLambda((byte) 10);
                     composer.updateRememberedValue(launchedInit);
                 }
@@ -667,9 +667,9 @@ public abstract class ComposeUtils {
                     // The flag flips during composition, so every later pass takes the empty group
                     // branch below, and so does a restore from saved state.
                     effectLaunched.setValue(Boolean.TRUE);
-                    boolean equal = composer.changedInstance(viewModel);
+                    boolean effectInvalid = composer.changedInstance(viewModel);
                     Object effectBlock = composer.rememberedValue();
-                    if (equal || effectBlock == composerFlushEnd) {
+                    if (effectInvalid || effectBlock == empty) {
                         effectBlock = new EffectBlock(viewModel, initialFocus, null, (byte) 3);
                         composer.updateRememberedValue(effectBlock);
                     }
