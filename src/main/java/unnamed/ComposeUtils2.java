@@ -91,8 +91,8 @@ public abstract class ComposeUtils2 {
      */
     public static final String getLeadingWhitespace(String $this$leadingWhitespace) {
         Matcher it = Pattern.compile("^\\s+").matcher($this$leadingWhitespace);
-        MatchWrapper that = FileSource.find(it, 0, $this$leadingWhitespace);
-        return that != null ? that.match.group() : null;
+        MatchWrapper match = FileSource.find(it, 0, $this$leadingWhitespace);
+        return match != null ? match.match.group() : null;
     }
 
     // Packs the drag position as two float bit patterns: x in the high half, y in the low half.
@@ -310,14 +310,14 @@ public abstract class ComposeUtils2 {
      * Requirements.require.
      */
     public static final void checkLineRange(int minLines, int maxLines) {
-        boolean z = false;
+        boolean ordered = false;
         if (!(minLines > 0 && maxLines > 0)) {
             Requirements.require("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines <= maxLines) {
-            z = true;
+            ordered = true;
         }
-        if (!z) {
+        if (!ordered) {
             Requirements.require("minLines " + minLines + " must be less than or equal to " + ("maxLines " + maxLines));
         }
     }
@@ -487,12 +487,12 @@ public abstract class ComposeUtils2 {
             }
             $composer.endDefaults();
             // Remembered once with no keys, so the same semantics block is reused across passes.
-            Object finger = $composer.rememberedValue();
-            if (finger == ComposerMarkers.empty) {
-                finger = new ClickActionHandler((byte) 11);
-                $composer.updateRememberedValue(finger);
+            Object remembered = $composer.rememberedValue();
+            if (remembered == ComposerMarkers.empty) {
+                remembered = new ClickActionHandler((byte) 11);
+                $composer.updateRememberedValue(remembered);
             }
-            Function1 semanticsBlock = (Function1) finger;
+            Function1 semanticsBlock = (Function1) remembered;
             AppbarContextProviderKt.component3($this$DefaultLayoutContent, onChange, shape,
                     SemanticsBuilder.build(BaseModifier.instance, false, semanticsBlock), actualModifier, null, $composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000);
