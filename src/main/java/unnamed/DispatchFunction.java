@@ -41,7 +41,6 @@ public final class DispatchFunction implements eh0 {
         xm2 secondItem = null;
         p72 pending = null;
         Object result = null;
-        boolean flag = false;
         switch (caseId) {
             case 0:
                 zw1 holder = (zw1) target;
@@ -259,7 +258,7 @@ public final class DispatchFunction implements eh0 {
                 int changedFlags = ((Integer) o2).intValue();
                 // When N returns false the body is skipped and Q is called in its place; N is
                 // passed false only when the low two bits of changedFlags equal 2.
-                if (composer4.N(changedFlags & 1, (changedFlags & 3) != 2 ? true : flag)) {
+                if (composer4.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                     RefreshTrigger grid = RefreshTrigger.Grid;
                     hn0 icon;
                     // Each icon is built on first use and kept in a static field (yr1.a or vs1.d),
@@ -417,7 +416,7 @@ public final class DispatchFunction implements eh0 {
                 wh2 syncState = (wh2) target;
                 zh0 composer5 = (zh0) o1;
                 int changedFlags2 = ((Integer) o2).intValue();
-                if (composer5.N(changedFlags2 & 1, (changedFlags2 & 3) != 2 ? true : flag)) {
+                if (composer5.N(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
                     syncState.getClass();
                     String label;
                     if (syncState instanceof sh2) {
@@ -449,7 +448,7 @@ public final class DispatchFunction implements eh0 {
                 ActionRunner actionRunner = (ActionRunner) target;
                 zh0 composer6 = (zh0) o1;
                 int changedFlags3 = ((Integer) o2).intValue();
-                if (composer6.N(changedFlags3 & 1, (changedFlags3 & 3) != 2 ? true : flag)) {
+                if (composer6.N(changedFlags3 & 1, (changedFlags3 & 3) != 2)) {
                     // K returns the stored value for this slot, and ys.a means nothing has been
                     // stored yet, so the scope is created once and saved with g0.
                     Object remembered = composer6.K();
