@@ -456,7 +456,7 @@ object SectionLayout {
     }
 }
 
-/** LazyLayoutPinnableItem (StateSyncEffect's state). */
+/** The state of LazyLayoutPinnableItem (ComposeUtils2). */
 class PinnableState(value: Any?, source: SyncSource?) {
     @JvmField
     var mark = 0

@@ -352,11 +352,11 @@ public abstract class ComposeUtils2 {
     }
 
     /**
-     * Keeps one SyncState per call site and recreates it when value or source changes by instance.
-     * Links it to the nearest SyncState provided above and provides it as the parent to
-     * positioning.
+     * Keeps one PinnableState per call site and recreates it when value or source changes by
+     * instance. Links it to the nearest PinnableState provided above and provides it as the parent
+     * to positioning.
      */
-    public static final void StateSyncEffect(Object value, int mark, SyncSource source, ColumnSlot positioning, Composer $composer, int $changed) {
+    public static final void LazyLayoutPinnableItem(Object value, int mark, SyncSource source, ColumnSlot positioning, Composer $composer, int $changed) {
         $composer.beginGroup(872548579);
         int dirty;
         if (($changed & 6) == 0) {
