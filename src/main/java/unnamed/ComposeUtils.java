@@ -791,14 +791,14 @@ public abstract class ComposeUtils {
     }
 
     public static SharedFlowHolder newSharedFlowDefault(int replay, int mask, BufferOverflow onBufferOverflow) {
-        int replay1;
-        BufferOverflow onBufferOverflow1;
+        int actualReplay;
+        BufferOverflow actualOverflow;
         // Bit 0 of mask replaces replay with 0 and bit 2 replaces the strategy with SUSPEND.
         // extraBufferCapacity is 16 unless bit 1 is set, in which case it is 0.
-        replay1 = (mask & 1) != 0 ? 0 : replay;
+        actualReplay = (mask & 1) != 0 ? 0 : replay;
         int extraBufferCapacity = (mask & 2) == 0 ? 16 : 0;
-        onBufferOverflow1 = (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow;
-        return newSharedFlow(replay1, extraBufferCapacity, onBufferOverflow1);
+        actualOverflow = (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow;
+        return newSharedFlow(actualReplay, extraBufferCapacity, actualOverflow);
     }
 
     public static final void TriStateCheckbox(ToggleableState state, Function0 onClick, Stroke checkmarkStroke, Stroke outlineStroke, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed) {
