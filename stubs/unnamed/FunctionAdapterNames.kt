@@ -56,10 +56,10 @@ object ChartDrawer {
         compose.Nodes.emit(composer.real, "Text", PreviewText.props(text, style, composer), null)
     }
 
-    /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.DrawerContent. */
+    /** The text editor's text field (the editor body's non-markdown branch): the editor text field, ComposeUtils.EditorTextField. */
     @JvmStatic
     fun DefaultContent(editor: EditorItem, focus: ActionHandler, onClose: Function0, readOnly: Boolean, value: EditValue, composer: Composer, changed: Int, mask: Int) {
-        ComposeUtils.DrawerContent(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
+        ComposeUtils.EditorTextField(editor, focus as FocusRequester, onClose, readOnly, value, composer, 0, 0)
     }
 
     @JvmStatic
@@ -502,11 +502,6 @@ class FlatObjectSet {
     fun add(element: Any?): Boolean = outsideStartPath()
 }
 
-object ObjectSets {
-    @JvmField
-    val EMPTY = FlatObjectSet()
-}
-
 /** The composition's remembered-object releaser. */
 abstract class SlotReleaser {
     @JvmField
@@ -815,12 +810,6 @@ class gn0(
 object vs1 {
     @JvmField
     var d: hn0? = null
-}
-
-/** PathFillType.NonZero. */
-object wt2 {
-    @JvmField
-    val a = 0
 }
 
 /** SolidColor. */

@@ -2,15 +2,14 @@ package unnamed;
 
 import android.content.res.TypedArray;
 
+import io.github.prilarix.gitnote.R;
 import io.github.prilarix.gitnote.manager.MimeTypeManagerKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -115,7 +114,7 @@ public abstract class ComposeUtils {
         while (startIndex < values.size() && ((IndexedEntry) values.get(startIndex)).location < minIndex) {
             // Removal shifts the next entry into startIndex, so the index is deliberately not
             // advanced.
-            IndexedEntry removed = (IndexedEntry) values.remove(startIndex);
+            values.remove(startIndex);
         }
     }
 
@@ -510,7 +509,7 @@ public abstract class ComposeUtils {
                     composer.endGroup(false);
                     throw new Exception("file extension not supported, but present in the database?? " + fileMetadata);
                 }
-                EmptyMarker composerFlushEnd = ComposerMarkers.EMPTY;
+                EmptyMarker empty = ComposerMarkers.EMPTY;
                 ViewModelHolder viewModel;
                 if (mimeCase != 1) {
                     if (mimeCase != 2) {
@@ -528,7 +527,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(1815866080);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             // Each of the four branches passes its own tag byte to
                             // ViewModelInitializer.
                             initializer = new ViewModelInitializer(fileItem, (byte) 0);
@@ -553,7 +552,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(457464563);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 1);
                             composer.updateRememberedValue(initializer);
                         }
@@ -576,7 +575,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(1197120780);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 2);
                             composer.updateRememberedValue(initializer);
                         }
@@ -599,7 +598,7 @@ public abstract class ComposeUtils {
                         composer.startReplaceGroup(-1543778489);
                         int invalid = (groupFlags & 0xe ^ 6) > 4 && composer.changedInstance(fileItem) || (groupFlags & 6) == 4 ? 1 : 0;
                         Object initializer = composer.rememberedValue();
-                        if (invalid != 0 || initializer == composerFlushEnd) {
+                        if (invalid != 0 || initializer == empty) {
                             initializer = new ViewModelInitializer(fileItem, (byte) 3);
                             composer.updateRememberedValue(initializer);
                         }
@@ -617,47 +616,47 @@ public abstract class ComposeUtils {
                 }
                 Object[] keys = new Object[0];
                 Object showDialogInit = composer.rememberedValue();
-                if (showDialogInit == composerFlushEnd) {
+                if (showDialogInit == empty) {
                     showDialogInit = new StateInitLambda((byte) 8);
                     composer.updateRememberedValue(showDialogInit);
                 }
                 // rememberSaveable keeps the dialog flag across saved-state restore, not only
                 // across recompositions.
                 MutableState showDialog = (MutableState) ViewModelKeys.rememberSaveable(keys, (Function0) showDialogInit, composer, 48);
-                String stringResource = StringResources.stringResource(2131361826, composer);
+                String stringResource = StringResources.stringResource(R.string.discard_changes, composer);
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 int onCloseFlags = finalFlags & 0x70;
                 // The confirm lambda is rebuilt when the view model instance changes or the
                 // onClose slot reads 32 (changed).
-                boolean restartGroup = viewModelChanged | onCloseFlags == 32;
+                boolean confirmInvalid = viewModelChanged | onCloseFlags == 32;
                 Object onConfirm = composer.rememberedValue();
-                if (restartGroup || onConfirm == composerFlushEnd) {
+                if (confirmInvalid || onConfirm == empty) {
                     onConfirm = new ConfirmLambda(viewModel, onClose, (byte) 1);
                     composer.updateRememberedValue(onConfirm);
                 }
                 Dialogs.confirmDialog(showDialog, stringResource, (Function0) onConfirm, composer, 0);
-                boolean specifyLabel = onCloseFlags == 32 | composer.changedInstance(viewModel) | composer.changed(showDialog);
+                boolean backInvalid = onCloseFlags == 32 | composer.changedInstance(viewModel) | composer.changed(showDialog);
                 Object rememberedValue = composer.rememberedValue();
-                if (specifyLabel || rememberedValue == composerFlushEnd) {
+                if (backInvalid || rememberedValue == empty) {
                     rememberedValue = new BackLambda(viewModel, onClose, showDialog, (byte) 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 InteractionModifiers.backHandler(false, (Function0) rememberedValue, composer, 0, 1);
                 Object initialFocusValue = composer.rememberedValue();
-                if (initialFocusValue == composerFlushEnd) {
+                if (initialFocusValue == empty) {
                     initialFocusValue = new FocusRequester();
                     composer.updateRememberedValue(initialFocusValue);
                 }
                 FocusRequester initialFocus = (FocusRequester) initialFocusValue;
                 Object editorFocusValue = composer.rememberedValue();
-                if (editorFocusValue == composerFlushEnd) {
+                if (editorFocusValue == empty) {
                     editorFocusValue = new FocusRequester();
                     composer.updateRememberedValue(editorFocusValue);
                 }
                 FocusRequester editorFocus = (FocusRequester) editorFocusValue;
                 Object[] keys2 = new Object[0];
                 Object launchedInit = composer.rememberedValue();
-                if (launchedInit == composerFlushEnd) {
+                if (launchedInit == empty) {
                     launchedInit = new StateInitLambda((byte) 10);
                     composer.updateRememberedValue(launchedInit);
                 }
@@ -668,9 +667,9 @@ public abstract class ComposeUtils {
                     // The flag flips during composition, so every later pass takes the empty group
                     // branch below, and so does a restore from saved state.
                     effectLaunched.setValue(Boolean.TRUE);
-                    boolean equal = composer.changedInstance(viewModel);
+                    boolean effectInvalid = composer.changedInstance(viewModel);
                     Object effectBlock = composer.rememberedValue();
-                    if (equal || effectBlock == composerFlushEnd) {
+                    if (effectInvalid || effectBlock == empty) {
                         effectBlock = new EffectBlock(viewModel, initialFocus, null, (byte) 3);
                         composer.updateRememberedValue(effectBlock);
                     }
@@ -692,7 +691,6 @@ public abstract class ComposeUtils {
                     composer.endGroup(false);
                     readOnly = false;
                 }
-                WeakHashMap insetsHolders = WindowInsetsHolder.HOLDERS;
                 WindowInsets insets = Scaffolds.windowInsetsHolder(composer).safeDrawing;
                 Scaffolds.scaffold(null, ComposableLambdas.rememberLambda(-1979025229, new TopBarContent(initialFocus, viewModel, readOnly, editorFocus, onClose, showDialog), composer), null, null,
                         ComposableLambdas.rememberLambda(1671454608, new FloatingButtonContent(readOnly, viewModel, onClose), composer), 0, 0L, 0L, insets,
@@ -711,25 +709,25 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void DrawerContent(ViewModelHolder drawerState, FocusRequester drawerWidth,
-                                           Function0 onClose, boolean gesturesEnabled, TextFieldState tabs2, Composer composer, int flags, int flags2) {
+    public static final void EditorTextField(ViewModelHolder viewModel, FocusRequester focusRequester,
+                                             Function0 onClose, boolean readOnly, TextFieldState value, Composer composer, int flags, int flags2) {
         composer.startRestartGroup(518958071);
-        int flags_int = flags | (composer.changedInstance(drawerState) ? 4 : 2) | (composer.changedInstance(onClose) ? 256 : 128);
-        // Bit 3 of flags2 means gesturesEnabled was defaulted. Its slot is then marked static, and
+        int dirty = flags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(onClose) ? 256 : 128);
+        // Bit 3 of flags2 means readOnly was defaulted. Its slot is then marked static, and
         // the value is forced to false below.
         if ((flags2 & (1 << 3)) != 0) {
-            flags_int |= 3072;
+            dirty |= 3072;
         } else {
-            flags_int |= (composer.changed(gesturesEnabled)) ? 2048 : 1024;
+            dirty |= (composer.changed(readOnly)) ? 2048 : 1024;
         }
-        flags_int |= (composer.changed(tabs2)) ? 16384 : 8192;
+        dirty |= (composer.changed(value)) ? 16384 : 8192;
 
-        if (composer.shouldExecute(1 & flags_int, (flags_int & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute(1 & dirty, (dirty & 0x2493) != 0x2492)) {
             if ((flags2 & 0x8) != 0) {
-                gesturesEnabled = false;
+                readOnly = false;
             }
 
-            Modifier modifier = UiHelpers.focusRequester(SizeModifiers.FILL_MAX_SIZE, drawerWidth);
+            Modifier modifier = UiHelpers.focusRequester(SizeModifiers.FILL_MAX_SIZE, focusRequester);
             CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL_COLOR_SCHEME;
             long containerColor = ((ColorPalette) composer.consume(colorSchemeLocal)).background;
             long unfocusedContainerColor = ((ColorPalette) composer.consume(colorSchemeLocal)).background;
@@ -737,35 +735,35 @@ public abstract class ComposeUtils {
             long unfocusedTextColor = ((ColorPalette) composer.consume(colorSchemeLocal)).onBackground;
             long transparent = ColorValue.TRANSPARENT;
             TextFieldColors colors = TextFieldColorsFactory.colors(textColor, unfocusedTextColor, containerColor, unfocusedContainerColor, transparent, transparent, composer);
-            int stateBits = flags_int & 0xe;
-            // onDone is rebuilt when the onClose slot reads 256 (changed) or the drawerState slot
+            int stateBits = dirty & 0xe;
+            // onDone is rebuilt when the onClose slot reads 256 (changed) or the viewModel slot
             // reads 4 (changed). If that slot is not 4, the instance check decides instead.
-            int restartGroup = ((flags_int & 0x380) == 256 ? 1 : 0) | (stateBits != 4 && !composer.changedInstance(drawerState) ? 0 : 1);
-            Object result_int = composer.rememberedValue();
+            int onDoneInvalid = ((dirty & 0x380) == 256 ? 1 : 0) | (stateBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1);
+            Object cachedOnDone = composer.rememberedValue();
             EmptyMarker empty = ComposerMarkers.EMPTY;
-            if (restartGroup != 0 || result_int == empty) {
-                result_int = new DoneActionLambda(drawerState, onClose, (byte) 15);
-                composer.updateRememberedValue(result_int);
+            if (onDoneInvalid != 0 || cachedOnDone == empty) {
+                cachedOnDone = new DoneActionLambda(viewModel, onClose, (byte) 15);
+                composer.updateRememberedValue(cachedOnDone);
             }
-            Function1 onDone = (Function1) result_int;
-            KeyboardActions tabsContent = new KeyboardActions(onDone, 62);
-            int stateChanged = stateBits != 4 && !composer.changedInstance(drawerState) ? 0 : 1;
-            Object listKeys = composer.rememberedValue();
-            if (stateChanged != 0 || listKeys == empty) {
-                listKeys = new TextFieldCallback(drawerState, (byte) 0);
-                composer.updateRememberedValue(listKeys);
+            Function1 onDone = (Function1) cachedOnDone;
+            KeyboardActions keyboardActions = new KeyboardActions(onDone, 62);
+            int stateChanged = stateBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            Object onValueChange = composer.rememberedValue();
+            if (stateChanged != 0 || onValueChange == empty) {
+                onValueChange = new TextFieldCallback(viewModel, (byte) 0);
+                composer.updateRememberedValue(onValueChange);
             }
 
-            // tabs2 moves from bits 13-15 into slot 0, and gesturesEnabled from bits 10-12 into
+            // value moves from bits 13-15 into slot 0, and readOnly from bits 10-12 into
             // bits 13-15, matching textField's first and fifth parameters.
-            TextFields.textField(tabs2, (Function1) listKeys, modifier, false, gesturesEnabled, null, null, null, null, tabsContent, false, 0, 0, null, colors, composer,
-                    flags_int >> 12 & 0xe | flags_int << 3 & 0xe000, 0, 4128744);
+            TextFields.textField(value, (Function1) onValueChange, modifier, false, readOnly, null, null, null, null, keyboardActions, false, 0, 0, null, colors, composer,
+                    dirty >> 12 & 0xe | dirty << 3 & 0xe000, 0, 4128744);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdater hw = composer.endRestartGroup();
         if (hw != null) {
-            hw.updateBlock = new EditorRecompose(drawerState, drawerWidth, onClose, gesturesEnabled, tabs2, flags, flags2);
+            hw.updateBlock = new EditorRecompose(viewModel, focusRequester, onClose, readOnly, value, flags, flags2);
         }
     }
 
@@ -793,14 +791,14 @@ public abstract class ComposeUtils {
     }
 
     public static SharedFlowHolder newSharedFlowDefault(int replay, int mask, BufferOverflow onBufferOverflow) {
-        int replay1;
-        BufferOverflow onBufferOverflow1;
+        int actualReplay;
+        BufferOverflow actualOverflow;
         // Bit 0 of mask replaces replay with 0 and bit 2 replaces the strategy with SUSPEND.
         // extraBufferCapacity is 16 unless bit 1 is set, in which case it is 0.
-        replay1 = (mask & 1) != 0 ? 0 : replay;
+        actualReplay = (mask & 1) != 0 ? 0 : replay;
         int extraBufferCapacity = (mask & 2) == 0 ? 16 : 0;
-        onBufferOverflow1 = (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow;
-        return newSharedFlow(replay1, extraBufferCapacity, onBufferOverflow1);
+        actualOverflow = (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow;
+        return newSharedFlow(actualReplay, extraBufferCapacity, actualOverflow);
     }
 
     public static final void TriStateCheckbox(ToggleableState state, Function0 onClick, Stroke checkmarkStroke, Stroke outlineStroke, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed) {
@@ -847,7 +845,6 @@ public abstract class ComposeUtils {
             // The ripple radius is half the state layer size.
             Modifier toggleModifier = onClick != null ? InteractionModifiers.triStateToggleable(state, Ripples.ripple(false, CheckboxTokens.STATE_LAYER_SIZE / 2.0F, 4), enabled, new SemanticsRole(1), onClick) : sizeModifier;
             if (onClick != null) {
-                ProvidableLocal enforcement = InteractiveSizes.LOCAL_ENFORCEMENT;
                 sizeModifier = MinimumInteractiveModifier.INSTANCE;
             }
             // The order is: the caller's modifier, then the minimum size, then the toggle, then 2
@@ -866,7 +863,6 @@ public abstract class ComposeUtils {
     }
 
     public static Modifier animateContentSize(Modifier modifier) {
-        Map inspectorInfo = DebugInspector.NO_INSPECTOR_INFO;
         SpringSpec spec = UiHelpers.spring(0.0F, 400.0F, new IntSizeValue(4294967297L), 1);
         // Clipping comes first so content is not drawn outside the bounds while the size animates.
         return Animators2.clipToBounds(modifier).then(new SizeAnimationElement(spec));

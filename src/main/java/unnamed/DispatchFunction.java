@@ -4,6 +4,8 @@ import android.app.RemoteAction;
 import android.content.Context;
 import android.view.textclassifier.TextClassification;
 
+import io.github.prilarix.gitnote.R;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -39,7 +41,6 @@ public final class DispatchFunction implements eh0 {
         xm2 secondItem = null;
         p72 pending = null;
         Object result = null;
-        boolean flag = false;
         switch (caseId) {
             case 0:
                 zw1 holder = (zw1) target;
@@ -257,7 +258,7 @@ public final class DispatchFunction implements eh0 {
                 int changedFlags = ((Integer) o2).intValue();
                 // When N returns false the body is skipped and Q is called in its place; N is
                 // passed false only when the low two bits of changedFlags equal 2.
-                if (composer4.N(changedFlags & 1, (changedFlags & 3) != 2 ? true : flag)) {
+                if (composer4.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                     RefreshTrigger grid = RefreshTrigger.Grid;
                     hn0 icon;
                     // Each icon is built on first use and kept in a static field (yr1.a or vs1.d),
@@ -267,7 +268,6 @@ public final class DispatchFunction implements eh0 {
                         icon = yr1.a;
                         if (icon == null) {
                             gn0 builder = new gn0("AutoMirrored.Rounded.ViewList", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                            int fillType = wt2.a;
                             xc2 fill = new xc2(zo.b);
                             g2 path = new g2((byte) 28);
                             path.B(4.0f, 14.0f);
@@ -338,7 +338,6 @@ public final class DispatchFunction implements eh0 {
                         icon = vs1.d;
                         if (icon == null) {
                             gn0 builder2 = new gn0("Rounded.ViewModule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                            int fillType2 = wt2.a;
                             xc2 fill2 = new xc2(zo.b);
                             g2 path2 = new g2((byte) 28);
                             path2.B(14.67f, 6.0f);
@@ -408,7 +407,7 @@ public final class DispatchFunction implements eh0 {
                     }
                     // The text resource id is chosen by the same Grid test as the icon, so the two
                     // always match.
-                    co.w(0, 1, ((hp) composer4.j(jp.a)).q, composer4, icon, null, yr1.G(refreshTrigger == grid ? 2131362022 : 2131362021, composer4));
+                    co.w(0, 1, ((hp) composer4.j(jp.a)).q, composer4, icon, null, yr1.G(refreshTrigger == grid ? R.string.view_as_list : R.string.view_as_grid, composer4));
                 } else {
                     composer4.Q();
                 }
@@ -417,7 +416,7 @@ public final class DispatchFunction implements eh0 {
                 wh2 syncState = (wh2) target;
                 zh0 composer5 = (zh0) o1;
                 int changedFlags2 = ((Integer) o2).intValue();
-                if (composer5.N(changedFlags2 & 1, (changedFlags2 & 3) != 2 ? true : flag)) {
+                if (composer5.N(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
                     syncState.getClass();
                     String label;
                     if (syncState instanceof sh2) {
@@ -449,7 +448,7 @@ public final class DispatchFunction implements eh0 {
                 ActionRunner actionRunner = (ActionRunner) target;
                 zh0 composer6 = (zh0) o1;
                 int changedFlags3 = ((Integer) o2).intValue();
-                if (composer6.N(changedFlags3 & 1, (changedFlags3 & 3) != 2 ? true : flag)) {
+                if (composer6.N(changedFlags3 & 1, (changedFlags3 & 3) != 2)) {
                     // K returns the stored value for this slot, and ys.a means nothing has been
                     // stored yet, so the scope is created once and saved with g0.
                     Object remembered = composer6.K();

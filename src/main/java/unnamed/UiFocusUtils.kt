@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.Resources
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import io.github.prilarix.gitnote.R
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -115,23 +116,23 @@ fun String.trimSlashes() = with(this) {
 }
 
 /**
- * Collects the focus targets directly below [buffer] and tries them in order of how well they
- * match [focusDirection] from [stack].
+ * Collects the focus targets directly below [target] and tries them in order of how well they
+ * match [direction] from [focusedRect].
  */
-fun focusedChildren(
-    focusDirection: Int,
-    focusDirection2: FocusSearchCallback,
-    buffer: FocusTargetNode,
-    stack: RectF2,
+fun searchChildren(
+    direction: Int,
+    onFound: FocusSearchCallback,
+    target: FocusTargetNode,
+    focusedRect: RectF2,
 ): Boolean {
-    // Only the topmost attached targets on each path below buffer are gathered; a target's own
+    // Only the topmost attached targets on each path below target are gathered; a target's own
     // descendants are reached later through searchChildrenOrBeyondBounds.
     val candidates = DirtyStack(arrayOfNulls<FocusTargetNode>(16))
-    if (!buffer.node.isAttached) {
+    if (!target.node.isAttached) {
         InternalChecks.throwIllegalState("visitChildren called on an unattached node")
     }
     val nodes = DirtyStack(arrayOfNulls<UiNode>(16))
-    val self = buffer.node
+    val self = target.node
     val firstChild = self.child
     // With no child after self, the walk starts from the nodes NodeUtils.addChildren pushes for
     // self.
@@ -202,15 +203,15 @@ fun focusedChildren(
         }
     }
     while (candidates.size != 0) {
-        val next = findBestCandidate(candidates, stack, focusDirection) ?: break
+        val next = findBestCandidate(candidates, focusedRect, direction) ?: break
         // A target that can take focus ends the search. The callback's answer is returned even
         // when it is false, so the remaining candidates are not tried.
         if (next.fetchFocusProperties().canFocus) {
-            return focusDirection2.invoke(next) as Boolean
+            return onFound.invoke(next) as Boolean
         }
         // A target that cannot take focus is searched inside, and beyond its bounds, before it is
         // dropped.
-        if (searchChildrenOrBeyondBounds(focusDirection, focusDirection2, next, stack)) {
+        if (searchChildrenOrBeyondBounds(direction, onFound, next, focusedRect)) {
             return true
         }
         // Each candidate is removed after its try, so the loop tries each at most once and ends.
@@ -238,30 +239,30 @@ fun stringResource(id: Int, formatArgs: Array<Any?>, composer: ComposeContext): 
 }
 
 fun findFocusInHierarchy(
-    focusDirection: Int,
-    focusDirection2: FocusSearchCallback,
-    buffer: FocusTargetNode,
-    stack: RectF2?,
+    direction: Int,
+    onFound: FocusSearchCallback,
+    target: FocusTargetNode,
+    focusedRect: RectF2?,
 ): Boolean? {
     // Ordinals 0 and 2 fall through to the edge search at the end. Ordinal 1 descends into the
-    // active child, ordinal 3 tries buffer itself, and any other ordinal fails.
-    val ordinal = buffer.focusState().ordinal
+    // active child, ordinal 3 tries target itself, and any other ordinal fails.
+    val ordinal = target.focusState().ordinal
     if (ordinal != 0) {
         if (ordinal == 1) {
-            val activeChild = FocusNodes.activeChild(buffer)
+            val activeChild = FocusNodes.activeChild(target)
             if (activeChild != null) {
                 val childOrdinal = activeChild.focusState().ordinal
                 if (childOrdinal != 0) {
                     if (childOrdinal == 1) {
-                        val result = findFocusInHierarchy(focusDirection, focusDirection2, activeChild, stack)
+                        val result = findFocusInHierarchy(direction, onFound, activeChild, focusedRect)
                         // A true or null answer from deeper down is passed up unchanged. Only
-                        // false lets buffer search among its other children.
+                        // false lets target search among its other children.
                         if (result != false) {
                             return result
                         }
                         // Without a starting rect, the search starts from the rect of the deepest
                         // active focus node under activeChild.
-                        var rect = stack
+                        var rect = focusedRect
                         if (rect == null) {
                             if (activeChild.focusState() != FocusStatus.ActiveParent) {
                                 Failures.illegalState("Searching for active node in inactive hierarchy")
@@ -274,7 +275,7 @@ fun findFocusInHierarchy(
                             }
                             rect = FocusNodes.focusRect(focused)
                         }
-                        return searchChildrenOrBeyondBounds(focusDirection, focusDirection2, buffer, rect)
+                        return searchChildrenOrBeyondBounds(direction, onFound, target, rect)
                     }
                     if (childOrdinal != 2) {
                         if (childOrdinal != 3) {
@@ -288,10 +289,10 @@ fun findFocusInHierarchy(
                 // An active child at ordinal 0 or 2 supplies the starting rect when none was
                 // given.
                 return searchChildrenOrBeyondBounds(
-                    focusDirection,
-                    focusDirection2,
-                    buffer,
-                    stack ?: FocusNodes.focusRect(activeChild)
+                    direction,
+                    onFound,
+                    target,
+                    focusedRect ?: FocusNodes.focusRect(activeChild)
                 )
             }
             Failures.illegalState("ActiveParent must have a focusedChild")
@@ -299,21 +300,21 @@ fun findFocusInHierarchy(
         }
         if (ordinal != 2) {
             if (ordinal == 3) {
-                if (buffer.fetchFocusProperties().canFocus) {
-                    return focusDirection2.invoke(buffer) as Boolean
+                if (target.fetchFocusProperties().canFocus) {
+                    return onFound.invoke(target) as Boolean
                 }
                 // Without a starting rect there is no beam to follow, so the child nearest the
                 // edge for this direction is picked.
-                if (stack == null) {
-                    return findChildFromEdge(buffer, focusDirection, focusDirection2)
+                if (focusedRect == null) {
+                    return findChildFromEdge(target, direction, onFound)
                 }
-                return focusedChildren(focusDirection, focusDirection2, buffer, stack)
+                return searchChildren(direction, onFound, target, focusedRect)
             }
             Failures.noWhenBranchMatched()
             return null
         }
     }
-    return findChildFromEdge(buffer, focusDirection, focusDirection2)
+    return findChildFromEdge(target, direction, onFound)
 }
 
 infix fun Int.rangeUntilInclusive(other: Int): IntInterval {
@@ -430,7 +431,6 @@ fun SearchBarField(
             unfocusedContainer,
             composer
         )
-        val defaultShape = Shapes.defaultShape
         val corner = PercentCorner(100.0f)
         val shape = RoundedShape(corner, corner, corner, corner)
         // The change handler is rebuilt only when onQueryChange's slot reads changed.
@@ -492,7 +492,6 @@ fun PluralCountRow(
             0.0f,
             13
         )
-        val defaultSize = Dimensions.defaultSize
         val rowModifier = SizeModifiers.height(barModifier, 70.0f)
         val arrangement = SharedConstants.spaceBetween
         val verticalAlignment = LayoutNodes.centerVertically
@@ -616,7 +615,7 @@ fun PluralCountRow(
         // getQuantityString picks the plural form for count; count is not passed as a format
         // argument.
         val quantityString = (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources)
-            .getQuantityString(2131296256, count, count)
+            .getQuantityString(R.plurals.delete_selected_notes, count, count)
         // The menu click handler is rebuilt only when onMenuItem's slot reads changed (2048).
         val menuChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
         var menuClick = composer.rememberedValue()
@@ -660,7 +659,7 @@ fun DialogWithContent(
         // Shifting left by 6 moves onDismiss's slot from bits 1 to 3 into bits 7 to 9, the slot of
         // the third argument, where onDismiss is passed.
         Dialogs.scaffoldDialog(
-            stringResource(2131361998, composer), null, onDismiss, false, null, null, false, null, null, null,
+            stringResource(R.string.new_note, composer), null, onDismiss, false, null, null, false, null, null, null,
             SharedRuntime.composableLambda(-1665118449, ComposableContent(onResult, onConfirm, state, 7.toByte()), composer),
             composer, (dirty shl 6) and 0x380, 1018
         )
@@ -939,16 +938,16 @@ fun beamBeats(source: RectF2, rect1: RectF2, rect2: RectF2, direction: Int): Boo
 
 /** Direction codes: 3 left, 4 right, 5 up, 6 down. */
 fun overlapsInDirection(
-    focusDirection: Int,
-    stack: RectF2,
+    direction: Int,
+    rect: RectF2,
     candidate: RectF2
 ): Boolean {
-    if (focusDirection == 3 || focusDirection == 4) {
+    if (direction == 3 || direction == 4) {
         // Both comparisons are strict, so rects that only touch at an edge do not overlap.
-        return stack.bottom > candidate.top && stack.top < candidate.bottom
+        return rect.bottom > candidate.top && rect.top < candidate.bottom
     }
-    if (focusDirection == 5 || focusDirection == 6) {
-        return stack.right > candidate.left && stack.left < candidate.right
+    if (direction == 5 || direction == 6) {
+        return rect.right > candidate.left && rect.left < candidate.right
     }
     Failures.illegalState("This function should only be used for 2-D focus search")
     return false
@@ -1188,7 +1187,7 @@ fun searchChildrenOrBeyondBounds(
 ): Boolean {
     // Children are tried first; only when none takes focus is the search handed beyond the bounds
     // of target.
-    if (focusedChildren(direction, callback, target, focusedRect)) {
+    if (searchChildren(direction, callback, target, focusedRect)) {
         return true
     }
     val focused = ((NodeUtils.requireOwner(target) as ComposeHostView).focusOwner as FocusOwnerState).activeFocusTarget()
