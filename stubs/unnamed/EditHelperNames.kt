@@ -783,11 +783,10 @@ open class SourceOwner(@JvmField val name: String) {
 
 /** A composite node: its children, each of which gets this node as its parent. */
 open class SourceBase(owner: SourceOwner, @JvmField val children: List<*>) :
-    MarkdownNode(owner, (children.firstOrNull() as? AbstractSource)?.startIndex ?: 0, (children.lastOrNull() as? AbstractSource)?.limit ?: 0) {
+    MarkdownNode(owner, (children.firstOrNull() as? AbstractSource)?.startOffset ?: 0, (children.lastOrNull() as? AbstractSource)?.endOffset ?: 0) {
     init {
         for (child in children) {
-            (child as? AbstractSource)?.delegate = this
-            (child as? MarkdownNode)?.parent = this
+            (child as? AbstractSource)?.parent = this
         }
     }
 

@@ -485,23 +485,13 @@ open class ElementType(name: String) : SourceOwner(name)
 class TokenType(name: String) : ElementType(name)
 
 /**
- * A markdown syntax-tree node: the same thing as [AbstractSource] (whose `owner`, `startIndex`,
- * `limit` and `delegate` are this node's type, offsets and parent). A node built by this
- * constructor is a leaf; composite nodes are [SourceBase]s.
+ * A markdown syntax-tree node: the same thing as [AbstractSource] (which holds its type, offsets
+ * and parent). A node built by this constructor is a leaf; composite nodes are [SourceBase]s.
  */
-open class MarkdownNode(owner: SourceOwner, startOffset: Int, endOffset: Int) : AbstractSource(owner, startOffset, endOffset) {
+open class MarkdownNode(type: SourceOwner, startOffset: Int, endOffset: Int) : AbstractSource(type, startOffset, endOffset) {
+    /** The node's type as the parser's element type. */
     @JvmField
-    val type: ElementType = owner as ElementType
-
-    @JvmField
-    val startOffset: Int = startOffset
-
-    @JvmField
-    val endOffset: Int = endOffset
-
-    /** The enclosing node (also held in `delegate`); set by the parent's constructor. */
-    @JvmField
-    var parent: MarkdownNode? = null
+    val type: ElementType = type as ElementType
 
     @Suppress("UNCHECKED_CAST")
     fun getChildren(): List<MarkdownNode> = getItems() as List<MarkdownNode>

@@ -90,7 +90,7 @@ class ItemSlot(
             var rowIndex = 0
             for (child in table.getItems()) {
                 val node = child as AbstractSource
-                when (node.owner) {
+                when (node.type) {
                     MarkdownTable.headerType -> header.invokeSlot(text, node, width, style, context, 0)
                     MarkdownTable.rowType -> {
                         rowIndex++

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 
 public abstract class AbstractSource {
-    public final SourceOwner owner;
-    public final int startIndex;
-    public final int limit;
-    public SourceBase delegate;
+    public final SourceOwner type;
+    public final int startOffset;
+    public final int endOffset;
+    public SourceBase parent;
 
-    public AbstractSource(SourceOwner owner, int startIndex, int limit) {
-        this.owner = owner;
-        this.startIndex = startIndex;
-        this.limit = limit;
+    public AbstractSource(SourceOwner type, int startOffset, int endOffset) {
+        this.type = type;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
     }
 
     /**

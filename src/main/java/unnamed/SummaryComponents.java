@@ -83,7 +83,7 @@ public abstract class SummaryComponents {
                     while (iterator.hasNext()) {
                         // Only children tagged as cells are counted. The increment throws when it
                         // wraps past Integer.MAX_VALUE rather than returning a negative count.
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).owner, TagKeys.cell)
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).type, TagKeys.cell)
                                 && ++columns < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -108,7 +108,7 @@ public abstract class SummaryComponents {
                     Iterator iterator = list.iterator();
                     rowCount = 0;
                     while (iterator.hasNext()) {
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).owner, MarkdownTable.rowType)
+                        if (Equality.areEqual(((AbstractSource) iterator.next()).type, MarkdownTable.rowType)
                                 && ++rowCount < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -355,7 +355,7 @@ public abstract class SummaryComponents {
             ArrayList list = new ArrayList<>();
             // Children without the cell tag are dropped, so the cell index counts only cells.
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).owner, TagKeys.cell)) {
+                if (Equality.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
                     list.add(item);
                 }
             }
@@ -508,7 +508,7 @@ public abstract class SummaryComponents {
             Iterable iterable = listState.getItems();
             ArrayList list = new ArrayList<>();
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).owner, TagKeys.cell)) {
+                if (Equality.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
                     list.add(item);
                 }
             }

@@ -14,7 +14,7 @@ class SummaryTableTest {
     @Test
     fun aNotesTableShowsItsHeaderCellsAndBodyRows() {
         val text = "Intro\n\n| Name | Qty |\n|------|-----|\n| pear | 3 |\n| fig | 12 |\n"
-        val table = MarkdownTrees.parse(text).getItems().first { (it as AbstractSource).owner == MarkdownTable.tableType } as AbstractSource
+        val table = MarkdownTrees.parse(text).getItems().first { (it as AbstractSource).type == MarkdownTable.tableType } as AbstractSource
         val host = ComposeHost()
         host.setContent { real, _ ->
             SummaryComponents.ChipRow(text, table, TextStyleSpec(null), null, null, null, ComposeContext.of(real), 0)
