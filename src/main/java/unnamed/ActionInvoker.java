@@ -8,10 +8,10 @@ public final class ActionInvoker implements TwoArgFunction {
     public final long value;
     public final TwoArgFunction action;
 
-    public ActionInvoker(long j, TwoArgFunction function2, byte b) {
-        this.kind = b;
-        this.value = j;
-        this.action = function2;
+    public ActionInvoker(long value, TwoArgFunction action, byte kind) {
+        this.kind = kind;
+        this.value = value;
+        this.action = action;
     }
 
     @Override

@@ -194,29 +194,29 @@ public final class ActionRunnable implements DisposeAction {
                     Object current = store.state.getValue();
                     // Nothing is removed when the store holds no entry.
                     if (current != null) {
-                        StoredEntry city = (StoredEntry) current;
-                        ItemKey key = city.key;
+                        StoredEntry entry = (StoredEntry) current;
+                        ItemKey key = entry.key;
                         obj.keys.remove(key);
                     }
                 }
                 case 10 -> {
-                    ItemRegistry repo = (ItemRegistry) this.first;
-					ItemKey filter = (ItemKey) this.second;
-					repo.keys.remove(filter);
+                    ItemRegistry registry = (ItemRegistry) this.first;
+					ItemKey key = (ItemKey) this.second;
+					registry.keys.remove(key);
                 }
                 default -> {
-                    InsetsHolder z = (InsetsHolder) this.first;
+                    InsetsHolder holder = (InsetsHolder) this.first;
                     View v = (View) this.second;
                     // attachCount counts users. The listeners and the insets animation callback
                     // are removed only when the last user disposes.
-                    z.attachCount = z.attachCount - 1;
-                    if (z.attachCount == 0) {
+                    holder.attachCount = holder.attachCount - 1;
+                    if (holder.attachCount == 0) {
                         int tag = InsetsCompat.version;
                         ViewInsets.setListener(v, null);
                         if (tag >= 30) {
                             v.setWindowInsetsAnimationCallback(null);
                         }
-                        v.removeOnAttachStateChangeListener(z.attachListener);
+                        v.removeOnAttachStateChangeListener(holder.attachListener);
                     }
                 }
             }

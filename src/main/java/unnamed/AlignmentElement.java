@@ -5,9 +5,9 @@ final class AlignmentElement<T> extends ModifierNodeElement {
 
   public final Function2 callback;
 
-  public AlignmentElement(Alignment alignment, Function2 alignmentArg) {
+  public AlignmentElement(Alignment alignment, Function2 callback) {
     this.alignment = alignment;
-    callback = alignmentArg;
+    this.callback = callback;
   }
 
   @Override

@@ -44,8 +44,7 @@ public final class AnnotatedTextElement extends NodeElement {
             return false;
         }
         AnnotatedTextElement element = (AnnotatedTextElement) other;
-        ColorSource otherColor = element.color;
-        if (!Equality.areEqual(this.color, otherColor)) {
+        if (!Equality.areEqual(this.color, element.color)) {
             return false;
         }
         if (!Equality.areEqual(text, element.text)) {
@@ -88,19 +87,7 @@ public final class AnnotatedTextElement extends NodeElement {
 
     @Override
     public final NodeChain create() {
-        SelectionController selectionController = this.selectionController;
-        ColorSource color = this.color;
-        TextResult text = this.text;
-        ItemStyle style = this.style;
-        FontResolver fontResolver = this.fontResolver;
-        UnaryCallback onTextLayout = this.onTextLayout;
-        int overflow = this.overflow;
-        boolean softWrap = this.softWrap;
-        int maxLines = this.maxLines;
-        int minLines = this.minLines;
-        List placeholders = this.placeholders;
-        UnaryCallback onPlaceholderLayout = this.onPlaceholderLayout;
-        return new AnnotatedTextNode(text, style, fontResolver, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders, onPlaceholderLayout, selectionController, color);
+        return new AnnotatedTextNode(this.text, this.style, this.fontResolver, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, this.minLines, this.placeholders, this.onPlaceholderLayout, this.selectionController, this.color);
     }
 
     @Override
@@ -134,10 +121,8 @@ public final class AnnotatedTextElement extends NodeElement {
         // fields are refreshed.
         boolean textChanged = delegate.updateText(text);
         boolean layoutChanged = textNode.delegate.updateLayout(style, placeholders, minLines, maxLines, softWrap, this.fontResolver, overflow);
-        UnaryCallback onTextLayout = this.onTextLayout;
-        UnaryCallback onPlaceholderLayout = this.onPlaceholderLayout;
         SelectionController controller = this.selectionController;
-        delegate.applyChanges(drawChanged, textChanged, layoutChanged, delegate.updateCallbacks(onTextLayout, onPlaceholderLayout, controller, null));
+        delegate.applyChanges(drawChanged, textChanged, layoutChanged, delegate.updateCallbacks(this.onTextLayout, this.onPlaceholderLayout, controller, null));
         // Lifecycle callbacks fire only while attached: the old controller is forgotten before the
         // new one is remembered.
         if (textNode.attached && !Equality.areEqual(controller, textNode.selectionController)) {

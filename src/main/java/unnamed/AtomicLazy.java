@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicLazy implements nv0, Serializable {
     public volatile pg0 initializer;
-    public volatile Object e;
-    public static final AtomicReferenceFieldUpdater<AtomicLazy, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "e");
+    public volatile Object value;
+    public static final AtomicReferenceFieldUpdater<AtomicLazy, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "value");
 
     @Override
     public final Object getValue() {
-        Object current = this.e;
+        Object current = this.value;
         UninitializedValue uninitialized = UninitializedValue.v;
         if (current != uninitialized) {
             return current;
@@ -22,19 +22,19 @@ public final class AtomicLazy implements nv0, Serializable {
             // one is returned, so init may run more than once.
             while (!VALUE_UPDATER.compareAndSet(this, uninitialized, computed)) {
                 if (VALUE_UPDATER.get(this) != uninitialized) {
-                    return this.e;
+                    return this.value;
                 }
             }
             // Only the thread whose compareAndSet succeeds clears initializer.
             this.initializer = null;
             return computed;
         }
-        return this.e;
+        return this.value;
     }
 
     @Override
     public final String toString() {
-        // Reads e directly, so toString never triggers initialization.
-        return this.e != UninitializedValue.v ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        // Reads value directly, so toString never triggers initialization.
+        return this.value != UninitializedValue.v ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -21,8 +21,7 @@ public final class ChoreographerDispatcher extends TaskDispatcher {
     public boolean frameScheduled;
 
     static {
-        ValueFactory selector = new ValueFactory((byte) 10);
-        SCHEDULER = new LazyValue(selector);
+        SCHEDULER = new LazyValue(new ValueFactory((byte) 10));
         NOOP_CALLBACK = new DispatcherHolder((byte) 0);
     }
 
@@ -43,8 +42,7 @@ public final class ChoreographerDispatcher extends TaskDispatcher {
      */
     @Override
     public final void dispatch(TaskContext context, Runnable runnable) {
-        Object lock = this.lock;
-        synchronized (lock) {
+        synchronized (this.lock) {
             this.pending.addLast(runnable);
             if (!this.scheduled) {
                 this.scheduled = true;

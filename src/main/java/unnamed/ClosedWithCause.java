@@ -12,8 +12,7 @@ public final class ClosedWithCause extends ChannelResult {
         // Causes are compared with AnimationSpec.areEqual. A null cause hashes to 0 and prints as
         // Closed(null).
         if (o instanceof ClosedWithCause) {
-            Throwable otherCause = ((ClosedWithCause) o).cause;
-            if (AnimationSpec.areEqual(this.cause, otherCause)) {
+            if (AnimationSpec.areEqual(this.cause, ((ClosedWithCause) o).cause)) {
                 return true;
             }
         }

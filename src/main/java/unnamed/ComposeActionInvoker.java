@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ComposeActionInvoker implements Function2 {
     public final Modifier modifier;
-    public final TextValue text;
+    public final TextValue state;
     public final BorderSpec colors;
     public final boolean enabled;
     public final Shape shape;
@@ -16,13 +16,13 @@ public final class ComposeActionInvoker implements Function2 {
     public final FieldColors fieldColors;
     public final FieldValues fieldValues;
     public final Function1 onValueChange;
-    public final int minLines;
-    public final int maxLines;
-    public final short flags;
+    public final int changed;
+    public final int changed1;
+    public final short defaults;
 
-    public ComposeActionInvoker(Modifier modifier, TextValue text, BorderSpec colors, boolean enabled, Shape shape, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, InteractionSource interactionSource, FieldColors fieldColors, FieldValues fieldValues, Function1 onValueChange, int minLines, int maxLines, int flags) {
+    public ComposeActionInvoker(Modifier modifier, TextValue state, BorderSpec colors, boolean enabled, Shape shape, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, InteractionSource interactionSource, FieldColors fieldColors, FieldValues fieldValues, Function1 onValueChange, int changed, int changed1, int defaults) {
         this.modifier = modifier;
-        this.text = text;
+        this.state = state;
         this.colors = colors;
         this.enabled = enabled;
         this.shape = shape;
@@ -33,21 +33,20 @@ public final class ComposeActionInvoker implements Function2 {
         this.fieldColors = fieldColors;
         this.fieldValues = fieldValues;
         this.onValueChange = onValueChange;
-        this.minLines = minLines;
-        this.maxLines = maxLines;
+        this.changed = changed;
+        this.changed1 = changed1;
         // Narrowed to short, so any value above 32767 wraps. For example, 40000 becomes -25536.
-        this.flags = (short) flags;
+        this.defaults = (short) defaults;
     }
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // minLines and maxLines are used here as the two changed masks. Only the first gets bit 0
-        // set before updateFlags.
-        int changedFlags = FileSource.updateFlags(this.minLines | 1);
-        int changedFlags2 = FileSource.updateFlags(this.maxLines);
-        ListComposables.scrollableList(this.modifier, this.text, this.colors, this.enabled, this.shape, this.readOnly, this.textStyle, this.keyboardOptions, this.interactionSource, this.fieldColors, this.fieldValues, this.onValueChange, composer, changedFlags, changedFlags2, this.flags);
+        // Only the first of the two changed masks gets bit 0 set before updateFlags.
+        int changedFlags = FileSource.updateFlags(this.changed | 1);
+        int changedFlags2 = FileSource.updateFlags(this.changed1);
+        ListComposables.scrollableList(this.modifier, this.state, this.colors, this.enabled, this.shape, this.readOnly, this.textStyle, this.keyboardOptions, this.interactionSource, this.fieldColors, this.fieldValues, this.onValueChange, composer, changedFlags, changedFlags2, this.defaults);
         return Typeface.INSTANCE;
     }
 }

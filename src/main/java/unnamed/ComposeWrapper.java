@@ -6,51 +6,51 @@ package unnamed;
 public final class ComposeWrapper implements TwoArgFunction {
 
     public final EditableText value;
-    public final OneArgFunction mainLauncher;
-    public final UiModifier trailingOverlay;
-    public final boolean costText;
-    public final ItemStyle trailingLabel;
-    public final TwoArgFunction broadcaster;
-    public final TwoArgFunction endOverlay;
-    public final TwoArgFunction endModifier;
-    public final TwoArgFunction designConfig;
-    public final TextTransform designBorder;
-    public final KeyboardSettings designPadding;
-    public final KeyboardCallbacks designRadius;
-    public final boolean designAlignment;
-    public final int designLesson;
-    public final boolean designStyle;
-    public final ShapeDefinition designShape;
-    public final FieldColors designParams;
-    public final int designPrefix;
-    public final int trailingSize;
-    public final int translator;
+    public final OneArgFunction onValueChange;
+    public final UiModifier modifier;
+    public final boolean enabled;
+    public final ItemStyle textStyle;
+    public final TwoArgFunction label;
+    public final TwoArgFunction placeholder;
+    public final TwoArgFunction leadingIcon;
+    public final TwoArgFunction trailingIcon;
+    public final TextTransform visualTransformation;
+    public final KeyboardSettings keyboardOptions;
+    public final KeyboardCallbacks keyboardActions;
+    public final boolean singleLine;
+    public final int maxLines;
+    public final boolean minLines;
+    public final ShapeDefinition shape;
+    public final FieldColors colors;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
     /**
-     * styleFlag becomes a boolean: 0 is false and any other value is true. Render gets back 1 or
+     * minLines becomes a boolean: 0 is false and any other value is true. Render gets back 1 or
      * 0, so a value like 5 arrives as 1.
      */
-    public ComposeWrapper(EditableText editableText, OneArgFunction suspendFunction1, UiModifier modifier, boolean z, ItemStyle itemStyle, TwoArgFunction function2, TwoArgFunction function22, TwoArgFunction function23, TwoArgFunction function24, TextTransform textTransform, KeyboardSettings keyboardSettings, KeyboardCallbacks keyboardCallbacks, boolean z2, int i, int styleFlag, ShapeDefinition shapeDefinition, FieldColors fieldColors, int i2, int i3, int i4) {
-        this.value = editableText;
-        this.mainLauncher = suspendFunction1;
-        this.trailingOverlay = modifier;
-        this.costText = z;
-        this.trailingLabel = itemStyle;
-        this.broadcaster = function2;
-        this.endOverlay = function22;
-        this.endModifier = function23;
-        this.designConfig = function24;
-        this.designBorder = textTransform;
-        this.designPadding = keyboardSettings;
-        this.designRadius = keyboardCallbacks;
-        this.designAlignment = z2;
-        this.designLesson = i;
-        this.designStyle = styleFlag != 0;
-        this.designShape = shapeDefinition;
-        this.designParams = fieldColors;
-        this.designPrefix = i2;
-        this.trailingSize = i3;
-        this.translator = i4;
+    public ComposeWrapper(EditableText value, OneArgFunction onValueChange, UiModifier modifier, boolean enabled, ItemStyle textStyle, TwoArgFunction label, TwoArgFunction placeholder, TwoArgFunction leadingIcon, TwoArgFunction trailingIcon, TextTransform visualTransformation, KeyboardSettings keyboardOptions, KeyboardCallbacks keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeDefinition shape, FieldColors colors, int changed, int changed1, int defaults) {
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.textStyle = textStyle;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.visualTransformation = visualTransformation;
+        this.keyboardOptions = keyboardOptions;
+        this.keyboardActions = keyboardActions;
+        this.singleLine = singleLine;
+        this.maxLines = maxLines;
+        this.minLines = minLines != 0;
+        this.shape = shape;
+        this.colors = colors;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class ComposeWrapper implements TwoArgFunction {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the first flag word before conversion. For example,
-        // designPrefix 6 is passed in as 7. The second word is converted unchanged.
-        int iUpdateChangedFlags = FileSource.updateChangedFlags(this.designPrefix | 1);
-        int iUpdateChangedFlags2 = FileSource.updateChangedFlags(this.trailingSize);
+        // changed 6 is passed in as 7. The second word is converted unchanged.
+        int iUpdateChangedFlags = FileSource.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = FileSource.updateChangedFlags(this.changed1);
         // The order must match render's parameter list exactly. The composer sits between
-        // designParams and the two converted flag words.
-        ComposeSupport.render(this.value, this.mainLauncher, this.trailingOverlay, this.costText, this.trailingLabel, this.broadcaster, this.endOverlay, this.endModifier, this.designConfig, this.designBorder, this.designPadding, this.designRadius, this.designAlignment, this.designLesson, this.designStyle ? 1 : 0, this.designShape, this.designParams, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.translator);
+        // colors and the two converted flag words.
+        ComposeSupport.render(this.value, this.onValueChange, this.modifier, this.enabled, this.textStyle, this.label, this.placeholder, this.leadingIcon, this.trailingIcon, this.visualTransformation, this.keyboardOptions, this.keyboardActions, this.singleLine, this.maxLines, this.minLines ? 1 : 0, this.shape, this.colors, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.defaults);
         return UnitValue.INSTANCE;
     }
 }
