@@ -156,7 +156,13 @@ class ProvidableLocal(defaultFactory: () -> Any?) : CompositionLocal(defaultFact
 
 object CompositionLocals {
     @JvmField
-    val LOCAL_DENSITY = CompositionKey { Density(1f) }
+    val LOCAL_DENSITY = CompositionKey {
+        object : Density {
+            override fun getDensity(): Float = 1f
+
+            override fun getFontScale(): Float = 1f
+        }
+    }
 
     /** The bounds a node follows (DispatchingSupplier's case 19); none provided. */
     @JvmField
@@ -294,10 +300,6 @@ object InteractiveSizes {
 }
 
 class SemanticsRole(@JvmField val value: Int)
-
-class Density(@JvmField val density: Float) {
-    fun toPx(dp: Float): Float = dp * density
-}
 
 class Stroke(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int, @JvmField val mask: Int)
 

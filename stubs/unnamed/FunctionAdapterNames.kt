@@ -208,7 +208,7 @@ interface sm2 {
 
 /** `updateChangedFlags`, as [ComposeSupport]. */
 object ns1 {
-    /** A TextUnit of [value] and [type], packed (Density2). */
+    /** A TextUnit of [value] and [type], packed (Density). */
     @JvmStatic
     fun y(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 

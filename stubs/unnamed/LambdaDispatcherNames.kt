@@ -370,7 +370,7 @@ object Dimens {
 
     /** MenuDefaults.TonalElevation, dp. */
     @JvmField
-    val panelSpacing = 3f
+    val panelElevation = 3f
 
     /** The menu's shape token (MenuTokens.ContainerShape). */
     @JvmField
@@ -579,7 +579,7 @@ object cp {
 }
 
 object t80 {
-    /** A DpSize of [width] and [height], packed (Density2). */
+    /** A DpSize of [width] and [height], packed (Density). */
     @JvmStatic
     fun b(width: Float, height: Float): Long = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 

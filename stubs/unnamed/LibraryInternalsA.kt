@@ -303,7 +303,7 @@ class HintFlow {
 /** A hint with the generation it belongs to. */
 class GenerationalHint(@JvmField val generationId: Int, @JvmField val hint: Any?)
 
-// ---- Density2: packed sizes and text units, font scaling ----
+// ---- Density: packed sizes and text units, font scaling ----
 
 /** Size packed in a long: width [b] in the high 32 bits, height [a] in the low. */
 object g40 {

@@ -403,7 +403,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         ExpandableSheetController sheet = (ExpandableSheetController) receiver;
                         State fraction = (State) secondary;
                         LayerScope layer = (LayerScope) param;
-                        float offset = sheet.animationSpec.offset.floatValue();
+                        float offset = sheet.anchoredDraggableState.offset.floatValue();
                         // Height is the float stored in the low 32 bits of the packed layer size.
                         float height = Float.intBitsToFloat((int) (layer.size & 0xffffffffL));
                         // NaN or zero height skips the transform, which also avoids dividing by
@@ -429,7 +429,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         BooleanState state = (BooleanState) secondary;
                         Throwable cause = (Throwable) param;
                         // The flag is cleared only if the sheet ended up hidden.
-                        if (!sheet.isExpanded()) {
+                        if (!sheet.isVisible()) {
                             state.setValue(Boolean.FALSE);
                         }
                         return unit;

@@ -41,7 +41,7 @@ public abstract class AnimatedPanels {
                 containerColor = Curves.resolveColor(Dimens.panelColorKey, composer);
                 // Clears the slots of the parameters that the defaults just replaced.
                 flags = dirty & 0xfe071fff;
-                tonalElevation = DefaultSpacing.defaultSpacing;
+                tonalElevation = DefaultSpacing.defaultElevation;
                 currentProperties = alwaysVisible;
             }
 

@@ -4,9 +4,9 @@ public final class ContextMenuPositioner implements OffsetProvider {
     public final AnchorState anchorState;
     public final long offset;
 
-    public ContextMenuPositioner(AnchorState anchorState, long j) {
+    public ContextMenuPositioner(AnchorState anchorState, long offset) {
         this.anchorState = anchorState;
-        this.offset = j;
+        this.offset = offset;
     }
 
     @Override

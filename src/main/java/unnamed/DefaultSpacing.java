@@ -3,8 +3,8 @@ package unnamed;
 public abstract class DefaultSpacing {
 
     /**
-     * Shared defaults: AnimatedPanel uses the spacing and PanelFrame uses the padding.
+     * Shared defaults: AnimatedPanel uses the elevation and PanelFrame uses the padding.
      */
-    public static final float defaultSpacing = Dimens.panelSpacing;
+    public static final float defaultElevation = Dimens.panelElevation;
     public static final PaddingInsets defaultPadding = new PaddingInsets(12.0F, 0.0F, 12.0F, 0.0F);
 }

@@ -350,7 +350,7 @@ public final class DispatchTask implements Job {
                     // The anchors are read from the sheet, but the task is launched for the
                     // controller. Without an Expanded anchor nothing is launched. This case always
                     // returns true.
-                    boolean wasExpanded = ((Boolean) sheet.animationSpec.anchors.hasAnchor(SheetPosition.Expanded)).booleanValue();
+                    boolean wasExpanded = ((Boolean) sheet.anchoredDraggableState.anchors.hasAnchor(SheetPosition.Expanded)).booleanValue();
                     if (wasExpanded) {
                         AnimationSpec.launch(scope, null, null, new SheetTask(controller, null, (byte) 6), 3);
                     }

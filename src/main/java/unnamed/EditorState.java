@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class EditorState {
     public final TextLayout textLayout;
-    public final LayoutHolder density;
+    public final LayoutHolder editProcessor;
     public final StateHolder visibleState;
     public final StateHolder sizeState;
     public final StateHolder coordinatesState;
@@ -51,7 +51,7 @@ public final class EditorState {
         NavigationState navigationState = new NavigationState(Geometry.EMPTY, OffsetValue.ZERO, null);
         layoutHolder.current = navigationState;
         layoutHolder.snapshot = new Snapshot(Geometry.EMPTY, navigationState.position);
-        density = layoutHolder;
+        editProcessor = layoutHolder;
         visibleState = ResultUtils.stateOf(false);
         sizeState = ResultUtils.stateOf(new FloatValue(0));
         coordinatesState = ResultUtils.stateOf(null);

@@ -8,12 +8,12 @@ public final class EntityHandler extends ChangeOperation {
     public static final EntityHandler DEFAULT = new EntityHandler(0, 1, 1);
 
     @Override
-    public final void handle(OperationArgs types, TreeApplier store,
-                             SlotEditor allocator, EventMessenger messenger,
-                             ErrorContext initializer) {
+    public final void handle(OperationArgs args, TreeApplier applier,
+                             SlotEditor slots, EventMessenger messenger,
+                             ErrorContext errorContext) {
         // Argument 0 must be a TrackedEntity. The entity is removed through the messenger before
         // being added back, in that order.
-        TrackedEntity entity = (TrackedEntity) types.get(0);
+        TrackedEntity entity = (TrackedEntity) args.get(0);
         messenger.remover.remove(entity);
         messenger.adder.add(entity);
     }

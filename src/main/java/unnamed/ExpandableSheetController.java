@@ -6,20 +6,20 @@ package unnamed;
  */
 public final class ExpandableSheetController {
 
-    public final DraggableAnchorState animationSpec;
+    public final DraggableAnchorState anchoredDraggableState;
 
-    public MotionSpec expandedAnchor;
-    public MotionSpec hiddenAnchor;
-    public final UnaryFunction state;
+    public MotionSpec showMotionSpec;
+    public MotionSpec hideMotionSpec;
+    public final UnaryFunction confirmValueChange;
 
     public MotionSpec expandedOffset = SheetAnimations.DEFAULT;
 
     /**
      * True for every position other than Hidden, partially expanded included.
      */
-    public final boolean isExpanded() {
+    public final boolean isVisible() {
         final boolean b;
-        if (this.animationSpec.currentValue.getValue() != SheetPosition.Hidden) {
+        if (this.anchoredDraggableState.currentValue.getValue() != SheetPosition.Hidden) {
             b = true;
         }
         else {
@@ -29,16 +29,17 @@ public final class ExpandableSheetController {
     }
 
     /**
-     * The state function acts as a veto: if it returns false for the target, nothing moves and
-     * Unit is returned. Otherwise the result is COROUTINE_SUSPENDED while suspended, else Unit.
+     * The confirmValueChange function acts as a veto: if it returns false for the target, nothing
+     * moves and Unit is returned. Otherwise the result is COROUTINE_SUSPENDED while suspended,
+     * else Unit.
      */
     public final Object expand(final ResumeContinuation continuation) {
         Object o;
-        if (!((Boolean) this.state.invoke(SheetPosition.Expanded)).booleanValue()) {
+        if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.Expanded)).booleanValue()) {
             o = UnitValue.INSTANCE;
         }
         else {
-            o = animateTo(this, SheetPosition.Expanded, this.expandedAnchor, continuation);
+            o = animateTo(this, SheetPosition.Expanded, this.showMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
                 return UnitValue.INSTANCE;
             }
@@ -48,11 +49,11 @@ public final class ExpandableSheetController {
 
     public final Object hide(final ResumeContinuation continuation) {
         Object o;
-        if (!((Boolean) this.state.invoke(SheetPosition.Hidden)).booleanValue()) {
+        if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.Hidden)).booleanValue()) {
             o = UnitValue.INSTANCE;
         }
         else {
-            o = animateTo(this, SheetPosition.Hidden, this.hiddenAnchor, continuation);
+            o = animateTo(this, SheetPosition.Hidden, this.hideMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
                 return UnitValue.INSTANCE;
             }
@@ -62,11 +63,11 @@ public final class ExpandableSheetController {
 
     public final Object partiallyExpand(final ResumeContinuation continuation) {
         Object o;
-        if (!((Boolean) this.state.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {
+        if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {
             o = UnitValue.INSTANCE;
         }
         else {
-            o = animateTo(this, SheetPosition.PartiallyExpanded, this.hiddenAnchor, continuation);
+            o = animateTo(this, SheetPosition.PartiallyExpanded, this.hideMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
                 return UnitValue.INSTANCE;
             }
@@ -78,13 +79,13 @@ public final class ExpandableSheetController {
      * Targets PartiallyExpanded when that anchor exists, else Expanded.
      */
     public final Object expandOrPartiallyExpand(final ResumeContinuation continuation) {
-        final SheetPosition expandOrPartiallyExpand = this.animationSpec.anchors().positions.containsKey(SheetPosition.PartiallyExpanded) ? SheetPosition.PartiallyExpanded : SheetPosition.Expanded;
+        final SheetPosition expandOrPartiallyExpand = this.anchoredDraggableState.anchors().positions.containsKey(SheetPosition.PartiallyExpanded) ? SheetPosition.PartiallyExpanded : SheetPosition.Expanded;
         Object o;
-        if (!((Boolean) this.state.invoke(expandOrPartiallyExpand)).booleanValue()) {
+        if (!((Boolean) this.confirmValueChange.invoke(expandOrPartiallyExpand)).booleanValue()) {
             o = UnitValue.INSTANCE;
         }
         else {
-            o = animateTo(this, expandOrPartiallyExpand, this.expandedAnchor, continuation);
+            o = animateTo(this, expandOrPartiallyExpand, this.showMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
                 return UnitValue.INSTANCE;
             }
@@ -96,11 +97,11 @@ public final class ExpandableSheetController {
      * The tag-24 supplier reads expandedOffset at call time, so assigning that field later takes
      * effect. The two motion specs are assigned only after the anchor state is built.
      */
-    public ExpandableSheetController(final Producer positionalThreshold, final Producer velocityThreshold, final SheetPosition initialValue, final UnaryFunction state) {
-        this.state = state;
-        this.animationSpec = new DraggableAnchorState(initialValue, new DispatchingFunction(positionalThreshold, (byte) 5), velocityThreshold, new DispatchingSupplier(this, (byte) 24), state);
-        this.expandedAnchor = AnimationSpecs.defaultSpec();
-        this.hiddenAnchor = AnimationSpecs.defaultSpec();
+    public ExpandableSheetController(final Producer positionalThreshold, final Producer velocityThreshold, final SheetPosition initialValue, final UnaryFunction confirmValueChange) {
+        this.confirmValueChange = confirmValueChange;
+        this.anchoredDraggableState = new DraggableAnchorState(initialValue, new DispatchingFunction(positionalThreshold, (byte) 5), velocityThreshold, new DispatchingSupplier(this, (byte) 24), confirmValueChange);
+        this.showMotionSpec = AnimationSpecs.defaultSpec();
+        this.hideMotionSpec = AnimationSpecs.defaultSpec();
     }
 
     /**
@@ -108,12 +109,12 @@ public final class ExpandableSheetController {
      * sheet is now.
      */
     public static Object animateTo(final ExpandableSheetController controller, final SheetPosition target, final MotionSpec spec, final ResumeContinuation continuation) {
-        final float g = controller.animationSpec.offset.floatValue();
-        final DraggableAnchorState c = controller.animationSpec;
-        final SuspendBlock block = new SuspendBlock(controller, g, spec, null, (byte) 1);
-        final Object b = c.anchoredDrag(target, DragPriority.Default, block, continuation);
-        if (b == SuspendMarker.COROUTINE_SUSPENDED) {
-            return b;
+        final float startOffset = controller.anchoredDraggableState.offset.floatValue();
+        final DraggableAnchorState draggableState = controller.anchoredDraggableState;
+        final SuspendBlock block = new SuspendBlock(controller, startOffset, spec, null, (byte) 1);
+        final Object result = draggableState.anchoredDrag(target, DragPriority.Default, block, continuation);
+        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            return result;
         }
         return UnitValue.INSTANCE;
     }

@@ -372,7 +372,7 @@ public final class FunctionAdapter implements Lambda2 {
                         map.put(expanded, Math.max(0.0F, fullHeight - sheetHeightPx));
                     }
                     AnchorMap anchors = new AnchorMap(map);
-                    int ordinal = ((SheetPosition) controller.animationSpec.currentValue.getValue()).ordinal();
+                    int ordinal = ((SheetPosition) controller.anchoredDraggableState.currentValue.getValue()).ordinal();
                     // Pick the closest anchor that still exists for the current position
                     if (ordinal != 0) {
                         // Ordinal 0 always targets hidden. Ordinal 1 keeps expanded if it is

@@ -36,19 +36,19 @@ public final class GrowableAtomicArray {
             return;
         }
         // Grow to the larger of double the length and the required size
-        int i2 = i + 1;
+        int required = i + 1;
         // For example, length 4 with index 10 gives 11, and length 4 with index 5 gives 8.
-        int i3 = length * 2;
-        if (i2 >= i3) {
-            i3 = i2;
+        int newLength = length * 2;
+        if (required >= newLength) {
+            newLength = required;
         }
-        AtomicReferenceArray<Object> atomicReferenceArray2 = new AtomicReferenceArray<>(i3);
+        AtomicReferenceArray<Object> grown = new AtomicReferenceArray<>(newLength);
         for (int i4 = 0; i4 < length; i4++) {
-            atomicReferenceArray2.set(i4, atomicReferenceArray.get(i4));
+            grown.set(i4, atomicReferenceArray.get(i4));
         }
-        atomicReferenceArray2.set(i, element);
+        grown.set(i, element);
         // Published only after the copy, so a reader that sees the new array also sees the copied
         // elements.
-        this.array = atomicReferenceArray2;
+        this.array = grown;
     }
 }

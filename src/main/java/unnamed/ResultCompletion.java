@@ -25,13 +25,13 @@ public final class ResultCompletion implements Callback1 {
 
         switch (mode) {
             case 0:
-                if (!flow.isExpanded()) {
+                if (!flow.isVisible()) {
                     job.invoke();
                 }
 
                 return unit;
             default:
-                if (!flow.isExpanded()) {
+                if (!flow.isVisible()) {
                     job.invoke();
                 }
 

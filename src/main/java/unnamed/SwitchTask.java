@@ -373,7 +373,7 @@ public final class SwitchTask implements Job {
         ExpandableSheetController sheet = (ExpandableSheetController) first;
         Job2 scope = (Job2) second;
         // Returns true even when the change is refused and no action is started.
-        if ((Boolean) sheet.state.invoke(SheetPosition.PartiallyExpanded)) {
+        if ((Boolean) sheet.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)) {
           Utils.launch(scope, null, null, new SheetAction(sheet, null, (byte) 7), 3);
         }
         return Boolean.TRUE;

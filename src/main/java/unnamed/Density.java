@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Density2 {
+public interface Density {
     float getDensity();
 
     float getFontScale();
@@ -23,19 +23,18 @@ public interface Density2 {
     /**
      * Applies font scaling, then density: density 2, font scale 1 and 10 give 20.
      */
-    default float toDpFromSp(long sp) {
+    default float spToPx(long sp) {
         // The unit bits of sp must equal 4294967296L; other units are reported through mp0.b.
         if (!jn2.a(in2.b(sp), 4294967296L)) {
             mp0.b("Only Sp can convert to Px");
         }
-        return toPx(toPxFromSp(sp));
+        return toPx(spToDp(sp));
     }
 
-    default float toPxFromSp(long sp) {
+    default float spToDp(long sp) {
         if (!jn2.a(in2.b(sp), 4294967296L)) {
             mp0.b("Only Sp can convert to Px");
         }
-        float[] scaleTable = zf0.a;
         // Large font scales use a non-linear converter when one is available
         if (getFontScale() >= 1.03f) {
             yf0 converter = zf0.a(getFontScale());
@@ -51,10 +50,9 @@ public interface Density2 {
     }
 
     default long dpToSp(float value) {
-        float[] scaleTable = zf0.a;
         if (getFontScale() >= 1.03f) {
             yf0 converter = zf0.a(getFontScale());
-            // Inverse of toPxFromSp, using the converter's reverse mapping or dividing by the font
+            // Inverse of spToDp, using the converter's reverse mapping or dividing by the font
             // scale.
             float scaled = converter != null ? converter.a(value) : value / getFontScale();
             return ns1.y(scaled, 4294967296L);
