@@ -63,7 +63,7 @@ object EditorStores {
         val owner = if (remembered is DestinationStore && remembered.destination === destination) remembered
         else DestinationStore(destination).also { real.updateRememberedValue(it) }
         @Suppress("UNCHECKED_CAST")
-        real.startProviders(arrayOf((LocalStyleAccessor.DEFAULT_STYLE.local as ProvidableCompositionLocal<Any?>) provides owner))
+        real.startProviders(arrayOf((LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>) provides owner))
         content(composer)
         real.endProviders()
     }

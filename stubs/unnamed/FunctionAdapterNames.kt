@@ -27,10 +27,10 @@ private fun outsideStartPath(): Nothing = TODO("not served: outside the start pa
 
 // ---- The start path (FunctionAdapter case 19) ----
 
-/** LocalViewModelStoreOwner: the same composition local as [LocalStyleAccessor.DEFAULT_STYLE]. */
+/** LocalViewModelStoreOwner: the same composition local as [LocalStyleAccessor.STORE_OWNER]. */
 object LocalStoreOwner {
     @JvmStatic
-    fun current(composer: zh0): StoreOwner? = composer.consume(LocalStyleAccessor.DEFAULT_STYLE) as StoreOwner?
+    fun current(composer: zh0): StoreOwner? = composer.consume(LocalStyleAccessor.STORE_OWNER) as StoreOwner?
 }
 
 /** A view model's creation extras (CreationExtras). */

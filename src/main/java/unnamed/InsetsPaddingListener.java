@@ -23,13 +23,13 @@ public final class InsetsPaddingListener extends fw2 {
             // These are the gaps between the child and the container edges, clamped at zero. Width
             // 1080 with child right 1040 gives a right gap of 40, and an overhanging child gives
             // 0. A child must exist at index 0.
-            int max = Math.max(0, childAt.getLeft());
-            int max2 = Math.max(0, childAt.getTop());
-            int max3 = Math.max(0, container.getWidth() - childAt.getRight());
-            int max4 = Math.max(0, container.getHeight() - childAt.getBottom());
+            int leftGap = Math.max(0, childAt.getLeft());
+            int topGap = Math.max(0, childAt.getTop());
+            int rightGap = Math.max(0, container.getWidth() - childAt.getRight());
+            int bottomGap = Math.max(0, container.getHeight() - childAt.getBottom());
             // With all four gaps zero, the input is returned as is.
-            if (max != 0 || max2 != 0 || max3 != 0 || max4 != 0) {
-                return insets.a.n(max, max2, max3, max4);
+            if (leftGap != 0 || topGap != 0 || rightGap != 0 || bottomGap != 0) {
+                return insets.a.n(leftGap, topGap, rightGap, bottomGap);
             }
         return insets;
     }
@@ -39,12 +39,12 @@ public final class InsetsPaddingListener extends fw2 {
         ContainerView container = this.container;
             if (!container.p) {
                 View childAt = container.getChildAt(0);
-                int max = Math.max(0, childAt.getLeft());
-                int max2 = Math.max(0, childAt.getTop());
-                int max3 = Math.max(0, container.getWidth() - childAt.getRight());
-                int max4 = Math.max(0, container.getHeight() - childAt.getBottom());
-                if (max != 0 || max2 != 0 || max3 != 0 || max4 != 0) {
-                    bq0 padding = bq0.a(max, max2, max3, max4);
+                int leftGap = Math.max(0, childAt.getLeft());
+                int topGap = Math.max(0, childAt.getTop());
+                int rightGap = Math.max(0, container.getWidth() - childAt.getRight());
+                int bottomGap = Math.max(0, container.getHeight() - childAt.getBottom());
+                if (leftGap != 0 || topGap != 0 || rightGap != 0 || bottomGap != 0) {
+                    bq0 padding = bq0.a(leftGap, topGap, rightGap, bottomGap);
                     // Both bound values e and f are passed through ax2.a with the same four gaps.
                     return new ct1(ax2.a((bq0) bounds.e, padding.a, padding.b, padding.c, padding.d), ax2.a((bq0) bounds.f, padding.a, padding.b, padding.c, padding.d), (byte) 13);
                 }

@@ -27,9 +27,9 @@ public final class ItemAttachment extends NodeChain {
      */
     @Override
     public final void detach() {
-        ItemOwner t = this.owner;
-        if (t != null) {
-            t.registry.unregister(this);
+        ItemOwner current = this.owner;
+        if (current != null) {
+            current.registry.unregister(this);
         }
     }
 }

@@ -4,7 +4,6 @@ public final class JobRegistry extends gv2 {
     public final va1 jobs;
 
     public JobRegistry() {
-        va1 sharedMap = qq0.a;
         jobs = new va1();
     }
 
@@ -15,7 +14,6 @@ public final class JobRegistry extends gv2 {
     @Override
     public final void d() {
         pq0 map = this.jobs;
-        int[] keys = map.b;
         Object[] values = map.c;
         long[] metadata = map.a;
         int lastGroup = metadata.length - 2;
@@ -33,7 +31,6 @@ public final class JobRegistry extends gv2 {
                         if ((0xffL & slots) < 128L) {
                             // Slot index is group times 8 plus slot: group 2, slot 3 gives 19.
                             int index = (group << 3) + slot;
-                            int key = keys[index];
                             jb1 entries = (jb1) values[index];
                             Object[] items = entries.a;
                             int size = entries.b;

@@ -7,7 +7,7 @@ public abstract class LayoutDefaults {
      * START with TOP returns the shared DEFAULT. Other pairs get a remembered policy, rebuilt only
      * when an argument changed or nothing is stored yet.
      */
-    public static final LayoutPolicy rememberPadding(HorizontalAlignment horizontalAlignment, VerticalArrangement verticalArrangement, ComposerHandle composer, int changedFlags) {
+    public static final LayoutPolicy columnMeasurePolicy(HorizontalAlignment horizontalAlignment, VerticalArrangement verticalArrangement, ComposerHandle composer, int changedFlags) {
         if (horizontalAlignment.equals(Alignments.START) && CoreUtils.areEqual(verticalArrangement, Arrangements.TOP)) {
             // Each branch uses its own group key so the composer's slots stay aligned when a call
             // switches branches.
@@ -25,8 +25,8 @@ public abstract class LayoutDefaults {
             it$iv = new LayoutPolicy(horizontalAlignment, verticalArrangement);
             composer.updateRememberedValue(it$iv);
         }
-        LayoutPolicy padding = (LayoutPolicy) it$iv;
+        LayoutPolicy policy = (LayoutPolicy) it$iv;
         composer.endGroup(false);
-        return padding;
+        return policy;
     }
 }

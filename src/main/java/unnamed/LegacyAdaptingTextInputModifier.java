@@ -60,11 +60,9 @@ final class LegacyAdaptingTextInputModifier extends k91 {
 
     @Override
     public final int hashCode() {
-        int result = serviceAdapter.hashCode();
-        int result2 = result * 31;
-        int result3 = (result2 + legacyTextFieldState.hashCode()) * 31;
-        int result4 = result3 + textFieldSelectionManager.hashCode();
-        return result4;
+        int result = serviceAdapter.hashCode() * 31;
+        result = (result + legacyTextFieldState.hashCode()) * 31;
+        return result + textFieldSelectionManager.hashCode();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public abstract class LifecycleHelper {
-    public static final HashMap constructorCache = new HashMap();
+    public static final HashMap kindCache = new HashMap();
     public static final HashMap adapterCache = new HashMap();
 
     public static void invokeConstructor(Constructor constructor, Object observer) {
@@ -27,12 +27,12 @@ public abstract class LifecycleHelper {
     }
 
     /**
-     * The result is cached per class in constructorCache. When the kind is 2, adapterCache holds
+     * The result is cached per class in kindCache. When the kind is 2, adapterCache holds
      * the adapter constructors for that class.
      */
     public static int resolveAdapterKind(Class<?> klass) {
         // 1 == reflective callbacks, 2 == generated adapters
-        Integer cached = (Integer) LifecycleHelper.constructorCache.get(klass);
+        Integer cached = (Integer) LifecycleHelper.kindCache.get(klass);
         if (cached != null) {
             return cached.intValue();
         }
@@ -116,7 +116,7 @@ public abstract class LifecycleHelper {
 
                         // One annotated method is enough. createInfo is then given all the
                         // declared methods.
-                        if ((LifecycleEventHandler) methods[index].getAnnotation(LifecycleEventHandler.class) != null) {
+                        if (methods[index].getAnnotation(LifecycleEventHandler.class) != null) {
                             infoCache.createInfo(klass, methods);
                             hasMethods = true;
                             break;
@@ -136,7 +136,7 @@ public abstract class LifecycleHelper {
                         // The recursive call fills adapterCache for the superclass, so the lookup
                         // below finds its list whenever the kind is 2.
                         if (resolveAdapterKind(superclass) == 1) {
-                            LifecycleHelper.constructorCache.put(klass, kind);
+                            LifecycleHelper.kindCache.put(klass, kind);
                             return kind;
                         }
 
@@ -151,7 +151,7 @@ public abstract class LifecycleHelper {
                     for (Class implemented : interfaces) {
                         if (implemented != null && LifecycleListener.class.isAssignableFrom(implemented)) {
                             if (resolveAdapterKind(implemented) == 1) {
-                                LifecycleHelper.constructorCache.put(klass, kind);
+                                LifecycleHelper.kindCache.put(klass, kind);
                                 return kind;
                             }
 
@@ -176,7 +176,7 @@ public abstract class LifecycleHelper {
 
         // The kind is cached on every path that reaches here, including classes without a
         // canonical name.
-        LifecycleHelper.constructorCache.put(klass, kind);
+        LifecycleHelper.kindCache.put(klass, kind);
         return kind;
     }
 }

@@ -27,11 +27,10 @@ public final class PlaybackSeeker {
      * nextId starts at startId, and items starts empty and unsorted.
      */
     public PlaybackSeeker(long startId) {
-        SeekScope context = SeekScopes.DEFAULT;
         this.items = new ArrayList();
         this.seed = new SeekScope();
         this.nextId = new AtomicLong(startId);
-        context = SeekScopes.DEFAULT;
+        SeekScope context = SeekScopes.DEFAULT;
         context.getClass();
         this.scope = Holders.of(context);
     }
@@ -59,8 +58,7 @@ public final class PlaybackSeeker {
      */
     public final ArrayList getItems(SeekSource sender) {
         if (!this.loaded) {
-            DispatchFunction dealWithFailureByGL = new DispatchFunction(sender, (byte) 2);
-            ListOps.sort(this.items, new ItemComparator(dealWithFailureByGL, (byte) 1));
+            ListOps.sort(this.items, new ItemComparator(new DispatchFunction(sender, (byte) 2), (byte) 1));
             this.loaded = true;
         }
         return this.items;

@@ -16,11 +16,10 @@ public final class PointerInputHandlerKind implements PointerInputEventHandler {
     }
 
     /**
-     * kind is read but not used; every call returns us2.a at once without suspending.
+     * kind is not used; every call returns us2.a at once without suspending.
      */
     @Override
     public final Object invoke(vr1 pointerScope, lv continuation) {
-        byte kind = this.kind;
         return us2.a;
     }
 }

@@ -41,12 +41,11 @@ public final class QueueDrainRunnable implements Runnable {
                         this.task = nextTask;
                         // After 16 tasks, hand the rest back to the dispatcher so other work can run
                         if (++drained >= 16) {
-                            SerialExecutor synchronizedContext = (SerialExecutor) this.owner;
+                            SerialExecutor executor = (SerialExecutor) this.owner;
                             // If no dispatch is needed the loop keeps going on this thread.
                             // `drained` is not reset, so this check repeats for every later task.
-                            if (DispatchUtils.isDispatchNeeded(synchronizedContext.dispatcher, synchronizedContext)) {
-                                SerialExecutor synchronizedContext2 = (SerialExecutor) this.owner;
-                                DispatchUtils.dispatch(synchronizedContext2.dispatcher, synchronizedContext2, this);
+                            if (DispatchUtils.isDispatchNeeded(executor.dispatcher, executor)) {
+                                DispatchUtils.dispatch(executor.dispatcher, executor, this);
                                 return;
                             }
                         }
@@ -54,9 +53,9 @@ public final class QueueDrainRunnable implements Runnable {
                 } catch (Throwable th) {
                     // An escaping throwable drops the running-worker count under the executor lock
                     // before it propagates.
-                    SerialExecutor synchronizedContext = (SerialExecutor) this.owner;
-                    synchronized (synchronizedContext.lock) {
-                        SerialExecutor.RUNNING_WORKERS.decrementAndGet(synchronizedContext);
+                    SerialExecutor executor = (SerialExecutor) this.owner;
+                    synchronized (executor.lock) {
+                        SerialExecutor.RUNNING_WORKERS.decrementAndGet(executor);
                     }
                     throw th;
                 }

@@ -27,7 +27,7 @@ class EditorReadOnlyTest {
         val item = FileItemA(EditorEntry(CacheRecord(1, path, "# Todo", 0L)))
         host.setContent { real, _ ->
             @Suppress("UNCHECKED_CAST")
-            val local = LocalStyleAccessor.DEFAULT_STYLE.local as ProvidableCompositionLocal<Any?>
+            val local = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(local provides owner))
             ComposeUtils.FileViewerScreen(item, Function0 { UnitValue }, ComposeContext.of(real), 0)
             real.endProviders()

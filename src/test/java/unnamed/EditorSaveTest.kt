@@ -45,7 +45,7 @@ class EditorSaveTest {
         val host = ComposeHost()
         host.setContent { real, _ ->
             @Suppress("UNCHECKED_CAST")
-            val local = LocalStyleAccessor.DEFAULT_STYLE.local as ProvidableCompositionLocal<Any?>
+            val local = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(local provides owner))
             ComposeUtils.FileViewerScreen(item, Function0 { closed++; UnitValue }, ComposeContext.of(real), 0)
             real.endProviders()

@@ -25,7 +25,7 @@ class EditorScreenTest {
         val item = FileItemA(EditorEntry(CacheRecord(1, path, content, 0L)))
         host.setContent { real, _ ->
             @Suppress("UNCHECKED_CAST")
-            val local = LocalStyleAccessor.DEFAULT_STYLE.local as ProvidableCompositionLocal<Any?>
+            val local = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(local provides owner))
             ComposeUtils.FileViewerScreen(item, onClose, ComposeContext.of(real), 0)
             real.endProviders()

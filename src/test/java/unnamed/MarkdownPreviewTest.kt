@@ -55,7 +55,7 @@ class MarkdownPreviewTest {
         val item = FileItemA(EditorEntry(CacheRecord(1, path, content, 0L)))
         host.setContent { real, _ ->
             @Suppress("UNCHECKED_CAST")
-            val store = LocalStyleAccessor.DEFAULT_STYLE.local as ProvidableCompositionLocal<Any?>
+            val store = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             @Suppress("UNCHECKED_CAST")
             val context = AndroidLocals.LOCAL_CONTEXT.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(store provides owner, context provides RuntimeEnvironment.getApplication()))

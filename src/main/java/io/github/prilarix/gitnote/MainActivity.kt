@@ -39,7 +39,7 @@ class MainActivity : Activity(), StoreOwner {
         host = ComposeHost()
         host.setContent { composer, _ ->
             composer.startProviders(arrayOf(
-                provide(LocalStyleAccessor.DEFAULT_STYLE, this),
+                provide(LocalStyleAccessor.STORE_OWNER, this),
                 provide(LocalConfiguration, resources.configuration),
                 provide(AndroidLocals.LOCAL_CONTEXT, this),
             ))
