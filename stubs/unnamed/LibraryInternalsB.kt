@@ -663,7 +663,7 @@ class PriorityMutex {
     val mutex = kotlinx.coroutines.sync.Mutex()
 }
 
-// ---- flows (RepoSyncBlock) ----
+// ---- flows (FlowOperatorBlock) ----
 
 /** No value yet (NULL marker of distinctUntilChanged). */
 @JvmField

@@ -116,7 +116,7 @@ interface ba
 object StyledSheets {
     /**
      * `ModalBottomSheetContent`: a "BottomSheet" node whose onDismiss settles the sheet away
-     * ([onClick] gets the target), around the sheet's [content].
+     * ([settleToDismiss] gets the target), around the sheet's [content].
      */
     @JvmStatic
     fun content(

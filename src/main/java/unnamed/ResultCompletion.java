@@ -3,36 +3,36 @@ package unnamed;
 public final class ResultCompletion implements Callback1 {
 
     public final byte mode;
-    public final ExpandableSheetController flow;
-    public final Callback0 job;
+    public final ExpandableSheetController sheetState;
+    public final Callback0 onDismissRequest;
 
-    public ResultCompletion(ExpandableSheetController flow, Callback0 job, byte mode) {
+    public ResultCompletion(ExpandableSheetController sheetState, Callback0 onDismissRequest, byte mode) {
         this.mode = mode;
-        this.flow = flow;
-        this.job = job;
+        this.sheetState = sheetState;
+        this.onDismissRequest = onDismissRequest;
     }
 
     /**
-     * Both modes behave the same way: the job runs only while the sheet is not expanded, and the
-     * result is always Unit.
+     * Both modes behave the same way: onDismissRequest runs only while the sheet is not visible,
+     * and the result is always Unit.
      */
     @Override
     public final Object invoke(Object value) {
         byte mode = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
-        Callback0 job = this.job;
-        ExpandableSheetController flow = this.flow;
+        Callback0 onDismissRequest = this.onDismissRequest;
+        ExpandableSheetController sheetState = this.sheetState;
 
         switch (mode) {
             case 0:
-                if (!flow.isVisible()) {
-                    job.invoke();
+                if (!sheetState.isVisible()) {
+                    onDismissRequest.invoke();
                 }
 
                 return unit;
             default:
-                if (!flow.isVisible()) {
-                    job.invoke();
+                if (!sheetState.isVisible()) {
+                    onDismissRequest.invoke();
                 }
 
                 return unit;

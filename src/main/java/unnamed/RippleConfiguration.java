@@ -17,7 +17,6 @@ public final class RippleConfiguration {
             return false;
         } else {
             long otherColor = ((RippleConfiguration)other).color;
-            int tag = ColorValue.tag;
             // Colours are compared by their raw long values.
             return UnsignedLongs.areEqual(color, otherColor);
         }
@@ -25,7 +24,6 @@ public final class RippleConfiguration {
 
     @Override
     public int hashCode() {
-        int tag = ColorValue.tag;
         // The hash depends only on color, which keeps it consistent with equals.
         int result = Long.hashCode(color);
         result *= 31;

@@ -20,27 +20,25 @@ public final class ScaleFadeEffect implements SuspendFunction1 {
     @Override
     public final Object invoke(Object obj) {
         Typeface typeface = Typeface.INSTANCE;
-        float f = 1.0f;
+        float scale = 1.0f;
         switch (this.kind) {
             case 0:
                 LayerProperties layer = (LayerProperties) obj;
                 float progress = this.source.get();
-                float f2 = this.damping;
                 // Shrinks toward zero as progress rises. Progress 2 and damping 4 give 1 / 1.5 ≈
                 // 0.667. Progress of zero or below keeps scale 1.
-                layer.setScale(progress > 0.0f ? 1.0f / ((progress / f2) + 1.0f) : 1.0f);
+                layer.setScale(progress > 0.0f ? 1.0f / ((progress / this.damping) + 1.0f) : 1.0f);
                 layer.setOrigin(OriginFactory.create(this.invert ? 0.0f : 1.0f, 0.0f));
                 break;
             default:
                 LayerProperties layer2 = (LayerProperties) obj;
                 float progress2 = this.source.get();
-                float f3 = this.damping;
                 // Enlarges instead. Progress 2 and damping 4 give 1.5. The origin y is 0.5 here,
                 // compared with 0 for kind 0.
                 if (progress2 > 0.0f) {
-                    f = (progress2 / f3) + 1.0f;
+                    scale = (progress2 / this.damping) + 1.0f;
                 }
-                layer2.setScale(f);
+                layer2.setScale(scale);
                 layer2.setOrigin(OriginFactory.create(this.invert ? 0.0f : 1.0f, 0.5f));
                 break;
         }

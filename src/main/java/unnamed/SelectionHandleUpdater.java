@@ -1,29 +1,29 @@
 package unnamed;
 
 public final class SelectionHandleUpdater implements ah0 {
-    public final tg1 timeSource;
+    public final tg1 offsetProvider;
     public final boolean isStartHandle;
     public final boolean isLeftHandle;
 
-    public SelectionHandleUpdater(tg1 timeSource, boolean isStartHandle, boolean isLeftHandle) {
-        this.timeSource = timeSource;
+    public SelectionHandleUpdater(tg1 offsetProvider, boolean isStartHandle, boolean isLeftHandle) {
+        this.offsetProvider = offsetProvider;
         this.isStartHandle = isStartHandle;
         this.isLeftHandle = isLeftHandle;
     }
 
     /**
      * Writes one HandleInfo: start or end type from isStartHandle, and Left or Right anchor from
-     * isLeftHandle. timeSource.a() is read once, so the stored time and the flag come from the
-     * same reading.
+     * isLeftHandle. offsetProvider.a() is read once, so the stored offset and the flag come from
+     * the same reading.
      */
     @Override
     public final Object h(Object obj) {
         PropertyReceiver inspectorInfo = (PropertyReceiver) obj;
-        long updateTime = timeSource.a();
+        long offset = offsetProvider.a();
         HandleType handleType = isStartHandle ? HandleType.SelectionStart : HandleType.SelectionEnd;
         // the last flag is false when both packed halves hold the unspecified (NaN) marker
-        inspectorInfo.set(HandleKeys.HANDLE_INFO, new HandleInfo(handleType, updateTime, isLeftHandle ? HandleAnchor.Left : HandleAnchor.Right,
-                (0x7fffffff7fffffffL & updateTime) != 9205357640488583168L));
+        inspectorInfo.set(HandleKeys.HANDLE_INFO, new HandleInfo(handleType, offset, isLeftHandle ? HandleAnchor.Left : HandleAnchor.Right,
+                (0x7fffffff7fffffffL & offset) != 9205357640488583168L));
         return us2.a;
     }
 }

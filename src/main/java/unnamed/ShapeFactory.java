@@ -6,8 +6,7 @@ public abstract class ShapeFactory {
     public static final RippleSpec OUTLINED;
 
     static {
-        ScopeConfig expandableSheetParams = new ScopeConfig((byte) 26);
-        INSTANCE = new ComposeScope(expandableSheetParams, (byte) 0);
+        INSTANCE = new ComposeScope(new ScopeConfig((byte) 26), (byte) 0);
 
         FILLED = new RippleSpec(true, Float.NaN, ColorValue.UNSPECIFIED);
         OUTLINED = new RippleSpec(false, Float.NaN, ColorValue.UNSPECIFIED);

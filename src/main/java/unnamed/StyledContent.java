@@ -5,40 +5,40 @@ package unnamed;
  */
 public final class StyledContent implements eh0 {
     public final ba tokens;
-    public final Job2 typography;
-    public final pg0 interactionSource;
-    public final ah0 onClick;
+    public final Job2 scope;
+    public final pg0 animateToDismiss;
+    public final ah0 settleToDismiss;
     public final e91 modifier;
-    public final ExpandableSheetController shape;
-    public final float elevation;
+    public final ExpandableSheetController sheetState;
+    public final float sheetMaxWidth;
     public final boolean enabled;
-    public final ShapeDefinition border;
+    public final ShapeDefinition shape;
     public final long containerColor;
     public final long contentColor;
     public final float tonalElevation;
-    public final eh0 leadingContent;
-    public final eh0 trailingContent;
-    public final ColumnSlot layoutPolicy;
+    public final eh0 dragHandle;
+    public final eh0 windowInsets;
+    public final ColumnSlot content;
 
     /**
      * changed is not stored. The flags passed on are FileSource.mask(71), not the caller's.
      */
-    public StyledContent(ba tokens, Job2 typography, pg0 interactionSource, ah0 onClick, e91 modifier, ExpandableSheetController shape, float elevation, boolean enabled, ShapeDefinition border, long containerColor, long contentColor, float tonalElevation, eh0 leadingContent, eh0 trailingContent, ColumnSlot layoutPolicy, int changed) {
+    public StyledContent(ba tokens, Job2 scope, pg0 animateToDismiss, ah0 settleToDismiss, e91 modifier, ExpandableSheetController sheetState, float sheetMaxWidth, boolean enabled, ShapeDefinition shape, long containerColor, long contentColor, float tonalElevation, eh0 dragHandle, eh0 windowInsets, ColumnSlot content, int changed) {
         this.tokens = tokens;
-        this.typography = typography;
-        this.interactionSource = interactionSource;
-        this.onClick = onClick;
+        this.scope = scope;
+        this.animateToDismiss = animateToDismiss;
+        this.settleToDismiss = settleToDismiss;
         this.modifier = modifier;
-        this.shape = shape;
-        this.elevation = elevation;
+        this.sheetState = sheetState;
+        this.sheetMaxWidth = sheetMaxWidth;
         this.enabled = enabled;
-        this.border = border;
+        this.shape = shape;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
         this.tonalElevation = tonalElevation;
-        this.leadingContent = leadingContent;
-        this.trailingContent = trailingContent;
-        this.layoutPolicy = layoutPolicy;
+        this.dragHandle = dragHandle;
+        this.windowInsets = windowInsets;
+        this.content = content;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class StyledContent implements eh0 {
         // used.
         zh0 composer = (zh0) composerArg;
         ((Integer) changedArg).getClass();
-        StyledSheets.content(tokens, typography, interactionSource, onClick, modifier, shape, elevation, enabled, border, containerColor, contentColor, tonalElevation, leadingContent, trailingContent, layoutPolicy, composer, FileSource.mask(71));
+        StyledSheets.content(tokens, scope, animateToDismiss, settleToDismiss, modifier, sheetState, sheetMaxWidth, enabled, shape, containerColor, contentColor, tonalElevation, dragHandle, windowInsets, content, composer, FileSource.mask(71));
         return us2.a;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 
-class RepoSyncBlock<T, R>(
+class FlowOperatorBlock<T, R>(
     private val flow: Flow<T>,
     private val action: suspend FlowCollector<R>.(T) -> Unit
 ) {
