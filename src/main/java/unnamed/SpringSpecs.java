@@ -43,7 +43,7 @@ public abstract class SpringSpecs {
         1
     );
 
-    public static EnterEffect createSpring(
+    public static EnterEffect fadeIn(
         DurationConfig spec,
         int mask
     ) {
@@ -68,9 +68,9 @@ public abstract class SpringSpecs {
     }
 
     /**
-     * Mirrors createSpring but returns an ExitEffect.
+     * Mirrors fadeIn but returns an ExitEffect.
      */
-    public static ExitEffect createFloatSpring(
+    public static ExitEffect fadeOut(
         DurationConfig spec,
         int mask
     ) {
@@ -108,25 +108,25 @@ public abstract class SpringSpecs {
 
             // listener.a() fires when the current value equals targetValue and no pendingTarget
             // exists.
-            boolean targetState = springs.pendingTarget.getValue() != null;
+            boolean hasPendingTarget = springs.pendingTarget.getValue() != null;
 
             boolean isAtTarget = wr0.k(
                 springs.currentValue(),
                 springs.targetValue.getValue()
             )
                 &&
-                !targetState;
+                !hasPendingTarget;
 
             if (isAtTarget) listener.a();
 
             // These are one-element arrays kept in slots so later passes can update them in place.
-            // wasAtTarget starts at this pass's targetState, and valueState[0] starts at null.
+            // wasPending starts at this pass's hasPendingTarget, and valueState[0] starts at null.
             Object rememberedState = composer.K();
             if (rememberedState == ComposerMarkers.EMPTY) {
-                rememberedState = new boolean[] {targetState};
+                rememberedState = new boolean[] {hasPendingTarget};
                 composer.g0(rememberedState);
             }
-            boolean[] wasAtTarget =
+            boolean[] wasPending =
                 (boolean[]) rememberedState;
 
             Object value = composer.K();
@@ -143,15 +143,15 @@ public abstract class SpringSpecs {
                 // On a targetValue change, listener.a() fires only if nothing is pending now and
                 // nothing was pending on the previous pass.
                 if (!(
-                    targetState ||
-                    wasAtTarget[0]
+                    hasPendingTarget ||
+                    wasPending[0]
                 )) {
                     listener.a();
                 }
                 valueState[0] = springs.targetValue.getValue();
             }
 
-            wasAtTarget[0] = targetState;
+            wasPending[0] = hasPendingTarget;
 
         } else {
             composer.Q();

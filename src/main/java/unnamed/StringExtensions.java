@@ -47,44 +47,42 @@ class StringExtensions extends StringBase {
   }
 
   /**
-   * Replaces every non-overlapping match of str in STR with which, so replace("a.b.c", ".", "-")
-   * gives "a-b-c". Returns STR itself when there is no match.
+   * Replaces every non-overlapping match of oldValue in text with newValue, so
+   * replace("a.b.c", ".", "-") gives "a-b-c". Returns text itself when there is no match.
    */
   public static String
-  replace(String STR, String str, String which) {
-    STR.getClass();
-    String str2 = STR;
-    int i0 = 0;
+  replace(String text, String oldValue, String newValue) {
+    text.getClass();
+    int start = 0;
     {
-      int ix = StringSearch.indexOf(i0, STR, str, false);
-      if (ix < 0) {
-        return STR;
+      int index = StringSearch.indexOf(start, text, oldValue, false);
+      if (index < 0) {
+        return text;
       }
-      // With an empty pattern the search still advances one character. So which goes before every
-      // character and after the last one.
-      int len3 = 1;
-      int align = str.length();
-      if (align >= 1) len3 = align;
+      // With an empty pattern the search still advances one character. So newValue goes before
+      // every character and after the last one.
+      int step = 1;
+      int oldLength = oldValue.length();
+      if (oldLength >= 1) step = oldLength;
       // Capacity fits one replacement. A negative sum means int overflow.
-      int extra = STR.length() + (which.length() - align);
+      int extra = text.length() + (newValue.length() - oldLength);
       if (extra < 0) throw new OutOfMemoryError();
       StringBuilder dst = new StringBuilder(extra);
       do {
-        dst = dst.append(str2, i0, ix).append(which);
-        i0 = ix + align;
-        // Stops once a match sits at the end of STR, which only an empty pattern can do.
-        if (ix >= STR.length()) break;
-        ix = StringSearch.indexOf(ix + len3, STR, str, false);
-      } while (ix > 0);
-      String string = dst.append(str2, i0, STR.length()).toString();
-      return string;
+        dst = dst.append(text, start, index).append(newValue);
+        start = index + oldLength;
+        // Stops once a match sits at the end of text, which only an empty pattern can do.
+        if (index >= text.length()) break;
+        index = StringSearch.indexOf(index + step, text, oldValue, false);
+      } while (index > 0);
+      return dst.append(text, start, text.length()).toString();
     }
   }
 
   public static boolean
-  startsWithAt(int i0, String str, String src) {
+  startsWithAt(int startIndex, String str, String prefix) {
     str.getClass();
-    return str.startsWith(src, i0);
+    return str.startsWith(prefix, startIndex);
   }
 
   public static boolean
@@ -155,12 +153,12 @@ class StringExtensions extends StringBase {
   }
 
   public static boolean
-  endsWith(String str, String src3, boolean i1) {
+  endsWith(String str, String suffix, boolean ignoreCase) {
     // With ignoreCase the tail region is compared. A suffix longer than str gives a negative
     // offset and false.
-    return !i1 ? str.endsWith(src3)
+    return !ignoreCase ? str.endsWith(suffix)
                : str.regionMatches(
-                     true, str.length() - src3.length(), src3, 0, src3.length());
+                     true, str.length() - suffix.length(), suffix, 0, suffix.length());
   }
 
   public static boolean

@@ -22,7 +22,7 @@ public final class TextLineFinder extends TextSegmentIterator {
         }
         int i2 = i + 1;
         // The end moves to the next place where a line of text ends.
-        while (i2 < length && !isLineStart(i2)) {
+        while (i2 < length && !isLineEnd(i2)) {
             i2++;
         }
         return makeRange(i, i2);
@@ -38,7 +38,7 @@ public final class TextLineFinder extends TextSegmentIterator {
         if (i > length) {
             i = length;
         }
-        while (i > 0 && getText().charAt(i - 1) == '\n' && !isLineStart(i)) {
+        while (i > 0 && getText().charAt(i - 1) == '\n' && !isLineEnd(i)) {
             i--;
         }
         if (i <= 0) {
@@ -55,7 +55,7 @@ public final class TextLineFinder extends TextSegmentIterator {
      * True where a run of non-newline text ends: at a newline or at the text end, after a
      * non-newline. In "ab\ncd" that is 2 and 5.
      */
-    public final boolean isLineStart(int i) {
+    public final boolean isLineEnd(int i) {
         return i > 0 && getText().charAt(i - 1) != '\n' && (i == getText().length() || getText().charAt(i) == '\n');
     }
 }

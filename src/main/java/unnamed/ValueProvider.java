@@ -21,21 +21,21 @@ public final class ValueProvider implements Thunk {
         Object source = this.source;
         switch (kind) {
             case 0: {
-                StyledState this_ = (StyledState) source;
-                ColorRange node = this_.colors;
+                StyledState state = (StyledState) source;
+                ColorRange colors = state.colors;
                 // Blends start and end at the curve's value for progress 0.
-                long gravity = ColorMath.blend(ProgressCurves.standard.transform(0.0F), node.start, node.end);
-                return new ColorValue(gravity);
+                long color = ColorMath.blend(ProgressCurves.standard.transform(0.0F), colors.start, colors.end);
+                return new ColorValue(color);
             }
             default: {
                 // items sharing a key are collected into one list
-                ArrayList topic = ((KeyedItemGroup) source).items;
-                int size = topic.size();
+                ArrayList items = ((KeyedItemGroup) source).items;
+                int size = items.size();
                 // Capacity is the item count, the largest possible number of distinct keys.
-                IdentityMap out_map = new IdentityMap(size);
-                int count = topic.size();
+                IdentityMap groups = new IdentityMap(size);
+                int count = items.size();
                 for (int index = 0; index < count; index++) {
-                    KeyedItem entry = (KeyedItem) topic.get(index);
+                    KeyedItem entry = (KeyedItem) items.get(index);
                     Object value = entry;
                     Object objectKey = entry.objectKey;
                     int key = entry.key;
@@ -48,13 +48,13 @@ public final class ValueProvider implements Thunk {
                     } else {
                         mapKey = key;
                     }
-                    int slot = out_map.findSlot(mapKey);
+                    int slot = groups.findSlot(mapKey);
                     boolean isNew = slot < 0;
                     Object existing;
                     if (isNew) {
                         existing = null;
                     } else {
-                        existing = out_map.values[slot];
+                        existing = groups.values[slot];
                     }
                     // The first item for a key is stored bare. A second item turns it into an
                     // ItemList of both, and later items are appended in input order.
@@ -64,7 +64,6 @@ public final class ValueProvider implements Thunk {
                             list.add(value);
                             value = list;
                         } else {
-                            Object[] emptyArray = EmptyArrays.OBJECTS;
                             ItemList list = new ItemList(2);
                             list.add(existing);
                             list.add(value);
@@ -74,14 +73,14 @@ public final class ValueProvider implements Thunk {
                     if (isNew) {
                         // a negative slot encodes the free position to insert at
                         int insertAt = ~slot;
-                        out_map.keys[insertAt] = mapKey;
-                        out_map.values[insertAt] = value;
+                        groups.keys[insertAt] = mapKey;
+                        groups.values[insertAt] = value;
                     } else {
-                        out_map.values[slot] = value;
+                        groups.values[slot] = value;
                     }
                 }
 
-                return new GroupedItems(out_map);
+                return new GroupedItems(groups);
             }
         }
     }
