@@ -48,7 +48,7 @@ public abstract class ReadOnlyMap implements Map, ReadOnlyMarker {
         if ((o instanceof Map) &&
                 computeSize() == ((Map) o).size()) {
 
-            Iterable entries = (Iterable) ((Map) o).entrySet();
+            Iterable entries = ((Map) o).entrySet();
             // The other map is empty and has the same size, so this one is empty too.
             if ((entries instanceof Collection) && ((Collection) entries).isEmpty()) {
                 return true;

@@ -27,7 +27,7 @@ class StringExtensions extends StringBase {
           int count = 1;
           if (1 <= n) {
             while (true) {
-              sb.append((CharSequence)str);
+              sb.append(str);
               if (count == n) {
                 break;
               }
@@ -39,7 +39,7 @@ class StringExtensions extends StringBase {
         // A single character fills a char array directly instead of appending.
         char single = str.charAt(0);
         char[] chars = new char[n];
-        for (int i0 = 0; i0 < n; i0++) chars[i0] = (char)single;
+        for (int i0 = 0; i0 < n; i0++) chars[i0] = single;
         return new String(chars);
       }
       return "";
