@@ -1,4 +1,4 @@
-// The names ActionDispatcher (R8-merged one-argument lambdas: coroutine listeners, drag deltas, Popup, path drawing, Indication, LazyList items, paging itemKey, saveable, M3 sheet predictive back; app cases 25 file text, 26 editor relay, default sheet close) uses: library names as plain declarations; the text reading case 25 runs on as real helpers.
+// The names ActionDispatcher (one-argument lambdas under one class: coroutine listeners, drag deltas, Popup, path drawing, Indication, LazyList items, paging itemKey, saveable, M3 sheet predictive back; app cases 25 file text, 26 editor relay, default sheet close) uses: library names as plain declarations; the text reading case 25 runs on as real helpers.
 package unnamed
 
 import android.os.Handler

@@ -27,8 +27,8 @@ open class Dispatcher(private val base: CoroutineDispatcher) : CoroutineDispatch
 }
 
 /**
- * The app's default dispatcher ([defaultDispatcher]). R8 merged a lambda class under the
- * same name, chosen by [kind] (ChoreographerDispatcher keeps one as its no-op callback).
+ * The app's default dispatcher ([defaultDispatcher]). A lambda class shares the name, its body
+ * chosen by [kind] (ChoreographerDispatcher keeps one as its no-op callback).
  */
 class DispatcherHolder(@JvmField val kind: Byte) {
     companion object {

@@ -923,7 +923,7 @@ class qd1(private val scope: tw, private val runner: ActionRunner) : pg0 {
 
 /**
  * Under its constructor `x1(kind)`: an activity result contract (kind 0: pick a document, answering
- * its Uri); under its static members, the library functions R8 merged into the same class.
+ * its Uri); under its static members, library functions that share the class.
  */
 class x1(@JvmField val kind: Byte) {
     /** The intent that asks for a document of [input]'s type (a mime type; any type when null). */

@@ -1,6 +1,6 @@
 // The names the notes grid screen (PullRefreshKt) uses: Compose ui/foundation/material3 and paging as
 // plain stand-ins over the node tree (drawer, grid, card, dropdown menu, pull-refresh indicator), the
-// screen's own lambdas (R8 left them without a file: grid items, drawer, card body, menu actions, restarts).
+// screen's own lambdas that have no file (grid items, drawer, card body, menu actions, restarts).
 @file:Suppress("unused", "UNUSED_PARAMETER", "FunctionName", "ClassName")
 
 package unnamed

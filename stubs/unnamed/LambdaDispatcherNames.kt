@@ -601,7 +601,7 @@ class re(first: s9, second: u82, third: xb1, kind: Byte) : pg0 {
     override fun a(): Any? = TODO()
 }
 
-/** ActionDispatcher under its obfuscated name; an [ah0] callback is handed in as a SuspendFunction1. */
+/** ActionDispatcher under its short name; an [ah0] callback is handed in as a SuspendFunction1. */
 class d(receiver: Any?, secondary: Any?, kind: Byte) : ah0 {
     @JvmField
     val dispatcher = ActionDispatcher(receiver, if (secondary is ah0) SuspendFunction1 { secondary.h(it) } else secondary, kind)

@@ -332,8 +332,8 @@ interface mh2 {
 }
 
 /**
- * A SavedStateRegistry: [q] registers a saved state provider under a key. R8 merged other pairs
- * under this name, chosen by [kind]: 13 an insets animation's lower and upper bounds, 15 a text and
+ * A SavedStateRegistry: [q] registers a saved state provider under a key. Other pairs share
+ * this name, chosen by [kind]: 13 an insets animation's lower and upper bounds, 15 a text and
  * its word iterator.
  */
 class ct1() {
