@@ -75,9 +75,6 @@ object CoreUtils {
     }
 }
 
-/** Kotlin's Unit. */
-object UnitValue
-
 /** A one-argument function. */
 fun interface OneArgFunction {
     fun invoke(arg: Any?): Any?

@@ -321,7 +321,7 @@ interface LocalValueHolder {
 class IgnoreListRestart(private val changed: Int, private val handle: ScreenHandle, private val model: IgnoreListModel) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         ComposeUtils2.IgnoreListSection(handle, model, first as Composer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -441,7 +441,7 @@ class IgnoreListContent(private val first: Any?, private val second: Any?) : eh0
         val composer = first as zh0
         if (this.first is IgnoreListModel) SettingsScreens.ignoreListEntries(this.first, this.second as ObservedState<Any?>, composer)
         else SettingsScreens.ignoreListAdd(this.second as IgnoreListModel, this.first as ObservedState<Any?>, composer)
-        return UnitValue
+        return Unit
     }
 }
 

@@ -57,7 +57,7 @@ interface LayoutCoordinates
 
 /** A callback that does nothing. */
 class NoOpCallback(@JvmField val kind: Byte) : Function1 {
-    override fun invoke(arg: Any?): Any? = UnitValue
+    override fun invoke(arg: Any?): Any? = Unit
 }
 
 object TimeUtils {
@@ -158,7 +158,7 @@ class ToggleAction private constructor(
     override fun invoke(): Any? {
         val state = editor?.editState ?: expanded!!
         state.value = state.value != true
-        return UnitValue
+        return Unit
     }
 }
 
@@ -260,7 +260,7 @@ object IconButtons {
 class IconContent(@JvmField val readOnly: Boolean) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         Nodes.emit((first as zh0).real, "Icon", mapOf("icon" to if (readOnly) "Edit" else "Visibility"), null)
-        return UnitValue
+        return Unit
     }
 }
 

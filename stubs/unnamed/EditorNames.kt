@@ -425,7 +425,7 @@ class CheckboxRecompose(
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         ComposeUtils.Checkbox(checked, onCheckedChange, modifier, enabled, colors, first as Composer, changed or 1, defaults)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -435,7 +435,7 @@ class CheckboxImplRecompose(
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         ComposeUtils.CheckboxImpl(enabled, value, modifier, colors, checkmarkStroke, outlineStroke, first as Composer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -445,7 +445,7 @@ class TriStateRecompose(
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         ComposeUtils.TriStateCheckbox(state, onClick, checkmarkStroke, outlineStroke, modifier, enabled, colors, first as Composer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -798,7 +798,7 @@ class ConfirmLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onCl
 class BackLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0, @JvmField val showDialog: MutableState, @JvmField val kind: Byte) : Function0 {
     override fun invoke(): Any? {
         if (viewModel.hasChanges()) showDialog.value = true else onClose.invoke()
-        return UnitValue
+        return Unit
     }
 }
 
@@ -818,7 +818,7 @@ class EffectBlock private constructor(
             visible.value = false
             onShown.perform()
         }, SHOWN_MILLIS)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -857,9 +857,9 @@ class TopBarContent(
     override fun invoke(first: Any?, second: Any?): Any? {
         val onBack = BackLambda(viewModel, onClose, showDialog, 1)
         Nodes.emit((first as zh0).real, "TopBar", mapOf("readOnly" to readOnly, "onClick" to onBack), ComposableBody { c, _ ->
-            Nodes.emit(c, "NameField", mapOf("value" to viewModel.name.value, "enabled" to !readOnly, "onValueChange" to Function1 { viewModel.name.value = it.toString(); UnitValue }), null)
+            Nodes.emit(c, "NameField", mapOf("value" to viewModel.name.value, "enabled" to !readOnly, "onValueChange" to Function1 { viewModel.name.value = it.toString(); Unit }), null)
         })
-        return UnitValue
+        return Unit
     }
 }
 
@@ -893,7 +893,7 @@ class RestartLambda private constructor(
         } else {
             ComposeUtils2.TextFieldWrapper(text!!, node!!, style!!, first as Composer, flags or 1)
         }
-        return UnitValue
+        return Unit
     }
 }
 
@@ -920,7 +920,7 @@ class DoneActionLambda(@JvmField val viewModel: ViewModelHolder, @JvmField val o
 class TextFieldCallback(@JvmField val viewModel: ViewModelHolder, @JvmField val kind: Byte) : Function1 {
     override fun invoke(arg: Any?): Any? {
         viewModel.applyEdit(arg as? EditValue ?: (arg as? TextFieldState)?.text.let { EditValue(it ?: arg.toString(), (it ?: arg.toString()).length, (it ?: arg.toString()).length) })
-        return UnitValue
+        return Unit
     }
 }
 
@@ -943,7 +943,7 @@ class EditorRecompose(
 ) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         ComposeUtils.EditorTextField(viewModel, focus, onClose, readOnly, value, first as Composer, flags or 1, flags2)
-        return UnitValue
+        return Unit
     }
 }
 

@@ -227,7 +227,7 @@ interface Job {
     fun compute(): Any? {
         if (jobOverrides(this, "invoke")) return invoke()
         run()
-        return UnitValue
+        return Unit
     }
 }
 

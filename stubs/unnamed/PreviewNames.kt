@@ -93,7 +93,7 @@ object PreviewText {
                 // Compose's text links drop a url no app can open.
             }
         }
-        return UnitValue
+        return Unit
     }
 
     private fun span(text: String, range: MutableRange): PreviewSpan? {

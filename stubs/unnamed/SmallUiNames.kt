@@ -143,7 +143,7 @@ class PanelContent(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         content.f(MenuColumnScope, first as zh0, 6)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -156,7 +156,7 @@ class AnimatedPanelArgs(
     override fun g(first: Any?, second: Any?): Any? {
         AnimatedPanels.AnimatedPanel(expanded, onDismiss, modifier, anchor, scrollState, properties, shape, containerColor, tonalElevation,
             content, first as UiComposer, FileSource.updateChangedFlags(changed or 1))
-        return UnitValue
+        return Unit
     }
 }
 
@@ -206,7 +206,7 @@ class PanelFrameArgs(
     override fun g(first: Any?, second: Any?): Any? {
         AnimatedPanels.PanelFrame(text, onClick, modifier, enabled, colors, contentPadding, first as UiComposer,
             FileSource.updateChangedFlags(changed or 1))
-        return UnitValue
+        return Unit
     }
 }
 

@@ -102,7 +102,7 @@ class ItemSlot(
                 }
             }
         })
-        return UnitValue
+        return Unit
     }
 }
 
@@ -120,7 +120,7 @@ class TableArgs(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SummaryComponents.Table(text, node, style, options, leading, trailing, first as UiComposer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -131,7 +131,7 @@ class TableCellArgs(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SummaryComponents.TableCell(text, node, style, maxLines, overflow, options, first as UiComposer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -143,7 +143,7 @@ class TableHeaderRowArgs(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SummaryComponents.TableHeaderRow(text, node, width, style, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -155,7 +155,7 @@ class TableRowArgs(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SummaryComponents.TableRow(text, node, width, style, rowIndex, alignment, maxLines, overflow, options, first as UiComposer, changed or 1)
-        return UnitValue
+        return Unit
     }
 }
 
@@ -201,7 +201,7 @@ class CountKey(private val first: Int, private val second: Int, private val kind
             props["row"] = first
             props["column"] = second
         }
-        return UnitValue
+        return Unit
     }
 }
 
@@ -212,7 +212,7 @@ class IndexKey(private val index: Int, private val kind: Byte) : Callback1 {
         val props = arg as MutableMap<String, Any?>
         props["row"] = 0
         props["column"] = index
-        return UnitValue
+        return Unit
     }
 }
 

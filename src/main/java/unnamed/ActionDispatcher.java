@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 
@@ -50,7 +51,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
             String empty = "";
             int index = 0;
             DisposeHandle handle = null;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object secondary = this.secondary;
             Object receiver = this.receiver;
             switch (kind) {

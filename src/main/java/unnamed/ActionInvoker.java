@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind only selects a branch. Both branches do the same thing, so any nonzero kind behaves like 0.
  */
@@ -27,7 +29,7 @@ public final class ActionInvoker implements TwoArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The arguments must be a UiComposer and a Number, in the same way as in case 0.
                 UiComposer composer2 = (UiComposer) obj;
@@ -37,7 +39,7 @@ public final class ActionInvoker implements TwoArgFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Map;
 
 /**
@@ -17,7 +18,7 @@ public final class ClickActionHandler implements SuspendFunction1 {
         try {
             NodeGroup group = null;
             NoValue noValue = NoValue.INSTANCE;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.DragEvent;
 import android.view.KeyEvent;
 
@@ -649,7 +650,7 @@ public abstract class ComposeUtils2 {
     public static final Object collectUnit(FlowProducer $this$collectUnit, Function2 action, SuspendLambda $completion) {
         Object collect = AppbarContextProviderKt.createEmitter(FlowWrapper.wrap($this$collectUnit, new CollectActionLambda(action, null, (byte) 0)), 0)
                 .emit(DispatcherHolder.defaultDispatcher, $completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than suspension is replaced by Unit.
         if (collect != suspended) {
@@ -698,7 +699,7 @@ public abstract class ComposeUtils2 {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final Object resumeWithResult(FlowCollector $this$resumeWithResult, FlowProducer body, SuspendLambda $completion) {
@@ -711,7 +712,7 @@ public abstract class ComposeUtils2 {
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

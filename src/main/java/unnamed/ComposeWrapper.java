@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one render call so the same call can be made again when invoked.
  */
@@ -64,6 +66,6 @@ public final class ComposeWrapper implements TwoArgFunction {
         // The order must match render's parameter list exactly. The composer sits between
         // colors and the two converted flag words.
         ComposeSupport.render(this.value, this.onValueChange, this.modifier, this.enabled, this.textStyle, this.label, this.placeholder, this.leadingIcon, this.trailingIcon, this.visualTransformation, this.keyboardOptions, this.keyboardActions, this.singleLine, this.maxLines, this.minLines ? 1 : 0, this.shape, this.colors, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

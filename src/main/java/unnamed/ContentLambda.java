@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that forwards the captured arguments to renderPanel.
  */
@@ -33,6 +35,6 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
         ((Number) o2).intValue();
         final int changedFlags = ComposeSupport.updateChangedFlags(this.flags | 0x1);
         Components.renderPanel(this.scope, this.modifier, this.anchor, this.callback, this.ownerState, this.listener, composerHandle, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

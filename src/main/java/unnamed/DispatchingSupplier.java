@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.Intent;
@@ -112,7 +113,7 @@ public final class DispatchingSupplier implements Producer {
                     while (iterator.hasNext()) {
                         ((Stateful) iterator.next()).dispose();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     // Only the last snapshot event counts. It is returned if it is a REFRESH
@@ -155,7 +156,7 @@ public final class DispatchingSupplier implements Producer {
                     // Fails with FileAlreadyExistsException if the file exists; this case never
                     // overwrites.
                     Files.createFile(a, Arrays.copyOf(new FileAttribute[0], 0)).getClass();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     // Deletes the path recursively, collecting every failure instead of stopping
@@ -226,7 +227,7 @@ public final class DispatchingSupplier implements Producer {
                         }
                         throw exception;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     final StreamSource source = (StreamSource) payload;
@@ -234,7 +235,7 @@ public final class DispatchingSupplier implements Producer {
                 }
                 case 7: {
                     final EventChannel events = ((Notifier) payload).events;
-                    final UnitValue unit = UnitValue.INSTANCE;
+                    final Unit unit = Unit.INSTANCE;
                     // The same Unit instance is emitted and returned.
                     events.emit(unit);
                     return unit;
@@ -282,7 +283,7 @@ public final class DispatchingSupplier implements Producer {
                     } finally {
                         Trace.endSection();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     ((CloneViewModel) payload).getSource().getClass();
@@ -329,7 +330,7 @@ public final class DispatchingSupplier implements Producer {
                     final ObserverHost host = (RegistryOwner) payload;
                     // Each call registers a new callback, so repeated calls register it again.
                     host.registry().register(new RegistryCallback(host, (byte) 0));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     final InsetsNode node = (InsetsNode) payload;
@@ -342,7 +343,7 @@ public final class DispatchingSupplier implements Producer {
                         copy = new MutableBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
                     }
                     node.mutableBounds = copy;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     return (ViewParent) payload;
@@ -353,7 +354,7 @@ public final class DispatchingSupplier implements Producer {
                     // Starts the task block on a scope bound to the background dispatcher and
                     // returns at once without waiting.
                     SharedHelpers.launch(AppGraph.scopeOf(AppDispatchers.background), null, null, new BackgroundTaskBlock(task, null, (byte) 1), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     final CloneSource source = (CloneSource) payload;
@@ -444,7 +445,7 @@ public final class DispatchingSupplier implements Producer {
                             }
                         }
                     } while (observer.drainChanges());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     final SubcompositionState state = ((SubcompositionHost) payload).state();
@@ -492,7 +493,7 @@ public final class DispatchingSupplier implements Producer {
                             TreeNode.requestRemeasure(root, false, 7);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     final TextLayoutNode node = (TextLayoutNode) payload;
@@ -506,7 +507,7 @@ public final class DispatchingSupplier implements Producer {
                 }
                 case 28: {
                     PlatformCalls.sendIntent(((RemoteAction) this.payload).getActionIntent());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Any tag not matched above lands here, negative bytes included. Attached

@@ -10,7 +10,7 @@ import compose.Nodes
 class ContentStub(@JvmField val readOnly: Boolean, @JvmField val shown: MutableState, @JvmField val kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         Nodes.emit((first as zh0).real, "IconButton", mapOf("text" to "markdown", "enabled" to !readOnly, "onClick" to { if (!readOnly) shown.value = true }), null)
-        return UnitValue
+        return Unit
     }
 }
 

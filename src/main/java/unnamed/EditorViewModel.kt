@@ -77,8 +77,8 @@ open class ViewModelHolder(@JvmField val item: FileItem, shared: MutableState? =
 /** The editor's floating button: saves the note and closes, unless the save fails (a stand-in node "FloatingActionButton" with that onClick). */
 class FloatingButtonContent(@JvmField val readOnly: Boolean, @JvmField val viewModel: ViewModelHolder, @JvmField val onClose: Function0) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
-        Nodes.emit((first as zh0).real, "FloatingActionButton", mapOf("text" to "Save", "readOnly" to readOnly, "onClick" to Function0 { if (viewModel.save().isSuccess) onClose.invoke() else UnitValue }), null)
-        return UnitValue
+        Nodes.emit((first as zh0).real, "FloatingActionButton", mapOf("text" to "Save", "readOnly" to readOnly, "onClick" to Function0 { if (viewModel.save().isSuccess) onClose.invoke() else Unit }), null)
+        return Unit
     }
 }
 

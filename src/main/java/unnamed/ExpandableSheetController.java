@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Moves a sheet between Hidden, PartiallyExpanded and Expanded by anchored drags on a
  * DraggableAnchorState.
@@ -36,12 +38,12 @@ public final class ExpandableSheetController {
     public final Object expand(final ResumeContinuation continuation) {
         Object o;
         if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.Expanded)).booleanValue()) {
-            o = UnitValue.INSTANCE;
+            o = Unit.INSTANCE;
         }
         else {
             o = animateTo(this, SheetPosition.Expanded, this.showMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return o;
@@ -50,12 +52,12 @@ public final class ExpandableSheetController {
     public final Object hide(final ResumeContinuation continuation) {
         Object o;
         if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.Hidden)).booleanValue()) {
-            o = UnitValue.INSTANCE;
+            o = Unit.INSTANCE;
         }
         else {
             o = animateTo(this, SheetPosition.Hidden, this.hideMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return o;
@@ -64,12 +66,12 @@ public final class ExpandableSheetController {
     public final Object partiallyExpand(final ResumeContinuation continuation) {
         Object o;
         if (!((Boolean) this.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {
-            o = UnitValue.INSTANCE;
+            o = Unit.INSTANCE;
         }
         else {
             o = animateTo(this, SheetPosition.PartiallyExpanded, this.hideMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return o;
@@ -82,12 +84,12 @@ public final class ExpandableSheetController {
         final SheetPosition expandOrPartiallyExpand = this.anchoredDraggableState.anchors().positions.containsKey(SheetPosition.PartiallyExpanded) ? SheetPosition.PartiallyExpanded : SheetPosition.Expanded;
         Object o;
         if (!((Boolean) this.confirmValueChange.invoke(expandOrPartiallyExpand)).booleanValue()) {
-            o = UnitValue.INSTANCE;
+            o = Unit.INSTANCE;
         }
         else {
             o = animateTo(this, expandOrPartiallyExpand, this.showMotionSpec, continuation);
             if (o != SuspendMarker.COROUTINE_SUSPENDED) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return o;
@@ -116,6 +118,6 @@ public final class ExpandableSheetController {
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

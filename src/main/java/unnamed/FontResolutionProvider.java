@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Checks that a FontResolutionState has its font set.
  */
@@ -21,7 +23,7 @@ public final class FontResolutionProvider implements Callback0 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FontResolutionState state = this.state;
         // Both modes require state.font to be non-null. The check runs on every call, not at
         // construction, and throws when the font is unset.

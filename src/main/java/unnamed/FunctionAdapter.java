@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Configuration;
 import android.graphics.RectF;
 
@@ -47,7 +48,7 @@ public final class FunctionAdapter implements Lambda2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -84,7 +85,7 @@ public final class FunctionAdapter implements Lambda2 {
                     CacheEntry entry = (CacheEntry) second;
                     CacheUpdate update = new CacheUpdate(entry, record);
                     EventSinks.send(sink, new UpdateEvent(update));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -101,14 +102,14 @@ public final class FunctionAdapter implements Lambda2 {
                     // Cases 5, 6, 9, 12, 15, 17, 22 and 26 re-invoke their content with only the
                     // composer and fixed updated flags; the second argument is ignored.
                     Spacers.render(modifier, composer, ComposeSupport.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     SectionContent content = (SectionContent) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     content.content(ComposeSupport.updateChangedFlags(1), composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -149,14 +150,14 @@ public final class FunctionAdapter implements Lambda2 {
                     if (second instanceof RestartScope) {
                         ((RestartScope) second).release();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     ContentState state = (ContentState) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     ComposeHelpers.display(state, composer, ComposeSupport.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -168,7 +169,7 @@ public final class FunctionAdapter implements Lambda2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -186,7 +187,7 @@ public final class FunctionAdapter implements Lambda2 {
                     CoordinatesProvider coordinatesProvider = (CoordinatesProvider) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     coordinatesProvider.content(ComposeSupport.updateChangedFlags(1), composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -196,7 +197,7 @@ public final class FunctionAdapter implements Lambda2 {
                         throw null;
                     }
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -213,14 +214,14 @@ public final class FunctionAdapter implements Lambda2 {
                         endChannel.value = hint;
                         endChannel.flow.emit(hint);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
                     OverlayContent content = (OverlayContent) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     content.content(ComposeSupport.updateChangedFlags(1), composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -249,13 +250,13 @@ public final class FunctionAdapter implements Lambda2 {
                     DialogState state = (DialogState) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     Dialogs.show(state, composer, ComposeSupport.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     DragHandler handler = (DragHandler) this.target;
                     handler.onDrag(((PointOffset) second).packedValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -298,7 +299,7 @@ public final class FunctionAdapter implements Lambda2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             case 20:
@@ -315,7 +316,7 @@ public final class FunctionAdapter implements Lambda2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -340,7 +341,7 @@ public final class FunctionAdapter implements Lambda2 {
                     ListContent content = (ListContent) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     content.content(ComposeSupport.updateChangedFlags(1), composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -462,25 +463,25 @@ public final class FunctionAdapter implements Lambda2 {
                         if (waiters != null) {
                             int size = waiters.size();
                             for (; i < size; i++) {
-                                ((Waiter) waiters.get(i)).resume(UnitValue.INSTANCE);
+                                ((Waiter) waiters.get(i)).resume(Unit.INSTANCE);
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
                     RowContent content = (RowContent) this.target;
                     GroupComposer composer = (GroupComposer) first;
                     content.content(ComposeSupport.updateChangedFlags(1), composer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
                     DragTracker tracker = (DragTracker) this.target;
                     float delta = (Float) first;
                     tracker.offset.update(delta);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -541,10 +542,10 @@ public final class FunctionAdapter implements Lambda2 {
                     // Pending work is taken inside the lock but resumed after leaving it, so the
                     // continuation never runs while holding stateLock.
                     if (result != null) {
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         ((PendingContinuation) result).resume(unit);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public final class ItemContentRenderer implements QuaternaryFunction {
 
     @Override
     public final Object invoke(final Object scope, final Object index, final Object composer, final Object changed) {
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         switch (tag) {
             case 0: {
                 final ItemScope itemScope = (ItemScope) scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultCompletion implements Callback1 {
 
     public final byte mode;
@@ -19,7 +21,7 @@ public final class ResultCompletion implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Callback0 onDismissRequest = this.onDismissRequest;
         ExpandableSheetController sheetState = this.sheetState;
 

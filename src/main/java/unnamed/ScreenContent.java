@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.github.prilarix.gitnote.R;
 
 import java.util.List;
@@ -138,7 +139,7 @@ public final class ScreenContent implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SlotScope slotScope = (SlotScope) obj;
                 UiComposer composer2 = (UiComposer) obj2;
@@ -169,7 +170,7 @@ public final class ScreenContent implements ThreeArgFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.util.Log;
 
 import io.github.prilarix.gitnote.manager.GitManagerKt;
@@ -38,7 +39,7 @@ public final class TimestampFetcher extends SuspendBlock implements OneArgFuncti
         // Each call builds a fresh instance around the given continuation and runs it at once, so
         // calls share no state.
         ContinuationHandle continuation = (ContinuationHandle) obj;
-        return new TimestampFetcher(1, continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new TimestampFetcher(1, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // Throws a checked exception without declaring it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that forwards the captured toggle arguments to labeledToggle.
  */
@@ -31,6 +33,6 @@ public final class ToggleContentLambda extends ArityLambda implements BinaryFunc
         ((Number) o2).intValue();
         final int changedFlags = ComposeSupport.updateChangedFlags(199681);
         Helpers.labeledToggle(this.enabled, this.modifier, this.content, this.colors, this.label, this.slot, composerHandle, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class EditorReadOnlyTest {
             @Suppress("UNCHECKED_CAST")
             val local = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(local provides owner))
-            ComposeUtils.FileViewerScreen(item, Function0 { UnitValue }, ComposeContext.of(real), 0)
+            ComposeUtils.FileViewerScreen(item, Function0 { Unit }, ComposeContext.of(real), 0)
             real.endProviders()
         }
         ShadowLooper.idleMainLooper()

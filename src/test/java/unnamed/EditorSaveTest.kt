@@ -47,7 +47,7 @@ class EditorSaveTest {
             @Suppress("UNCHECKED_CAST")
             val local = LocalStyleAccessor.STORE_OWNER.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(local provides owner))
-            ComposeUtils.FileViewerScreen(item, Function0 { closed++; UnitValue }, ComposeContext.of(real), 0)
+            ComposeUtils.FileViewerScreen(item, Function0 { closed++; Unit }, ComposeContext.of(real), 0)
             real.endProviders()
         }
         ShadowLooper.idleMainLooper()

@@ -20,7 +20,7 @@ class EditorScreenTest {
         override val viewModelStore = ViewModelStore()
     }
 
-    private fun open(path: String, content: String, onClose: Function0 = Function0 { UnitValue }): ComposeHost {
+    private fun open(path: String, content: String, onClose: Function0 = Function0 { Unit }): ComposeHost {
         val host = ComposeHost()
         val item = FileItemA(EditorEntry(CacheRecord(1, path, content, 0L)))
         host.setContent { real, _ ->

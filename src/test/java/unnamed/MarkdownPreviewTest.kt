@@ -59,7 +59,7 @@ class MarkdownPreviewTest {
             @Suppress("UNCHECKED_CAST")
             val context = AndroidLocals.LOCAL_CONTEXT.local as ProvidableCompositionLocal<Any?>
             real.startProviders(arrayOf(store provides owner, context provides RuntimeEnvironment.getApplication()))
-            ComposeUtils.FileViewerScreen(item, Function0 { UnitValue }, ComposeContext.of(real), 0)
+            ComposeUtils.FileViewerScreen(item, Function0 { Unit }, ComposeContext.of(real), 0)
             real.endProviders()
         }
         ShadowLooper.idleMainLooper()
