@@ -407,7 +407,7 @@ class ToggleLambda private constructor(
     override fun invoke(): Any? {
         val menu = state ?: return onCheckedChange!!.invoke(!checked)
         menu.value = menu.value != true
-        return us2.a
+        return Unit
     }
 }
 

@@ -682,11 +682,6 @@ class ItemComparator(compare: eh0, kind: Byte) : Comparator<Any?> {
 // ---- DispatchFunction ----
 
 /** Kotlin's Unit. */
-object us2 {
-    @JvmField
-    val a: us2 = this
-}
-
 class zw1 {
     @JvmField
     var d: Any? = null
@@ -917,7 +912,7 @@ object kz {
 class qd1(private val scope: tw, private val runner: ActionRunner) : pg0 {
     override fun a(): Any? {
         CoreUtils.launch(scope as kotlinx.coroutines.CoroutineScope, null, null, OpenActionRunner(runner, 3), 0)
-        return us2.a
+        return Unit
     }
 }
 
@@ -939,7 +934,7 @@ class x1(@JvmField val kind: Byte) {
     companion object {
     /** The menu icon (DispatchFunction case 10's content): a node "Icon" Menu. */
     @JvmField
-    val l = eh0 { composer, _ -> Nodes.emit((composer as zh0).real, "Icon", mapOf("icon" to "Menu"), null); us2.a }
+    val l = eh0 { composer, _ -> Nodes.emit((composer as zh0).real, "Icon", mapOf("icon" to "Menu"), null); Unit }
 
     /** IconButton: a node "IconButton" with onClick and enabled (true when [defaults] bit 2 leaves it to its default), holding [content]. */
     @JvmStatic

@@ -52,7 +52,7 @@ abstract class LaunchedBlock : Callback2 {
 abstract class RestartBody : eh0 {
     final override fun g(first: Any?, second: Any?): Any? {
         restart(first as UiComposer, second as Int)
-        return us2.a
+        return Unit
     }
 
     abstract fun restart(composer: UiComposer, changed: Int)
@@ -741,7 +741,7 @@ class GridItemsLambda(
                 }
             }
         }
-        return us2.a
+        return Unit
     }
 }
 
@@ -815,7 +815,7 @@ class RefreshSyncLambda(
         controller.refreshing = refreshing
         controller.threshold = threshold.value
         controller.refreshingOffset = offset.value
-        return us2.a
+        return Unit
     }
 }
 
@@ -823,7 +823,7 @@ class RefreshSyncLambda(
 class RefreshLambda(private val viewModel: GridViewModel, kind: Byte) : Callback0 {
     override fun invoke(): Any {
         viewModel.refresh()
-        return us2.a
+        return Unit
     }
 }
 
@@ -841,7 +841,7 @@ object RefreshIndicators {
 class SizeCaptureLambda(private val size: MutableObservedState<Any?>, kind: Byte) : Callback1 {
     override fun invoke(arg: Any?): Any {
         size.value = arg
-        return us2.a
+        return Unit
     }
 }
 
@@ -853,7 +853,7 @@ class ItemClickLambda(private val selection: List<*>, private val openNote: Call
     override fun invoke(): Any {
         if (selection.isNotEmpty()) viewModel.updateSelection(item, item !in selection)
         else openNote.invoke(EditType.Update.name, item.record)
-        return us2.a
+        return Unit
     }
 }
 
@@ -861,7 +861,7 @@ class ItemClickLambda(private val selection: List<*>, private val openNote: Call
 class DialogActionLambda(private val viewModel: GridViewModel, private val item: GridItem, private val kind: Byte) : Callback0 {
     override fun invoke(): Any {
         if (kind.toInt() == 0) viewModel.deleteNote(item) else viewModel.updateSelection(item, true)
-        return us2.a
+        return Unit
     }
 }
 
@@ -948,7 +948,7 @@ class DrawerLambda private constructor(
         val composer = first as UiComposer
         if (kind.toInt() == 20) {
             PullRefreshKt.NotesScreen(onSettings!!, openNote!!, composer, flags or 1)
-            return us2.a
+            return Unit
         }
         val vm = viewModel!!
         val state = drawerState!!
@@ -975,7 +975,7 @@ class DrawerLambda private constructor(
                 Nodes.emit(c, "NavigationDrawerItem", mapOf("text" to folder.path.substringAfterLast('/'), "onClick" to go(folder.path)), null)
             }
         })
-        return us2.a
+        return Unit
     }
 }
 
@@ -1004,7 +1004,7 @@ class DrawerContentLambda(
                 .invoke(PaddingInsets(0f, 0f, 0f, 0f), ComposeContext.of(c), 0)
             NewNoteButton.show(viewModel, openNote, ComposeContext.of(c))
         })
-        return us2.a
+        return Unit
     }
 
     private companion object {

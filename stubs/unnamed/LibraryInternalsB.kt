@@ -500,7 +500,7 @@ class ExitEffect(@JvmField val data: EffectData)
 class ListenerEffectRestart(private val springs: StateTransition, private val listener: pg0, private val changed: Int, private val kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SpringSpecs.ListenerEffect(springs, listener, first as zh0, changed or 1)
-        return us2.a
+        return Unit
     }
 }
 

@@ -94,8 +94,8 @@ object BoxBuilder {
 class LayoutState(private val state: Any?, private val delay: Long) : ah0, Callback1 {
     constructor(state: Any?, kind: Byte) : this(state, kind.toLong())
 
-    override fun h(arg: Any?): Any? = us2.a
-    override fun invoke(arg: Any?): Any? = us2.a
+    override fun h(arg: Any?): Any? = Unit
+    override fun invoke(arg: Any?): Any? = Unit
 }
 
 // ---- The markdown parser (org.jetbrains:markdown-jvm) handed on to the app's tree ----

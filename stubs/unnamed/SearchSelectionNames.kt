@@ -328,7 +328,7 @@ operator fun ComposableContent.Companion.invoke(a: Any?, b: Any?, c: Any?, kind:
         SyncStatusContent(status, holder, 4.toByte()).invoke(ComposeContext.of(r), 1)
         DispatchFunction(status, 9.toByte()).g(ComposeContext.of(r), 1)
     })
-    us2.a
+    Unit
 }
 
 fun Lists.singletonList(item: Any?): List<Any?> = listOf(item)
@@ -343,28 +343,28 @@ class SearchBarFieldRestart(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         SearchBarField(padding, layer, icon, onPrimary, focus, onSecondary, query, onBack, onQueryChange, mode, status, onTertiary, checked, onCheckedChange, first as ComposeContext, flags or 1)
-        return us2.a
+        return Unit
     }
 }
 
 class PluralCountRowRestart(private val padding: PaddingInsets, private val count: Int, private val onBack: Action, private val onMenuItem: Action, private val flags: Int) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         PluralCountRow(padding, count, onBack, onMenuItem, first as ComposeContext, flags or 1)
-        return us2.a
+        return Unit
     }
 }
 
 class DialogRestart(private val onDismiss: Action, private val state: ScreenState, private val onConfirm: Action, private val onResult: ResultCallback, private val flags: Int, kind: Byte) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         DialogWithContent(onDismiss, state, onConfirm, onResult, first as ComposeContext, flags or 1)
-        return us2.a
+        return Unit
     }
 }
 
 class StatusRestart(kind: Byte, private val flags: Int, private val status: StatusState, private val onShown: Action) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         AnimatedStatusIndicator(status, onShown, first as ComposeContext, flags or 1)
-        return us2.a
+        return Unit
     }
 }
 
@@ -377,7 +377,7 @@ class ContainerRestart(
     override fun g(first: Any?, second: Any?): Any? {
         SearchBarContainer(padding, layer, pageIndex, icon, onPrimary, focus, onSecondary, query, onBack, onQueryChange, mode, status, onTertiary, checked, onCheckedChange,
             onFirstExtra, onSecondExtra, first as ComposeContext, flags or 1)
-        return us2.a
+        return Unit
     }
 }
 
@@ -399,7 +399,7 @@ class TrailingContent(
             DispatchFunction(mode, 8.toByte()).g(ComposeContext.of(c), 0)
         })
         Nodes.emit(composer.real, "IconButton", mapOf("text" to "settings", "onClick" to { onSettings.perform() }), null)
-        return us2.a
+        return Unit
     }
 }
 

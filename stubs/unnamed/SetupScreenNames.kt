@@ -23,7 +23,7 @@ internal fun folderRows(selected: Any?, folders: Any?, onSelect: Any?, scope: An
 private class SelectPath(private val onSelect: Function1) : ah0, SuspendFunctionBase {
     override fun h(arg: Any?): Any? {
         onSelect.invoke(arg)
-        return us2.a
+        return Unit
     }
 }
 
@@ -79,10 +79,10 @@ internal fun textInputDialog(shown: MutableState, title: String, label: String, 
  * user name is empty); [DialogAction.next] runs when the clone and the index are done.
  */
 internal fun startClone(action: DialogAction): Any? {
-    if (action.action?.invoke() == false) return us2.a
+    if (action.action?.invoke() == false) return Unit
     val user = (action.first.getValue() as EditableText).info.url
     val password = (action.second.getValue() as EditableText).info.url
     val cred = action.third?.getValue() as? Cred ?: if (user.isNotEmpty()) Cred.UserPassPlainText(user, password) else null
     action.viewModel.startClone(action.repoInfo, action.title, cred) { action.next?.invoke() }
-    return us2.a
+    return Unit
 }

@@ -56,7 +56,7 @@ class c41(@JvmField val contract: x1, @JvmField var context: Context?, @JvmField
 class a3(@JvmField val launcher: c41, @JvmField val kind: Byte) : pg0 {
     override fun a(): Any? {
         launcher.a(null)
-        return us2.a
+        return Unit
     }
 }
 
@@ -64,7 +64,7 @@ class a3(@JvmField val launcher: c41, @JvmField val kind: Byte) : pg0 {
 class m60(@JvmField val callback: ah0, @JvmField val changed: Int) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         ComposeUiHelpers.ContextProvidedContent(callback, first as zh0, changed or 1)
-        return us2.a
+        return Unit
     }
 }
 
@@ -75,7 +75,7 @@ class dx(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         ComposeUiHelpers.LabeledTextInput(onClick, busyState, repo, text, viewModel, primaryAction, secondaryAction, first as zh0, changed or 1)
-        return us2.a
+        return Unit
     }
 }
 
@@ -89,7 +89,7 @@ class m11(
 ) : eh0 {
     override fun g(first: Any?, second: Any?): Any? {
         Nodes.emit((first as zh0).real, "Text", mapOf("text" to text), null)
-        return us2.a
+        return Unit
     }
 }
 
@@ -313,7 +313,7 @@ object RootModifier : e91 {
 class EntrySelectAction(@JvmField val callback: ah0, @JvmField val entry: FileEntry, @JvmField val kind: Byte) : ah0 {
     override fun h(arg: Any?): Any? {
         callback.h(entry.path)
-        return us2.a
+        return Unit
     }
 }
 

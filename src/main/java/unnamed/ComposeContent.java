@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks one of three bodies: 0 builds a column around the ColumnSlot, 1 builds a row for a
  * FileEntry with a select button, and any other value builds a box using a StateTransition.
@@ -35,7 +37,7 @@ public final class ComposeContent implements eh0 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         // Every branch returns this same value.
-        us2 unit = us2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 zh0 composer = (zh0) composerArg;

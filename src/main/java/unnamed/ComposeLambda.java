@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Map;
 
 public final class ComposeLambda implements gh0 {
@@ -74,6 +75,6 @@ public final class ComposeLambda implements gh0 {
         } else {
             composer.Q();
         }
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.RemoteAction;
 import android.content.Context;
 import android.view.textclassifier.TextClassification;
@@ -48,7 +49,7 @@ public final class DispatchFunction implements eh0 {
                 og1 delta = (og1) o2;
                 entry.a();
                 holder.d = delta.a;
-                return us2.a;
+                return Unit.INSTANCE;
             case 1:
                 g62 viewer = (g62) target;
                 fj2 loadPdf = (fj2) o1;
@@ -62,7 +63,7 @@ public final class DispatchFunction implements eh0 {
                     result = secondItem;
                 }
                 ar1.a(loadPdf, context, false, firstItem, secondItem, viewer.x, new vg1(viewer, context, (byte) 10));
-                return us2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Items sharing a row are ordered by their left edge, all others by their top edge.
                 fu0 coordinates = (fu0) target;
@@ -186,9 +187,9 @@ public final class DispatchFunction implements eh0 {
                 // The callback runs after observer.b is released, not while the lock is still
                 // held.
                 if (result != null) {
-                    pending.s(us2.a);
+                    pending.s(Unit.INSTANCE);
                 }
-                return us2.a;
+                return Unit.INSTANCE;
             case 4:
                 uc2 notifier = (uc2) target;
                 Set changed = (Set) o1;
@@ -204,7 +205,7 @@ public final class DispatchFunction implements eh0 {
                         collection = so.H(new Set[]{(Set) current, changed});
                     } else {
                         // Any other stored type is reported through at.b and vd.n, and the branch
-                        // returns null instead of us2.a.
+                        // returns null instead of Unit.INSTANCE.
                         if (!(current instanceof List)) {
                             at.b("Unexpected notification");
                             vd.n();
@@ -224,7 +225,7 @@ public final class DispatchFunction implements eh0 {
                     if (notifier.b()) {
                         notifier.a.h(new f91(notifier, (byte) 25));
                     }
-                    result = us2.a;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             case 5:
@@ -251,7 +252,7 @@ public final class DispatchFunction implements eh0 {
                 zh0 composer3 = (zh0) o1;
                 ((Integer) o2).getClass();
                 content.a(ns1.G(1), composer3);
-                return us2.a;
+                return Unit.INSTANCE;
             case 8:
                 RefreshTrigger refreshTrigger = (RefreshTrigger) target;
                 zh0 composer4 = (zh0) o1;
@@ -411,7 +412,7 @@ public final class DispatchFunction implements eh0 {
                 } else {
                     composer4.Q();
                 }
-                return us2.a;
+                return Unit.INSTANCE;
             case 9:
                 wh2 syncState = (wh2) target;
                 zh0 composer5 = (zh0) o1;
@@ -443,7 +444,7 @@ public final class DispatchFunction implements eh0 {
                 } else {
                     composer5.Q();
                 }
-                return us2.a;
+                return Unit.INSTANCE;
             case 10:
                 ActionRunner actionRunner = (ActionRunner) target;
                 zh0 composer6 = (zh0) o1;
@@ -471,7 +472,7 @@ public final class DispatchFunction implements eh0 {
                 } else {
                     composer6.Q();
                 }
-                return us2.a;
+                return Unit.INSTANCE;
             case 11:
                 rh horizontal = (rh) target;
                 yq0 size = (yq0) o1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatBinaryAction implements eh0 {
     public final byte kind;
     public final a4 action;
@@ -25,6 +27,6 @@ public final class FloatBinaryAction implements eh0 {
             this.action.a(firstValue, secondValue);
             this.target.d = firstValue;
         }
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
@@ -106,7 +107,7 @@ public final class IndexedDefaultProvider implements pg0 {
                 return new qp(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
             }
             case 21:
-                return us2.a;
+                return Unit.INSTANCE;
             case 22:
                 return new es((byte) 0);
             case 23:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import io.github.prilarix.gitnote.MainActivity;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class LambdaDispatcher implements eh0 {
         try {
             b91 baseModifier = b91.a;
             EmptyMarker emptyMarker = ComposerMarkers.a;
-            us2 typeface = us2.a;
+            Unit unit = Unit.INSTANCE;
             // param0 is captured2 and param1 is captured1. The other constructors store their
             // first value in captured1, so a first value is read as param1.
             Object param0 = captured2;
@@ -82,7 +83,7 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         composer.Q();
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 1: {
                     a72 filter = (a72) param1;
@@ -93,9 +94,9 @@ public final class LambdaDispatcher implements eh0 {
                     // signalled after each insertion.
                     if (!filter.b.b(item.f)) {
                         target.k(position, item);
-                        target.j.s(typeface);
+                        target.j.s(unit);
                     }
-                    return typeface;
+                    return unit;
                 }
                 // Here arg2 is only null-checked. The call passes ns1.G(1), not the incoming
                 // value, as in the other cases that only null-check arg2.
@@ -105,7 +106,7 @@ public final class LambdaDispatcher implements eh0 {
                     eh0 content = (eh0) param0;
                     zh0 composer = (zh0) arg1;
                     Dimens.d(modifier, content, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 3: {
                     ((Integer) arg2).getClass();
@@ -113,7 +114,7 @@ public final class LambdaDispatcher implements eh0 {
                     pg0 action = (pg0) param0;
                     zh0 composer = (zh0) arg1;
                     vr0.a(source, action, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 4: {
                     String text = (String) param1;
@@ -122,11 +123,11 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     lm2.b(text, null, 0L, 0L, null, 0L, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110590);
-                    return typeface;
+                    return unit;
                 }
                 case 5: {
                     ColumnSlot slot = (ColumnSlot) param0;
@@ -163,7 +164,7 @@ public final class LambdaDispatcher implements eh0 {
                         composer.p(true);
                     }
 
-                    return typeface;
+                    return unit;
                 }
                 case 6: {
                     g71 measurePolicy = (g71) param1;
@@ -174,7 +175,7 @@ public final class LambdaDispatcher implements eh0 {
                     // captured1 gets slot and captured2 gets boxScope, which is what case 7 casts
                     // them to.
                     LambdaDispatcher inner = new LambdaDispatcher(slot, boxScope, (byte) 7);
-                    return measurePolicy.g(scope, scope.I(new ColumnSlot(-431986394, true, inner), typeface), constraints.a);
+                    return measurePolicy.g(scope, scope.I(new ColumnSlot(-431986394, true, inner), unit), constraints.a);
                 }
                 case 7: {
                     ColumnSlot slot = (ColumnSlot) param1;
@@ -183,11 +184,11 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     slot.f(boxScope, composer, 0);
-                    return typeface;
+                    return unit;
                 }
                 case 8: {
                     ((Integer) arg2).getClass();
@@ -195,7 +196,7 @@ public final class LambdaDispatcher implements eh0 {
                     ah0 callback = (ah0) param0;
                     zh0 composer = (zh0) arg1;
                     kz.a(modifier, callback, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 9: {
                     ((Integer) arg2).getClass();
@@ -203,7 +204,7 @@ public final class LambdaDispatcher implements eh0 {
                     fv value = (fv) param0;
                     zh0 composer = (zh0) arg1;
                     owner.a(value, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 10: {
                     ((Integer) arg2).getClass();
@@ -211,7 +212,7 @@ public final class LambdaDispatcher implements eh0 {
                     oa2 value = (oa2) param0;
                     zh0 composer = (zh0) arg1;
                     owner.a(value, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 11: {
                     ij2 menuSource = (ij2) param1;
@@ -220,7 +221,7 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     // The menu data state is rebuilt only when menuSource changes or the slot is
@@ -233,7 +234,7 @@ public final class LambdaDispatcher implements eh0 {
                     }
 
                     h10.a(menuState, (hj2) ((ae2) cached).getValue(), composer, 0);
-                    return typeface;
+                    return unit;
                 }
                 case 12: {
                     ((Integer) arg2).getClass();
@@ -241,7 +242,7 @@ public final class LambdaDispatcher implements eh0 {
                     hj2 menuData = (hj2) param0;
                     zh0 composer = (zh0) arg1;
                     h10.a(menuState, menuData, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 13: {
                     String text = (String) param1;
@@ -250,7 +251,7 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     // Empty text emits nothing but still opens and closes a keyed group, so both
@@ -273,7 +274,7 @@ public final class LambdaDispatcher implements eh0 {
                         composer.W(135607401);
                         composer.p(false);
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 14: {
                     List items = (List) param1;
@@ -282,7 +283,7 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     // The cached d is rebuilt when either items or callback changes.
@@ -294,7 +295,7 @@ public final class LambdaDispatcher implements eh0 {
                     }
 
                     ep.d(null, null, null, null, null, false, null, (ah0) cached, composer, 6);
-                    return typeface;
+                    return unit;
                 }
                 case 15: {
                     ((Integer) arg2).getClass();
@@ -302,7 +303,7 @@ public final class LambdaDispatcher implements eh0 {
                     pg0 action = (pg0) param0;
                     zh0 composer = (zh0) arg1;
                     q5.c(state, action, composer, ns1.G(9));
-                    return typeface;
+                    return unit;
                 }
                 case 16: {
                     ((Integer) arg2).getClass();
@@ -310,7 +311,7 @@ public final class LambdaDispatcher implements eh0 {
                     ah0 callback = (ah0) param0;
                     zh0 composer = (zh0) arg1;
                     wr0.d(action, callback, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 17: {
                     ((Integer) arg2).getClass();
@@ -318,7 +319,7 @@ public final class LambdaDispatcher implements eh0 {
                     u82 state = (u82) param0;
                     zh0 composer = (zh0) arg1;
                     so.b(action, state, composer, ns1.G(65));
-                    return typeface;
+                    return unit;
                 }
                 case 18: {
                     jx1 owner = (jx1) param1;
@@ -338,7 +339,7 @@ public final class LambdaDispatcher implements eh0 {
                             ((ScopeUpdater) arg2).c();
                         }
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 19: {
                     x60 state = (x60) param1;
@@ -347,11 +348,11 @@ public final class LambdaDispatcher implements eh0 {
                     int changed = (Integer) arg2;
                     if (!composer.N(changed & 1, (changed & 3) != 2)) {
                         composer.Q();
-                        return typeface;
+                        return unit;
                     }
 
                     wd1.b(null, null, 0L, 0L, null, ComposableLambdas.I(1198602820, new fx(state, handler, (byte) 5), composer), composer, 1572864);
-                    return typeface;
+                    return unit;
                 }
                 case 20: {
                     ((Integer) arg2).getClass();
@@ -359,7 +360,7 @@ public final class LambdaDispatcher implements eh0 {
                     eh0 content = (eh0) param0;
                     zh0 composer = (zh0) arg1;
                     qk0.b(action, content, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 21: {
                     cv0 owner = (cv0) param1;
@@ -409,7 +410,7 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         composer.Q();
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 22: {
                     zv0 zv = (zv0) param1;
@@ -452,7 +453,7 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         composer.Q();
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 23: {
                     zv0 zv = (zv0) param1;
@@ -472,7 +473,7 @@ public final class LambdaDispatcher implements eh0 {
                         composer.Q();
                     }
 
-                    return typeface;
+                    return unit;
                 }
                 case 25: {
                     final StoragePermissionChecker checker = (StoragePermissionChecker) param1;
@@ -494,12 +495,12 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         composer.Q();
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 26: {
                     ((Integer) arg2).getClass();
                     cp.j(((String) param1), ((pg0) param0), ((zh0) arg1), ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 case 27: {
                     final df1 di1 = (df1) param1;
@@ -519,7 +520,7 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         di1.V = true;
                     }
-                    return typeface;
+                    return unit;
                 }
                 case 28: {
                     ((Integer) arg2).getClass();
@@ -527,7 +528,7 @@ public final class LambdaDispatcher implements eh0 {
                     ah0 fun = (ah0) param0;
                     zh0 composer = (zh0) arg1;
                     t80.h(mutableState, fun, composer, ns1.G(1));
-                    return typeface;
+                    return unit;
                 }
                 default: {
                     xb1 mutableState = (xb1) param1;
@@ -549,7 +550,7 @@ public final class LambdaDispatcher implements eh0 {
                     } else {
                         composer.Q();
                     }
-                    return typeface;
+                    return unit;
                 }
             }
         } catch (Throwable thrown) {

@@ -11,7 +11,7 @@ import io.github.prilarix.gitnote.MainActivity
  * (`ComposeUtils.FileViewerScreen`), which closes back to the grid.
  */
 class bd(private val activity: MainActivity, private val controller: wc1) : eh0 {
-    private val openSettings = Callback0 { controller.navigate(SettingsDestination); us2.a }
+    private val openSettings = Callback0 { controller.navigate(SettingsDestination); Unit }
     /** A card opens its note (edit type Update); the new-note action's note (Create) opens as a new note. */
     private val openNote = Callback2 { type, note ->
         val entry = EditorEntry(note as CacheRecord)
@@ -32,7 +32,7 @@ class bd(private val activity: MainActivity, private val controller: wc1) : eh0 
             AboutDestination -> screen(composer, "about") { SettingsScreens.about(it) }
             else -> screen(composer, current.toString(), null)
         }
-        return us2.a
+        return Unit
     }
 
     private fun screen(composer: zh0, destination: String, body: ((ComposeContext) -> Unit)?) =

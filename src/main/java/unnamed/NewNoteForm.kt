@@ -14,5 +14,5 @@ fun newNoteForm(onResult: ResultCallback, onConfirm: Action, state: ScreenState,
         SwitchTask(onResult, NoteDialogState(onResult.settings, state, onResult.folder), 7.toByte()).invoke()
         onConfirm.perform()
     }), null)
-    return us2.a
+    return Unit
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Joins the leading path segments with "/" and hands the result to consumer; returns us2.a.
+ * Joins the leading path segments with "/" and hands the result to consumer; returns Unit.INSTANCE.
  */
 public final class PathJoiner implements pg0 {
     public final List segments;
@@ -42,6 +43,6 @@ public final class PathJoiner implements pg0 {
             accumulated = sb.toString();
         }
         this.consumer.h(accumulated);
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 
 /**
@@ -16,10 +18,10 @@ public final class PointerInputHandlerKind implements PointerInputEventHandler {
     }
 
     /**
-     * kind is not used; every call returns us2.a at once without suspending.
+     * kind is not used; every call returns Unit.INSTANCE at once without suspending.
      */
     @Override
     public final Object invoke(vr1 pointerScope, lv continuation) {
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

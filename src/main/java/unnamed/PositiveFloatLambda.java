@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Suspend predicate that tells whether its float argument is above 0; NaN, 0 and -0 give false.
  */
@@ -14,7 +16,7 @@ public final class PositiveFloatLambda extends SuspendLambda implements Function
     public final Object invoke(Object p1, Object p2) {
         float floatValue = ((Number) p1).floatValue();
         // Each call builds a fresh instance through create, so calls do not share value.
-        return ((PositiveFloatLambda) create((Continuation) p2, floatValue)).invokeSuspend(us2.a);
+        return ((PositiveFloatLambda) create((Continuation) p2, floatValue)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionHandleUpdater implements ah0 {
     public final tg1 offsetProvider;
     public final boolean isStartHandle;
@@ -24,6 +26,6 @@ public final class SelectionHandleUpdater implements ah0 {
         // the last flag is false when both packed halves hold the unspecified (NaN) marker
         inspectorInfo.set(HandleKeys.HANDLE_INFO, new HandleInfo(handleType, offset, isLeftHandle ? HandleAnchor.Left : HandleAnchor.Right,
                 (0x7fffffff7fffffffL & offset) != 9205357640488583168L));
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ object SetupScreens {
     @JvmField
     val signedIn = SuspendFunction1 { code ->
         runBlocking { MyApp.appComponent.repository.authToken.update(host.SignInService.accessToken(code as String)) }
-        us2.a
+        Unit
     }
 
     /** Step 1: the storage mode. All files needs the grant first; without it the system's grant screen opens. */
@@ -111,8 +111,8 @@ object SetupScreens {
         val folder = File(state.folder).toPath().toFileHandle()
         val subfolders = runBlocking { folder.children { it as? LocalFolder } }.sortedBy { it.toString() }
         text(composer, folder.toString())
-        val moveTo = Function1 { path -> state.folder = path as String; state.message = null; us2.a }
-        val refused = Function1 { message -> state.message = message as String?; us2.a }
+        val moveTo = Function1 { path -> state.folder = path as String; state.message = null; Unit }
+        val refused = Function1 { message -> state.message = message as String?; Unit }
         ComposeContentRenderer(moveTo, refused, folder, 4.toByte()).invoke(object : ScreenScope {}, ComposeContext.of(composer.real), 0)
         state.message?.let { text(composer, it) }
         ComposeContentRenderer(folder, moveTo, subfolders, 5.toByte()).invoke(ComposeScope { null }, ComposeContext.of(composer.real), 0)
@@ -180,7 +180,7 @@ object SetupScreens {
     private fun cloneForm(state: SetupState, target: RepoInfo, composer: zh0) {
         val viewModel = state.viewModel
         val url = state.url
-        ComposeUiHelpers.LabeledTextInput(pg0 { us2.a }, fp0 { state.cloneState is Cloning }, target, url, viewModel, pg0 { us2.a }, pg0 { us2.a }, composer, 0)
+        ComposeUiHelpers.LabeledTextInput(pg0 { Unit }, fp0 { state.cloneState is Cloning }, target, url, viewModel, pg0 { Unit }, pg0 { Unit }, composer, 0)
         field(composer, string(R.string.label_repo_url), url) { state.checkUrl(it) }
         if (state.urlValid == false) text(composer, string(R.string.url_invalid))
 
@@ -198,7 +198,7 @@ object SetupScreens {
             button(composer, string(R.string.host_deploy_keys)) { DispatchTask(url, LinkOpener(context), GitRepoManager(), 8.toByte()).compute() }
             field(composer, string(R.string.ssh_private_key), state.privateKey.value) { state.privateKey.value = it }
             // The private key can also be read from a picked file.
-            ComposeUiHelpers.ContextProvidedContent(ah0 { state.privateKey.value = it as String; us2.a }, composer, 0)
+            ComposeUiHelpers.ContextProvidedContent(ah0 { state.privateKey.value = it as String; Unit }, composer, 0)
             field(composer, string(R.string.ssh_passphrase), state.passphrase.value) { state.passphrase.value = it }
             composer.real.endReplaceGroup()
         } else {
@@ -213,7 +213,7 @@ object SetupScreens {
             ?.let { java.nio.file.Paths.get(it.label).toFileHandle().validateEmptyDirectory().exceptionOrNull()?.message }
         targetError?.let { text(composer, it) }
         val canClone = ZeroArgFunction { state.urlValid == true && targetError == null && state.cloneState !is Cloning }
-        ScreenContent(canClone, ZeroArgFunction { state.finished(); us2.a }, state.user, state.password, state.credential, viewModel, target, url)
+        ScreenContent(canClone, ZeroArgFunction { state.finished(); Unit }, state.user, state.password, state.credential, viewModel, target, url)
             .invoke(object : SlotScope {}, ComposeContext.of(composer.real), 0)
     }
 }

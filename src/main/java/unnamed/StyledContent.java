@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards the captured arguments to StyledSheets.content unchanged on every call.
  */
@@ -48,6 +50,6 @@ public final class StyledContent implements eh0 {
         zh0 composer = (zh0) composerArg;
         ((Integer) changedArg).getClass();
         StyledSheets.content(tokens, scope, animateToDismiss, settleToDismiss, modifier, sheetState, sheetMaxWidth, enabled, shape, containerColor, contentColor, tonalElevation, dragHandle, windowInsets, content, composer, FileSource.mask(71));
-        return us2.a;
+        return Unit.INSTANCE;
     }
 }

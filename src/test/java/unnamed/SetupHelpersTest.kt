@@ -44,7 +44,7 @@ class SetupHelpersTest {
             val text = "ssh-ed25519 AAAAC3Nza key\n"
             shadowOf(activity.contentResolver).registerInputStream(uri, text.toByteArray().inputStream())
             val received = mutableListOf<Any?>()
-            val host = host(activity) { ComposeUiHelpers.ContextProvidedContent(ah0 { received += it; us2.a }, it, 0) }
+            val host = host(activity) { ComposeUiHelpers.ContextProvidedContent(ah0 { received += it; Unit }, it, 0) }
 
             @Suppress("UNCHECKED_CAST")
             (host.node("Button").props["onClick"] as () -> Unit)()
@@ -95,7 +95,7 @@ class FolderRowTest {
             override fun h(arg: Any?): Any? {
                 picked += arg
                 selected.value = arg as String
-                return us2.a
+                return Unit
             }
         }
         val host = ComposeHost()
