@@ -19,9 +19,6 @@ fun interface TriCallback {
 /** A one-argument lambda (a semantics block). */
 interface UnaryCallback
 
-/** The Unit the merged lambdas answer. */
-object UnitResult
-
 /** FocusDirection (its packed int). */
 class FocusDirectionValue(@JvmField val value: Int)
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.view.SoundEffectConstants;
 
@@ -22,7 +23,7 @@ public final class ComposeSwitchLambda implements BiCallback {
     public final Object invoke(Object first, Object second) {
         byte mode = this.mode;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (mode) {
             // first is a focus direction and second a boolean. No sound plays when the direction

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 renders styledText, and any other mode renders styledTextField with the same arguments.
  * The constructor's changed argument is not stored.
@@ -26,7 +28,7 @@ public final class DualModeLambda implements BiCallback {
     @Override
     public final Object invoke(Object first, Object second) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {
