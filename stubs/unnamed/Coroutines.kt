@@ -58,10 +58,6 @@ class TaskScope(scope: CoroutineScope) : ContextBackedScope(scope.coroutineConte
 }
 
 object CoreUtils {
-    /** Intrinsics.areEqual. */
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = a == b
-
     /** `scope.launch(context, start, block)`, with Kotlin's default-argument mask (unused). */
     @JvmStatic
     fun launch(

@@ -70,13 +70,10 @@ object TextUtilsHelper {
     fun closeResource(resource: Resource) = resource.close()
 }
 
-/** Animators2: kotlin Intrinsics helpers and Modifier.clipToBounds. */
+/** Animators2: a comparison helper and Modifier.clipToBounds. */
 object Animators2 {
     @JvmField
     val FLOAT_CONVERTER = TwoWayConverter()
-
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = a == b
 
     @JvmStatic
     fun compare(a: Int, b: Int): Int = a.compareTo(b)

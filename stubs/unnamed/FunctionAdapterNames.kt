@@ -345,9 +345,6 @@ class ScrollByTask(node: ScrollableNode, x: Float, y: Float, completion: Continu
 open class KotlinSupport protected constructor() {
     companion object {
         @JvmStatic
-        fun areEqual(a: Any?, b: Any?): Boolean = a == b
-
-        @JvmStatic
         fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int): Job =
             CoreUtils.launch(scope, context, start, block, mask)
     }

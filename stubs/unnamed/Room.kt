@@ -255,9 +255,6 @@ object wr0 {
 
     @JvmStatic
     fun d(action: pg0, callback: ah0, composer: zh0, changed: Int): Unit = TODO()
-
-    @JvmStatic
-    fun k(a: Any?, b: Any?) = a == b
 }
 
 object Coroutines {

@@ -381,10 +381,6 @@ object PairMaps {
 
 // ---- Misc ----
 
-object Equality {
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-}
 
 object CollectionChecks {
     @JvmStatic

@@ -90,11 +90,8 @@ object RandomSource {
     val DEFAULT: kotlin.random.Random = kotlin.random.Random.Default
 }
 
-/** Kotlin intrinsics and `launch` ([CoreUtils] under another name). */
+/** `launch` ([CoreUtils] under another name). */
 object Utils {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = CoreUtils.areEqual(a, b)
-
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: suspend (TaskScope) -> Unit, mask: Int) =
         CoreUtils.launch(scope, context, start, block, mask)

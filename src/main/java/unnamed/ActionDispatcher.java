@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
@@ -157,7 +158,7 @@ public final class ActionDispatcher implements SuspendFunction1 {
                         SuspendFunction1 callback = (SuspendFunction1) secondary;
                         ValueSnapshot current = (ValueSnapshot) param;
                         // The callback runs only on a change; equal snapshots are dropped.
-                        if (!CoreUtils.areEqual(previous, current)) {
+                        if (!Intrinsics.areEqual(previous, current)) {
                             callback.invoke(current);
                         }
                         return unit;

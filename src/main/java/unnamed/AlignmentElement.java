@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class AlignmentElement<T> extends ModifierNodeElement {
   public final Alignment alignment;
 
@@ -35,7 +37,7 @@ final class AlignmentElement<T> extends ModifierNodeElement {
     Alignment othAlignment = alignElement.alignment;
     // The callback is compared by identity, so an equal but distinct callback counts as a
     // different element.
-    return Utils.areEqual(alignment, othAlignment) && callback == alignElement.callback;
+    return Intrinsics.areEqual(alignment, othAlignment) && callback == alignElement.callback;
   }
 
   @Override

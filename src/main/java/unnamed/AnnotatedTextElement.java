@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -44,19 +45,19 @@ public final class AnnotatedTextElement extends NodeElement {
             return false;
         }
         AnnotatedTextElement element = (AnnotatedTextElement) other;
-        if (!Equality.areEqual(this.color, element.color)) {
+        if (!Intrinsics.areEqual(this.color, element.color)) {
             return false;
         }
-        if (!Equality.areEqual(text, element.text)) {
+        if (!Intrinsics.areEqual(text, element.text)) {
             return false;
         }
-        if (!Equality.areEqual(style, element.style)) {
+        if (!Intrinsics.areEqual(style, element.style)) {
             return false;
         }
-        if (!Equality.areEqual(placeholders, element.placeholders)) {
+        if (!Intrinsics.areEqual(placeholders, element.placeholders)) {
             return false;
         }
-        if (!Equality.areEqual(fontResolver, element.fontResolver)) {
+        if (!Intrinsics.areEqual(fontResolver, element.fontResolver)) {
             return false;
         }
         // Callbacks are compared by identity, so a new lambda instance counts as a change.
@@ -77,7 +78,7 @@ public final class AnnotatedTextElement extends NodeElement {
             if (onPlaceholderLayout != element.onPlaceholderLayout) {
                 return false;
             }
-            if (!Equality.areEqual(selectionController, element.selectionController)) {
+            if (!Intrinsics.areEqual(selectionController, element.selectionController)) {
                 return false;
             }
             return true;
@@ -96,7 +97,7 @@ public final class AnnotatedTextElement extends NodeElement {
         TextNodeDelegate delegate = textNode.delegate;
         ColorSource previousColor = delegate.color;
         ColorSource color = this.color;
-        boolean sameColor = Equality.areEqual(color, previousColor);
+        boolean sameColor = Intrinsics.areEqual(color, previousColor);
         delegate.color = color;
         ItemStyle style = this.style;
         boolean drawChanged;
@@ -125,7 +126,7 @@ public final class AnnotatedTextElement extends NodeElement {
         delegate.applyChanges(drawChanged, textChanged, layoutChanged, delegate.updateCallbacks(this.onTextLayout, this.onPlaceholderLayout, controller, null));
         // Lifecycle callbacks fire only while attached: the old controller is forgotten before the
         // new one is remembered.
-        if (textNode.attached && !Equality.areEqual(controller, textNode.selectionController)) {
+        if (textNode.attached && !Intrinsics.areEqual(controller, textNode.selectionController)) {
             SelectionController previousController = textNode.selectionController;
             if (previousController != null) {
                 previousController.onForgotten();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClosedWithCause extends ChannelResult {
     public final Throwable cause;
 
@@ -12,7 +14,7 @@ public final class ClosedWithCause extends ChannelResult {
         // Causes are compared with AnimationSpec.areEqual. A null cause hashes to 0 and prints as
         // Closed(null).
         if (o instanceof ClosedWithCause) {
-            if (AnimationSpec.areEqual(this.cause, ((ClosedWithCause) o).cause)) {
+            if (Intrinsics.areEqual(this.cause, ((ClosedWithCause) o).cause)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -64,7 +65,7 @@ public final class ComposeContent implements eh0 {
                     NodeSetter keySetter = LayoutKeys.SET_KEY;
                     // The key is written when S is true or when K() returns something other than
                     // the current key.
-                    if (composer.S || !wr0.k(composer.K(), key)) {
+                    if (composer.S || !Intrinsics.areEqual(composer.K(), key)) {
                         KeyUpdates.setKey(key, composer, key, keySetter);
                     }
                     NodeUpdates.set(LayoutKeys.SET_MODIFIER, composer, applied);
@@ -88,7 +89,7 @@ public final class ComposeContent implements eh0 {
                     RootModifier root = RootModifier.INSTANCE;
                     e91 start = vr0.y(root, 10.0F);
                     // The button shows as selected when value equals entry.path.
-                    boolean selected = wr0.k((String) this.value, entry.path);
+                    boolean selected = Intrinsics.areEqual((String) this.value, entry.path);
                     // The | operator makes both checks run on each pass. EntrySelectAction is
                     // rebuilt when either check reports true or the slot still holds EMPTY.
                     boolean needsUpdate = composer2.f(function1) | composer2.h(entry);
@@ -186,7 +187,7 @@ public final class ComposeContent implements eh0 {
                     NodeUpdates.set(LayoutKeys.SET_POLICY, composer3, align);
                     NodeUpdates.set(LayoutKeys.SET_LOCALS, composer3, density3);
                     NodeSetter keySetter = LayoutKeys.SET_KEY;
-                    if (composer3.S || !wr0.k(composer3.K(), key)) {
+                    if (composer3.S || !Intrinsics.areEqual(composer3.K(), key)) {
                         KeyUpdates.setKey(key, composer3, key, keySetter);
                     }
                     NodeUpdates.set(LayoutKeys.SET_MODIFIER, composer3, applied3);

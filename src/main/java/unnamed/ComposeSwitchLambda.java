@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.os.Build;
 import android.view.SoundEffectConstants;
@@ -70,7 +71,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                         KeyHashSetter keyHashSetter = UiNodeConstants.setKeyHash;
                         // The key hash is written only on insert or when the remembered value
                         // differs, which avoids an update on every recomposition.
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             MiscUtils.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeUpdater.set(UiNodeConstants.setModifier, composer, materialized);
@@ -158,7 +159,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                         NodeUpdater.set(UiNodeConstants.setMeasurePolicy, composer, policy);
                         NodeUpdater.set(UiNodeConstants.setLocals, composer, locals);
                         KeyHashSetter keyHashSetter = UiNodeConstants.setKeyHash;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             MiscUtils.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeUpdater.set(UiNodeConstants.setModifier, composer, materialized);

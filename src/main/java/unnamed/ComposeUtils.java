@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.TypedArray;
 
 import io.github.prilarix.gitnote.R;
@@ -877,7 +878,7 @@ public abstract class ComposeUtils {
                 break;
             }
             child = iterator.next();
-        } while (!Animators2.areEqual(((MarkdownNode) child).type.name, SharedSymbols.AUTOLINK.name));
+        } while (!Intrinsics.areEqual(((MarkdownNode) child).type.name, SharedSymbols.AUTOLINK.name));
         MarkdownNode urlNode = (MarkdownNode) child;
         String url = MarkdownText.getTextInNode(urlNode != null ? urlNode : node, text);
         LinkCollector links = (LinkCollector) config.referenceLinks;
@@ -898,7 +899,7 @@ public abstract class ComposeUtils {
         ElementType linkText = SharedSymbols.LINK_TEXT;
         // For a full reference the visible text comes from the link-text child; for a short one it
         // comes from the label. Both cases need a label node.
-        boolean isFullReference = Animators2.areEqual(node.type, SharedSymbols.FULL_REFERENCE_LINK);
+        boolean isFullReference = Intrinsics.areEqual(node.type, SharedSymbols.FULL_REFERENCE_LINK);
         MarkdownNode labelNode = findChildOfType(node, SharedSymbols.LINK_LABEL);
         String url = null;
         List inner;
@@ -1002,9 +1003,9 @@ public abstract class ComposeUtils {
                 } else {
                     parentType = null;
                 }
-                if (Animators2.areEqual(type, SharedSymbols.PARAGRAPH)) {
+                if (Intrinsics.areEqual(type, SharedSymbols.PARAGRAPH)) {
                     appendNode(builder, text, node, config);
-                } else if (Animators2.areEqual(type, SharedSymbols.IMAGE)) {
+                } else if (Intrinsics.areEqual(type, SharedSymbols.IMAGE)) {
                     String url = MarkdownText.findImageUrl(node, text, links);
                     if (url != null) {
                         String id = "MARKDOWN_IMAGE_URL_".concat(url);
@@ -1025,26 +1026,26 @@ public abstract class ComposeUtils {
                     }
                 } else {
                     ElementType emph = SharedSymbols.EMPH;
-                    if (Animators2.areEqual(type, emph)) {
+                    if (Intrinsics.areEqual(type, emph)) {
                         builder.pushStyle(new SpanStyle(0L, 0L, null, new FontStyle(1), null, null, null, 0L, null, null, null, 0L, null, null,
                                 65527));
                         appendNode(builder, text, node, config);
                         builder.pop();
                     } else {
                         ElementType strong = SharedSymbols.STRONG;
-                        if (Animators2.areEqual(type, strong)) {
+                        if (Intrinsics.areEqual(type, strong)) {
                             builder.pushStyle(new SpanStyle(0L, 0L, FontWeight.BOLD, null, null, null, null, 0L, null, null, null, 0L, null, null,
                                     65531));
                             appendNode(builder, text, node, config);
                             builder.pop();
                         } else {
                             ElementType strikethrough = SharedDefaults.STRIKETHROUGH;
-                            if (Animators2.areEqual(type, strikethrough)) {
+                            if (Intrinsics.areEqual(type, strikethrough)) {
                                 builder.pushStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.LINE_THROUGH,
                                         null, 61439));
                                 appendNode(builder, text, node, config);
                                 builder.pop();
-                            } else if (Animators2.areEqual(type, SharedSymbols.CODE_SPAN)) {
+                            } else if (Intrinsics.areEqual(type, SharedSymbols.CODE_SPAN)) {
                                 builder.pushStyle((SpanStyle) config.codeStyle);
                                 // The code text is padded with a space on each side inside the
                                 // code style.
@@ -1052,9 +1053,9 @@ public abstract class ComposeUtils {
                                 appendNodes(builder, text, MarkdownText.innerChildren(node.getChildren()), config);
                                 builder.append(' ');
                                 builder.pop();
-                            } else if (Animators2.areEqual(type, SharedSymbols.AUTOLINK)) {
+                            } else if (Intrinsics.areEqual(type, SharedSymbols.AUTOLINK)) {
                                 appendAutolink(builder, text, node, config);
-                            } else if (Animators2.areEqual(type, SharedSymbols.INLINE_LINK)) {
+                            } else if (Intrinsics.areEqual(type, SharedSymbols.INLINE_LINK)) {
                                 MarkdownNode linkTextNode = findChildOfType(node, linkText);
                                 List children;
                                 List inner;
@@ -1099,23 +1100,23 @@ public abstract class ComposeUtils {
                                         appendNodes(builder, text, inner, config);
                                     }
                                 }
-                            } else if (Animators2.areEqual(type, SharedSymbols.SHORT_REFERENCE_LINK)) {
+                            } else if (Intrinsics.areEqual(type, SharedSymbols.SHORT_REFERENCE_LINK)) {
                                 appendReferenceLink(builder, text, node, config);
-                            } else if (Animators2.areEqual(type, SharedSymbols.FULL_REFERENCE_LINK)) {
+                            } else if (Intrinsics.areEqual(type, SharedSymbols.FULL_REFERENCE_LINK)) {
                                 appendReferenceLink(builder, text, node, config);
-                            } else if (!Animators2.areEqual(type, SharedDefaults.VERBATIM_SPAN) && !Animators2.areEqual(type, SharedDefaults.VERBATIM_BLOCK)) {
-                                if (Animators2.areEqual(type, SharedDefaults.DELIMITED_SPAN)) {
+                            } else if (!Intrinsics.areEqual(type, SharedDefaults.VERBATIM_SPAN) && !Intrinsics.areEqual(type, SharedDefaults.VERBATIM_BLOCK)) {
+                                if (Intrinsics.areEqual(type, SharedDefaults.DELIMITED_SPAN)) {
                                     builder.pushStyle((SpanStyle) config.delimitedStyle);
                                     // The first two and last two children are left out, and only
                                     // the rest is rendered in the delimited style.
                                     appendNodes(builder, text, ListUtils.dropLast(2, ListUtils.drop(2, node.getChildren())), config);
                                     builder.pop();
-                                } else if (Animators2.areEqual(type, textType)) {
+                                } else if (Intrinsics.areEqual(type, textType)) {
                                     builder.append(MarkdownText.getTextInNode(node, text));
                                 } else {
                                     ElementType emailAutolink = MarkdownTokens.EMAIL_AUTOLINK;
-                                    if (Animators2.areEqual(type, emailAutolink)) {
-                                        if (Animators2.areEqual(parentType, linkText)) {
+                                    if (Intrinsics.areEqual(type, emailAutolink)) {
+                                        if (Intrinsics.areEqual(parentType, linkText)) {
                                             builder.append(MarkdownText.getTextInNode(node, text));
                                         } else {
                                             String email = MarkdownText.getTextInNode(node, text);
@@ -1130,72 +1131,72 @@ public abstract class ComposeUtils {
                                                 builder.pop(linkIndex);
                                             }
                                         }
-                                    } else if (Animators2.areEqual(type, GfmTokens.GFM_AUTOLINK)) {
-                                        if (Animators2.areEqual(parentType, linkText)) {
+                                    } else if (Intrinsics.areEqual(type, GfmTokens.GFM_AUTOLINK)) {
+                                        if (Intrinsics.areEqual(parentType, linkText)) {
                                             builder.append(MarkdownText.getTextInNode(node, text));
                                         } else {
                                             appendAutolink(builder, text, node, config);
                                         }
-                                    } else if (Animators2.areEqual(type, GfmTokens.DOLLAR)) {
+                                    } else if (Intrinsics.areEqual(type, GfmTokens.DOLLAR)) {
                                         builder.append('$');
-                                    } else if (Animators2.areEqual(type, GfmTokens.EQUALS)) {
+                                    } else if (Intrinsics.areEqual(type, GfmTokens.EQUALS)) {
                                         builder.append('=');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.SINGLE_QUOTE)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.SINGLE_QUOTE)) {
                                         builder.append('\'');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.DOUBLE_QUOTE)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.DOUBLE_QUOTE)) {
                                         builder.append('"');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.LPAREN)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.LPAREN)) {
                                         builder.append('(');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.RPAREN)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.RPAREN)) {
                                         builder.append(')');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.LBRACKET)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.LBRACKET)) {
                                         builder.append('[');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.RBRACKET)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.RBRACKET)) {
                                         builder.append(']');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.LT)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.LT)) {
                                         MarkdownNode following = (MarkdownNode) ListUtils.getOrNull(nextIndex, nodes);
-                                        if (!Animators2.areEqual(following != null ? following.type : null, emailAutolink)) {
+                                        if (!Intrinsics.areEqual(following != null ? following.type : null, emailAutolink)) {
                                             builder.append('<');
                                         }
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.GT)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.GT)) {
                                         // At index 0 this looks up index -1, and getOrNull is
                                         // relied on to return null there, so a leading '>' is
                                         // kept.
                                         MarkdownNode previous = (MarkdownNode) ListUtils.getOrNull(index - 1, nodes);
-                                        if (!Animators2.areEqual(previous != null ? previous.type : null, emailAutolink)) {
+                                        if (!Intrinsics.areEqual(previous != null ? previous.type : null, emailAutolink)) {
                                             builder.append('>');
                                         }
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.COLON)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.COLON)) {
                                         builder.append(':');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.EXCLAMATION_MARK)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.EXCLAMATION_MARK)) {
                                         builder.append('!');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.BACKTICK)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.BACKTICK)) {
                                         builder.append('`');
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.EOL)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.EOL)) {
                                         builder.append('\n');
                                         // A newline swallows the next whitespace token instead of
                                         // emitting a space after it.
                                         skipType = whiteSpace;
-                                    } else if (Animators2.areEqual(type, MarkdownTokens.EMPH)) {
+                                    } else if (Intrinsics.areEqual(type, MarkdownTokens.EMPH)) {
                                         // An emphasis token is printed literally only when it is
                                         // not inside emphasis or strong, which means it was left
                                         // unmatched.
-                                        if (!Animators2.areEqual(parentType, emph) && !Animators2.areEqual(parentType, strong)) {
+                                        if (!Intrinsics.areEqual(parentType, emph) && !Intrinsics.areEqual(parentType, strong)) {
                                             builder.append(textOf(node, text));
                                         }
-                                    } else if (Animators2.areEqual(type, whiteSpace)) {
+                                    } else if (Intrinsics.areEqual(type, whiteSpace)) {
                                         builder.append(' ');
                                     } else {
                                         TokenType leadingSpace = MarkdownTokens.LEADING_SPACE;
-                                        if (Animators2.areEqual(type, leadingSpace)) {
+                                        if (Intrinsics.areEqual(type, leadingSpace)) {
                                             // Leading space turns into a single space only when
                                             // output already has text.
                                             if (output.length() > 0) {
                                                 builder.append(' ');
                                             }
-                                        } else if (Animators2.areEqual(type, MarkdownTokens.QUOTE_MARKER)) {
+                                        } else if (Intrinsics.areEqual(type, MarkdownTokens.QUOTE_MARKER)) {
                                             skipType = leadingSpace;
-                                        } else if (Animators2.areEqual(type.name, "~") && !Animators2.areEqual(parentType, strikethrough)) {
+                                        } else if (Intrinsics.areEqual(type.name, "~") && !Intrinsics.areEqual(parentType, strikethrough)) {
                                             builder.append(textOf(node, text));
                                         }
                                     }
@@ -1343,7 +1344,7 @@ public abstract class ComposeUtils {
             Object child;
             if (iterator.hasNext()) {
                 child = iterator.next();
-                if (!Animators2.areEqual(((MarkdownNode) child).type, type)) {
+                if (!Intrinsics.areEqual(((MarkdownNode) child).type, type)) {
                     continue;
                 }
             } else {
@@ -1459,7 +1460,7 @@ public abstract class ComposeUtils {
         Object state = config.getOrNull(stateKey);
         // A missing state counts as active. The node then needs either the primary or the
         // secondary action.
-        return !Animators2.areEqual(state == null ? null : state, StateValues.INACTIVE) && (config.contains(SemanticsActionKeys.PRIMARY_ACTION) || config.contains(SemanticsActionKeys.SECONDARY_ACTION));
+        return !Intrinsics.areEqual(state == null ? null : state, StateValues.INACTIVE) && (config.contains(SemanticsActionKeys.PRIMARY_ACTION) || config.contains(SemanticsActionKeys.SECONDARY_ACTION));
     }
 
     public static final Modifier withCallback(Modifier modifier, Function1 callback) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class CompositeKey {
@@ -23,7 +24,7 @@ public final class CompositeKey {
     @Override
     public final boolean equals(Object obj) {
         CompositeKey compositeKey = obj instanceof CompositeKey ? (CompositeKey) obj : null;
-        return compositeKey != null && wr0.k(this.first, compositeKey.first) && wr0.k(this.second, compositeKey.second) && wr0.k(this.items, compositeKey.items);
+        return compositeKey != null && Intrinsics.areEqual(this.first, compositeKey.first) && Intrinsics.areEqual(this.second, compositeKey.second) && Intrinsics.areEqual(this.items, compositeKey.items);
     }
 
     @Override

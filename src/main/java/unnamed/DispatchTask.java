@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -364,11 +365,11 @@ public final class DispatchTask implements Job {
                     // are read right after.
                     LayerScope state = LayoutCoordinator.sharedLayerScope;
                     fn.invoke(state);
-                    boolean sameShape = AnimationSpec.areEqual(modifier.shape, state.shape);
+                    boolean sameShape = Intrinsics.areEqual(modifier.shape, state.shape);
                     boolean clipChanged = modifier.clip != state.clip;
                     TextUtils outline = state.shape.createOutline(state.size, state.layoutDirection, state.density);
                     state.outline = outline;
-                    boolean sameBounds = AnimationSpec.areEqual(modifier.outlineBounds, outline != null ? outline.bounds() : null);
+                    boolean sameBounds = Intrinsics.areEqual(modifier.outlineBounds, outline != null ? outline.bounds() : null);
                     // Reports only a change of outline bounds. A shape or clip change alone leaves
                     // it false.
                     changed.value = !sameBounds;

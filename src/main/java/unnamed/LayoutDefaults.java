@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LayoutDefaults {
     public static final LayoutPolicy DEFAULT = new LayoutPolicy(Alignments.START, Arrangements.TOP);
 
@@ -8,7 +10,7 @@ public abstract class LayoutDefaults {
      * when an argument changed or nothing is stored yet.
      */
     public static final LayoutPolicy columnMeasurePolicy(HorizontalAlignment horizontalAlignment, VerticalArrangement verticalArrangement, ComposerHandle composer, int changedFlags) {
-        if (horizontalAlignment.equals(Alignments.START) && CoreUtils.areEqual(verticalArrangement, Arrangements.TOP)) {
+        if (horizontalAlignment.equals(Alignments.START) && Intrinsics.areEqual(verticalArrangement, Arrangements.TOP)) {
             // Each branch uses its own group key so the composer's slots stay aligned when a call
             // switches branches.
             composer.startGroup(-1073830487);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element that builds a zy0 node from its three fields in g() and copies the same fields onto an
  * existing node in h().
@@ -51,7 +53,7 @@ final class LegacyAdaptingTextInputModifier extends k91 {
         if (!(other instanceof LegacyAdaptingTextInputModifier)) return false;
         LegacyAdaptingTextInputModifier that = (LegacyAdaptingTextInputModifier) other;
         // The adapter is compared with wr0.k, but state and manager by identity.
-        if (wr0.k(serviceAdapter, that.serviceAdapter)) {
+        if (Intrinsics.areEqual(serviceAdapter, that.serviceAdapter)) {
             if (legacyTextFieldState != that.legacyTextFieldState) return false;
             return textFieldSelectionManager == that.textFieldSelectionManager;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover both load states. mediatorLoadStates may be null.
  */
@@ -18,7 +20,7 @@ public final class LoadStateUpdateEvent extends FallbackHolder {
             if (o instanceof LoadStateUpdateEvent) {
                 LoadStateUpdateEvent other = (LoadStateUpdateEvent) o;
                 // sourceLoadStates is dereferenced here and in hashCode, so it must be non-null.
-                if (sourceLoadStates.equals(other.sourceLoadStates) && AnimationSpec.areEqual(mediatorLoadStates, other.mediatorLoadStates)) {
+                if (sourceLoadStates.equals(other.sourceLoadStates) && Intrinsics.areEqual(mediatorLoadStates, other.mediatorLoadStates)) {
                     return true;
                 }
             }

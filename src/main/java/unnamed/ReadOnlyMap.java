@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,7 +21,7 @@ public abstract class ReadOnlyMap implements Map, ReadOnlyMarker {
 
         Iterator iterator = set.iterator();
         while (iterator.hasNext()) {
-            if (CoreUtils.areEqual(((Map.Entry) iterator.next()).getValue(), value)) {
+            if (Intrinsics.areEqual(((Map.Entry) iterator.next()).getValue(), value)) {
                 return true;
             }
         }
@@ -73,7 +74,7 @@ public abstract class ReadOnlyMap implements Map, ReadOnlyMarker {
                 // A null from get counts as a match only if the key is actually present, so
                 // {k=null} never equals a map that lacks k.
                 ownValue = get(key);
-            } while (CoreUtils.areEqual(value, ownValue) && (ownValue != null || containsKey(key)));
+            } while (Intrinsics.areEqual(value, ownValue) && (ownValue != null || containsKey(key)));
 
             return false;
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public abstract class SpringSpecs {
@@ -110,7 +111,7 @@ public abstract class SpringSpecs {
             // exists.
             boolean hasPendingTarget = springs.pendingTarget.getValue() != null;
 
-            boolean isAtTarget = wr0.k(
+            boolean isAtTarget = Intrinsics.areEqual(
                 springs.currentValue(),
                 springs.targetValue.getValue()
             )
@@ -136,7 +137,7 @@ public abstract class SpringSpecs {
             }
             Object[] valueState = (Object[]) value;
 
-            if (!wr0.k(
+            if (!Intrinsics.areEqual(
                 valueState[0],
                 springs.targetValue.getValue()
             )) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +82,7 @@ public abstract class SummaryComponents {
                     while (iterator.hasNext()) {
                         // Only children tagged as cells are counted. The increment throws when it
                         // wraps past Integer.MAX_VALUE rather than returning a negative count.
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).type, TagKeys.cell)
+                        if (Intrinsics.areEqual(((AbstractSource) iterator.next()).type, TagKeys.cell)
                                 && ++columns < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -106,7 +107,7 @@ public abstract class SummaryComponents {
                     Iterator iterator = list.iterator();
                     rowCount = 0;
                     while (iterator.hasNext()) {
-                        if (Equality.areEqual(((AbstractSource) iterator.next()).type, MarkdownTable.rowType)
+                        if (Intrinsics.areEqual(((AbstractSource) iterator.next()).type, MarkdownTable.rowType)
                                 && ++rowCount < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
@@ -353,7 +354,7 @@ public abstract class SummaryComponents {
             ArrayList list = new ArrayList<>();
             // Children without the cell tag are dropped, so the cell index counts only cells.
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
+                if (Intrinsics.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
                     list.add(item);
                 }
             }
@@ -506,7 +507,7 @@ public abstract class SummaryComponents {
             Iterable iterable = node.getItems();
             ArrayList list = new ArrayList<>();
             for (Object item : iterable) {
-                if (Equality.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
+                if (Intrinsics.areEqual(((AbstractSource) item).type, TagKeys.cell)) {
                     list.add(item);
                 }
             }

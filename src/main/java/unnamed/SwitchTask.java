@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.graphics.Rect;
@@ -164,7 +165,7 @@ public final class SwitchTask implements Job {
         String folder = (String) CoreHelpers.holderOf(dialog.folderState).path.getValue();
         // An empty folder falls back to the root path, so the path is always the root or the
         // folder, then "/" and the file name.
-        String path = (Utils.areEqual(folder, "") ? "" : folder) + "/" + fileName;
+        String path = (Intrinsics.areEqual(folder, "") ? "" : folder) + "/" + fileName;
         long createdAt = Instant.now().toEpochMilli();
         int id = RandomSource.DEFAULT.nextInt();
         onCreate.accept(new CacheRecord(id, CommonUtils.normalize(path), "", createdAt), EditType.Create);

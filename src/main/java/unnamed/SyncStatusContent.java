@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -150,7 +151,7 @@ public final class SyncStatusContent implements Lambda2 {
                             }
                             IconKt.vectorIcon(48, 8, 0L, composer, icon, (Modifier) holder.modifier, "Sync Done");
                             composer.endReplaceGroup(false);
-                        } else if (AnimationSpec.areEqual(syncState, PullingState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(syncState, PullingState.INSTANCE)) {
                             composer.startReplaceGroup(-1093597549);
                             // Same lazy build and cache as the done icon, held in its own static
                             // field.
@@ -186,7 +187,7 @@ public final class SyncStatusContent implements Lambda2 {
                             }
                             IconKt.vectorIcon(48, 8, 0L, composer, icon, (Modifier) holder.modifier, "Pulling");
                             composer.endReplaceGroup(false);
-                        } else if (AnimationSpec.areEqual(syncState, PushingState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(syncState, PushingState.INSTANCE)) {
                             composer.startReplaceGroup(-1093590351);
                             // Same lazy build and cache, kept in PanelLayout.cloudUpload.
                             Modifier2 icon = PanelLayout.cloudUpload;

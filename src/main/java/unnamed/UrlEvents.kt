@@ -24,12 +24,9 @@ object Channels {
     }
 }
 
-/** An AnimationSpec; its companion holds Intrinsics.areEqual under this name. */
+/** An AnimationSpec; its companion holds `launch` under this name. */
 open class AnimationSpec {
     companion object {
-        @JvmStatic
-        fun areEqual(a: Any?, b: Any?) = a == b
-
         /** `scope.launch(context, start, block)` (DispatchTask's name), with Kotlin's default-argument mask (unused). */
         @JvmStatic
         fun launch(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Link annotation for a URL, with optional styles and listener.
  */
@@ -34,13 +36,13 @@ public final class UrlLinkAnnotation extends LinkAnnotationBase {
         }
         UrlLinkAnnotation urlLinkAnnotation = (UrlLinkAnnotation) obj;
         // Equality needs all three fields equal, the listener included.
-        if (!KotlinSupport.areEqual(this.url, urlLinkAnnotation.url)) {
+        if (!Intrinsics.areEqual(this.url, urlLinkAnnotation.url)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.styles, urlLinkAnnotation.styles)) {
+        if (!Intrinsics.areEqual(this.styles, urlLinkAnnotation.styles)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.linkInteractionListener, urlLinkAnnotation.linkInteractionListener)) {
+        if (!Intrinsics.areEqual(this.linkInteractionListener, urlLinkAnnotation.linkInteractionListener)) {
             return false;
         }
         return true;
